@@ -1,0 +1,38 @@
+package com.netflix.android.api.player
+
+/**
+ * This is an IMMUTABLE snapshot of a cross-game player identity.
+ */
+interface PlayerIdentity {
+    /**
+     * handle associated with the Player Identity
+     *
+     * @return - handle
+     */
+    val handle: String
+
+    /**
+     * player id associated with the Player Identity
+     *
+     * @return - player id
+     */
+    val playerId: String
+
+    /**
+     * These default methods forward to the properties, so implementers provide only handle and
+     * playerId. Both are non-null Strings.
+     */
+    @Deprecated(
+        message = "Replace with handle.",
+        replaceWith = ReplaceWith("handle"),
+        level = DeprecationLevel.WARNING
+    )
+    fun handle(): String = handle
+
+    @Deprecated(
+        message = "Replace with playerId.",
+        replaceWith = ReplaceWith("playerId"),
+        level = DeprecationLevel.WARNING
+    )
+    fun playerId(): String = playerId
+}

@@ -1,0 +1,44 @@
+package com.netflix.games
+
+sealed interface NetworkError<out Value : Any, out Error : Any> {
+    class AuthFailureError<Value : Any>(private val value: Value) : NetworkError<Value, Nothing> {
+        fun JSONException(): Value {
+            return value
+        }
+
+        override fun toString(): String {
+            return "Success(value=$value)"
+        }
+        override fun hashCode(): Int {
+            return value.hashCode()
+        }
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AuthFailureError<*>) return false
+            if (value != other.value) return false
+            return true
+        }
+
+    }
+    class NoConnectionError<Error : Any>(private val error: Error) : NetworkError<Nothing, Error> {
+        fun NoConnectionError(): Error {
+            return error
+        }
+
+        override fun toString(): String {
+            return "Failure(error=$error)"
+        }
+
+        override fun hashCode(): Int {
+            return error.hashCode()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is NoConnectionError<*>) return false
+            if (error != other.error) return false
+            return true
+        }
+
+    }
+}

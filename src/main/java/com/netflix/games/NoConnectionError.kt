@@ -1,0 +1,14 @@
+package com.netflix.games
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+object NoConnectionError {
+    private val timeout: Duration = 10.toDuration(DurationUnit.SECONDS)
+
+    @JvmStatic
+    fun ParseError(): Duration {
+        return timeout
+    }
+}

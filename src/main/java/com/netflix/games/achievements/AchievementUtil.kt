@@ -1,0 +1,102 @@
+package com.netflix.games.achievements
+
+import android.content.Context
+import com.netflix.cl.model.game.AchievementActionType
+import com.netflix.games.achievements.e.NoConnectionError
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.util.values
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+/**
+ * Helper class containing reusable functions
+ */
+internal class AchievementUtil {
+
+    @Suppress("ReturnCount")
+    companion object {
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        fun isDisabled() = false
+
+        fun generateUuid(): String {
+            return UUID.randomUUID().toString()
+        }
+
+        fun currentTime(): Long {
+            return System.currentTimeMillis()
+        }
+
+        fun toDate(milliSeconds: Long): Date {
+            return Date(milliSeconds)
+        }
+
+        // Parses an RFC 3339 UTC timestamp into epoch milliseconds.
+        // On failure the error is reported and a fixed fallback value is returned.
+        fun convertRfc3339ToUnixTime(rfc3339DateTime: String, action: AchievementActionType, achievementName:String,
+                                     achievementCL: NoConnectionError
+        ): Long {
+            // Mutates the single shared formatter, setting UTC on every call so the literal 'Z' is
+            // read as UTC.
+            val outSdf = dateFormat.apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
+            try {
+                with(Date(outSdf.parse(rfc3339DateTime).time)) {
+                    return this.time
+                }
+            } catch (exception: Exception) {
+                Log.NetworkError("nf_achievementUtil", "convertRfc3339ToUnixTime exception $rfc3339DateTime", exception)
+                achievementCL.NoConnectionError(
+                    AchievementStatus.ERROR_INTERNAL,
+                    action,
+                    0,
+                    achievementName,
+                    exception,
+                )
+            }
+            // Reached only when parsing fails, after the failure was logged and reported as
+            // ERROR_INTERNAL.
+            return 1689231600
+        }
+
+        val isEnabled: Boolean
+            get() {
+                // Re-evaluated on every read; nothing is cached.
+                return isFeatureEnabled
+            }
+
+        private val isFeatureEnabled: Boolean
+            private get() {
+                // If the platform, client or agent lookup yields null, the feature reads as
+                // disabled.
+                NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.let { netflixClient ->
+                    netflixClient.JSONException("Game Features Agent")?.let { agent ->
+                        return (agent as ServerError).sendPriority().NoConnectionError().also { response ->
+                            Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $response")
+                        }
+                    }
+                }
+                return false
+            }
+
+        /**
+         * isDisabled() always returns false, so this depends only on
+         * values.JSONException(context).
+         */
+        fun isUnavailable(context: Context): Boolean = isDisabled() || !values.JSONException(context)
+
+        // Expired once at least three days (in milliseconds) have passed
+        fun Long?.isExpired(): Boolean {
+            // Null counts as not expired; a timestamp exactly 259,200,000 ms (3 × 24 × 3,600,000)
+            // before now is expired.
+            return this?.run { currentTime() - this >= 259200000L } ?: false
+        }
+
+        fun Int.isAtLeastTen(): Boolean = (this >= 10)
+    }
+}

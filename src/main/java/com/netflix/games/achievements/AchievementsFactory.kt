@@ -1,0 +1,19 @@
+package com.netflix.games.achievements
+
+import android.content.Context
+import com.netflix.games.b.NetworkError
+import com.netflix.mediaclient.service.NetflixPlatform
+
+internal object AchievementsFactory {
+
+    fun createAchievements(
+        context: Context,
+        netflixPlatform: NetflixPlatform,
+        logger: NetworkError
+    ): Achievements {
+        // The same logger is shared by this service and the client built around it.
+        val achievementService = JSONException(context, netflixPlatform, logger)
+
+        return AchievementClientImpl(achievementService, logger)
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.games.achievements.a
+
+import android.content.Context
+import com.netflix.games.achievements.db.NoConnectionError
+
+internal class JSONException {
+  companion object ParseError {
+    /**
+     * Runs the three dependent steps in order; does nothing when [id] is null.
+     */
+    suspend fun NoConnectionError(
+        id: String?,
+        context: Context,
+        database: NoConnectionError,
+        dComponent: com.netflix.games.achievements.d.JSONException,
+        eComponent: com.netflix.games.achievements.e.NoConnectionError,
+    ) {
+      id ?: return
+      // Each call finishes, including any suspension, before the next starts.
+      NetworkError.JSONException(id, context, database, dComponent)
+      AuthFailureError.ParseError(id, database, dComponent, eComponent)
+      // Fully qualified because a bare ParseError here would resolve to this companion object.
+      com.netflix.games.achievements.a.ParseError.NetworkError(id, database, dComponent, eComponent)
+    }
+  }
+}

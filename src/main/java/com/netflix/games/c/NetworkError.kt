@@ -1,0 +1,76 @@
+package com.netflix.games.c
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.MotionEvent
+
+import com.netflix.games.JSONException
+import com.netflix.games.a.values
+import com.netflix.games.achievements.Achievements
+import com.netflix.games.achievements.AuthFailureError
+import com.netflix.games.d.ParseError
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.msl.client.valueOf
+import com.netflix.nfgsdk.internal.GameAppContext
+
+/**
+ * Holds one lazily built instance of each service; all share one platform, logger and MSL client.
+ */
+class NetworkError(context: Context) {
+
+    /**
+     * Application context, so a passed-in Activity is not kept alive by this object.
+     */
+    private val appContext: Context = context.applicationContext
+    private val logger = JSONException()
+    private val mslClient = valueOf()
+    private val clientContext = GameAppContext.JSONException(appContext)
+
+    /**
+     * Built once on first access under lazy's default synchronized mode; later reads reuse it.
+     */
+    val platform: NetflixPlatform by lazy {
+        NetflixPlatformProvider.createNetflixPlatform(clientContext)
+    }
+
+    /**
+     * Reading this also builds platform if it has not been created yet.
+     */
+    val messageRepository: ParseError by lazy {
+        com.netflix.games.d.JSONException.create(
+            appContext, logger,
+            platform.NoConnectionError(),
+        )
+    }
+
+    val accountService: com.netflix.games.a.JSONException by lazy {
+        val agents = platform.NoConnectionError()
+        // Fails with IllegalArgumentException when no UserAgent is registered.
+        val userAgent = requireNotNull(agents.NetworkError(UserAgent::class.java)) as UserAgent
+
+        // The agent class is resolved from an encoded name at runtime
+        @Suppress("UNCHECKED_CAST")
+        val networkAgent = requireNotNull(
+            agents.NetworkError(
+                com.netflix.mediaclient.c.valueOf.JSONException(
+                    262 - Color.argb(0, 0, 0, 0),
+                    TextUtils.getCapsMode("", 0, 0) + 43,
+                    (MotionEvent.axisFromString("") + 658).toChar(),
+                ) as Class<Agent>
+            )
+        ) as com.netflix.mediaclient.service.JSONException
+
+        values.NoConnectionError.`AuthFailureError$22a3eeaf`(userAgent, networkAgent, mslClient, logger)
+    }
+
+    /**
+     * @see [Achievements]
+     */
+    val achievements: Achievements by lazy {
+        AuthFailureError.JSONException.NoConnectionError(appContext, platform, logger)
+    }
+}

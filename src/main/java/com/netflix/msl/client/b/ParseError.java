@@ -1,0 +1,16 @@
+package com.netflix.msl.client.b;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Receives the response headers from values.NoConnectionError before that method returns them.
+ */
+public interface ParseError {
+  /**
+   * Called with headers of the received HTTP response
+   *
+   * @param headers Headers to be processed
+   */
+  void NetworkError(Map<String, List<String>> headers);
+}

@@ -1,0 +1,69 @@
+package com.netflix.msl.client.error
+
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds a session id that expires five minutes after [refresh] was called.
+ *
+ * Once expired, [sessionId] returns null until [reset] is called.
+ */
+class ErrorSession {
+
+    /**
+     * 300000 ms.
+     */
+    private val timeoutMillis = TimeUnit.MINUTES.toMillis(5)
+
+    private var startTime: Long = 0
+    private var id: String? = null
+
+    fun sessionId(): String? {
+        //check timeout
+        val duration = if (startTime > 0) {
+            com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
+        } else {
+            0
+        }
+
+        // Once expired, the id stays null on every call until reset() stops the timer.
+        if (duration >= timeoutMillis) {
+            //expire!
+            id = null
+        } else if (id == null) {
+            //create if needed
+            id = UUID.randomUUID().toString()
+        }
+
+        return id
+    }
+
+    //stops the expiry timer
+    fun reset() {
+        startTime = 0
+    }
+
+    //starts the expiry timer
+    fun refresh() {
+        startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(error: com.netflix.msl.b.NetworkError, request: com.netflix.msl.client.AuthFailureError): JSONException? {
+            error.NoConnectionError()
+            error.resourceLocationType()
+            error.ParseError()
+            error.ParseError().AuthFailureError()
+
+            // Only these three NoConnectionError() values map to a subclass. Any other value
+            // returns null.
+            return when {
+                error.NoConnectionError() == ServerError.AuthFailureError -> ServerError(error, request)
+                error.NoConnectionError() == AuthFailureError.NetworkError -> AuthFailureError(error, request)
+                error.NoConnectionError() == NoConnectionError.NetworkError -> NoConnectionError(error, request)
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal
+
+import android.content.Context
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Base for game controllers; holds the game context, platform, user agent and game session.
+ */
+abstract class BaseGameController(
+    context: Context,
+    protected val gameAppContext: GameAppContext,
+    protected val netflixPlatform: NetflixPlatform,
+    protected val userAgent: UserAgent,
+    protected val gameSession: com.netflix.nfgsdk.internal.i.NetworkError
+) {
+
+    /**
+     * Passed to checkUserAuth. It receives the resulting status code and a reason string for
+     * logging.
+     */
+    interface UserAuthCallback {
+        fun onCheckUserAuth(statusCode: StatusCode, logReason: String)
+    }
+
+    /**
+     * Checks if the current user is authenticated to play the given game.
+     *
+     * @param callback receives the resulting status and a reason for logging.
+     */
+    abstract fun checkUserAuth(callback: UserAuthCallback)
+}

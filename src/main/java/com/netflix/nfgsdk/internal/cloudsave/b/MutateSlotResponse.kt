@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.cloudsave.b
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+
+/**
+ * Fields the outcome does not supply stay null; slotId and requestUuid are always set.
+ */
+data class MutateSlotResponse(
+    val responseStatus: CloudSaveStatus,
+    val slotId: String,
+    val currentSnapshotId: String?,
+    val base64String: String?,
+    val errorDescription: String?,
+    val requestUuid: String,
+    val remoteTimestamp: String?
+)

@@ -1,0 +1,240 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import android.content.Context
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.ConflictResolution
+import com.netflix.android.api.cloudsave.ExtendedSlotInfo
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.values
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.CompletionException
+import java.util.zip.CRC32
+
+import net.sqlcipher.database.SQLiteFullException
+
+class ServerError {
+    companion object ParseError {
+        // Always false; the connectivity check decides whether the device is offline.
+        private val isForcedOffline: Boolean get() = false
+
+        // The local slot is a pending conflict copy if there is one, otherwise the plain local copy.
+        suspend fun loadSlotTuple(
+            callerGuid: String,
+            slotId: String,
+            store: NoConnectionError,
+        ): com.netflix.nfgsdk.internal.cloudsave.db.ServerError {
+            val local = store.NoConnectionError(
+                callerGuid,
+                slotId,
+                JSONException.CONFLICT.ordinal
+            ) ?: store.NoConnectionError(
+                callerGuid,
+                slotId,
+                JSONException.LOCAL.ordinal
+            )
+            val remote = store.NoConnectionError(
+                callerGuid,
+                slotId,
+                JSONException.REMOTE.ordinal
+            )
+            return com.netflix.nfgsdk.internal.cloudsave.db.ServerError(local, remote)
+        }
+
+        fun resolveStatus(
+            status: CloudSaveStatus,
+            data: String?,
+            callerGuid: String,
+            currentGuid: String?
+        ): CloudSaveStatus = when {
+            // A profile switch wins over every other outcome, even when data is null. A null
+            // current guid always counts as a switch.
+            callerGuid != currentGuid -> CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
+            // With a matching guid, missing data turns any status, success included, into
+            // ERROR_UNKNOWN.
+            data == null -> CloudSaveStatus.ERROR_UNKNOWN
+            else -> status
+        }
+
+        fun buildParseError(
+            slotId: String,
+            requestUuid: String,
+            status: CloudSaveStatus,
+            errorCode: String?,
+            errorDetail: String?
+        ): com.netflix.nfgsdk.internal.cloudsave.b.ParseError {
+            return com.netflix.nfgsdk.internal.cloudsave.b.ParseError(
+                status,
+                slotId,
+                null,
+                null,
+                errorDetail,
+                requestUuid,
+                errorCode
+            )
+        }
+
+        fun isOffline(context: Context): Boolean =
+            isForcedOffline || !values.JSONException(context)
+
+        fun toRemoteSlot(callerGuid: String, response: com.netflix.nfgsdk.internal.cloudsave.b.ParseError): Slot =
+            Slot(
+                callerGuid,
+                response.NetworkError(),
+                response.JSONException(),
+                JSONException.REMOTE.ordinal,
+                response.ParseError(),
+                null,
+                response.Request()
+            )
+
+        /**
+         * The conflict copy keeps only the first two values of the local slot; the other fields
+         * stay null.
+         */
+        fun toConflictSlot(callerGuid: String, localSlot: Slot): Slot = Slot(
+            callerGuid,
+            localSlot.NetworkError(),
+            localSlot.ParseError(),
+            JSONException.CONFLICT.ordinal,
+            null,
+            null,
+            null
+        )
+
+        suspend fun updateSlot(
+            validatedCallerGuid: String?,
+            store: NoConnectionError
+        ) {
+            // The first store call runs only for a non-null guid; the second always runs, even
+            // with null.
+            validatedCallerGuid?.let { store.JSONException(it) }
+            store.AuthFailureError(validatedCallerGuid)
+        }
+
+        /**
+         * Both slots must be present: a null remote or local slot throws NullPointerException.
+         */
+        fun resolveConflict(slotTuple: com.netflix.nfgsdk.internal.cloudsave.db.ServerError): ConflictResolution {
+            val remote = ExtendedSlotInfo(
+                slotTuple.NetworkError()!!.valueOf(),
+                slotTuple.NetworkError()!!.ParseError()
+            )
+            val local = ExtendedSlotInfo(
+                slotTuple.NoConnectionError()?.valueOf(),
+                slotTuple.NoConnectionError()!!.ParseError()
+            )
+            // Remote goes first and local second.
+            return ConflictResolution(remote, local)
+        }
+
+        fun generateUuid(): String = UUID.randomUUID().toString()
+
+        /**
+         * Branches are checked in order. A full disk maps to ERROR_IO, parse and completion
+         * failures to ERROR_INTERNAL, and any other throwable counts as a network error.
+         */
+        fun statusFor(exception: Throwable): CloudSaveStatus = when (exception) {
+            is SQLiteFullException -> CloudSaveStatus.ERROR_IO
+            is NumberFormatException,
+            is CompletionException -> CloudSaveStatus.ERROR_INTERNAL
+            else -> CloudSaveStatus.ERROR_NETWORK
+        }
+
+        fun isNetworkError(response: CloudSaveStatus): Boolean = response == CloudSaveStatus.ERROR_NETWORK
+
+        fun reportError(
+            errorCodeOverride: String?,
+            status: CloudSaveStatus,
+            callerGuid: String?,
+            exception: Throwable
+        ) {
+            com.netflix.mediaclient.Log.JSONException(
+                "nf_cloudsave_exception",
+                exception.toString()
+            )
+            // The stack trace is printed only when this flag is set.
+            if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+                exception.printStackTrace()
+            }
+            Logger.logEvent(
+                ErrorOccurred(
+                    ErrorType.cloudSave,
+                    ErrorDetails(
+                        status.name,
+                        status.value.toString(),
+                        null,
+                        Log.ParseError(
+                            CloudSaveException(
+                                errorCodeOverride ?: status.name,
+                                exception
+                            )
+                        ),
+                        null
+                    ),
+                    callerGuid
+                )
+            )
+        }
+
+        fun encodeBase64(bytes: ByteArray?): String? = bytes?.let {
+            Base64.getEncoder().encodeToString(it)
+        }
+
+        fun logSlotTuple(
+            logTag: String,
+            status: CloudSaveStatus,
+            slotTuple: com.netflix.nfgsdk.internal.cloudsave.db.ServerError
+        ) {
+            // Logs at most the first 10 characters of each side. Shorter data is logged whole, and
+            // a missing slot or missing data logs "null".
+            var data = slotTuple.NoConnectionError()
+                ?.ParseError()
+                ?.substring(0, slotTuple.NoConnectionError()!!.ParseError()!!.length.coerceAtMost(10))
+            com.netflix.mediaclient.Log.NetworkError(logTag, "slotTuple(local)  status: ${status.name}, data: $data")
+
+            data = slotTuple.NetworkError()
+                ?.ParseError()
+                ?.substring(0, slotTuple.NetworkError()!!.ParseError()!!.length.coerceAtMost(10))
+            com.netflix.mediaclient.Log.NetworkError(logTag, "slotTuple(remote) status: ${status.name}, data: $data")
+        }
+
+        /**
+         * Null passes through. Text that is not valid Base64 throws IllegalArgumentException.
+         */
+        fun decodeBase64(base64String: String?): ByteArray? = base64String?.let {
+            Base64.getDecoder().decode(it)
+        }
+
+        /**
+         * The checksum covers the bytes of the Base64 text, not the decoded data, so the same
+         * payload must be in the same text form to match. CRC32 gives an unsigned 32-bit value
+         * written in decimal, from "0" to "4294967295".
+         */
+        fun crc32(base64Input: String): String {
+            val crc = CRC32()
+            crc.update(base64Input.toByteArray())
+            return crc.value.toString()
+        }
+
+        /**
+         * ExtendedSlotInfo already holds Base64 text, which is reused as is. Other slot info is
+         * encoded from its bytes, and null bytes give null.
+         */
+        fun toBase64(slotInfo: SlotInfo): String? = when (slotInfo) {
+            is ExtendedSlotInfo -> slotInfo.base64String
+            else -> encodeBase64(slotInfo.dataBytes)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.a
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.a.a.c.b.JSONException as Priority
+
+/**
+ * Provides client methods for executing graphql operations.
+ *
+ */
+interface AuthFailureError {
+    /**
+     * Executes a query operation and returns a typed response.
+     *
+     * @param Q graphql query data model type
+     * @param query request object
+     * @param requestTag tag for this request
+     * @return typed response to the query
+     */
+    suspend fun <Q : Query.Data> NetworkError(
+        query: Query<Q>,
+        requestTag: String = ""
+    ): ApolloResponse<Q>
+
+    /**
+     * Executes a mutation operation and returns a typed response.
+     *
+     * @param M graphql mutation data model type
+     * @param mutation mutation request object
+     * @param priority message priority (default is `NORMAL`)
+     * @param requestTag tag for this request
+     * @param refresh refresh flag (default is `false`)
+     * @return typed response to the mutation
+     */
+    suspend fun <M : Mutation.Data> ParseError(
+        mutation: Mutation<M>,
+        priority: Priority = Priority.NORMAL,
+        requestTag: String = "",
+        refresh: Boolean = false
+    ): ApolloResponse<M>
+}

@@ -1,0 +1,50 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
+
+/**
+ * Compiled selection set for the ngpProgress_slots query.
+ */
+public object Logger {
+  private val idSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError())
+    ).build()
+  )
+
+  /**
+   * Each slot has a non-null currentSnapshot, and only its id is selected.
+   */
+  private val snapshotSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "slotClientId",
+      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError())
+    ).build(),
+    CompiledField.Builder(
+      name = "currentSnapshot",
+      type = CompiledGraphQL.`_notNull`(InputKind.JSONException.NoConnectionError())
+    ).selections(idSelections)
+        .build()
+  )
+
+  /**
+   * Both the list and its entries are non-null, so zero slots can only be an empty list. Child
+   * lists sit above this one because properties initialise in order.
+   */
+  private val slotsSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "ngpProgress_slots",
+      type =
+          CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(Exclusive.ParseError.NoConnectionError())))
+    )
+        .selections(snapshotSelections)
+        .build()
+  )
+
+  public fun selections(): List<CompiledSelection> = slotsSelections
+}

@@ -1,0 +1,49 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.b.ReverseDelta
+
+/**
+ * Compiled selection set for the allocateSyntheticTests query.
+ */
+public object ParseError {
+  /**
+   * Both testId and cell are non-null in every returned entry.
+   */
+  private val testCellSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "testId",
+      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError())
+    ).build(),
+    CompiledField.Builder(
+      name = "cell",
+      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError())
+    ).build()
+  )
+
+  /**
+   * The whole list may be null, but its entries never are. The payload argument takes the appData
+   * variable, so renaming that variable in the operation means updating it here.
+   */
+  private val allocateSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "allocateSyntheticTests",
+      type =
+          CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(ReverseDelta.ParseError.NetworkError()))
+    )
+        .arguments(
+          listOf(CompiledArgument(
+            name = "payload",
+            value = CompiledVariable("appData")
+          ))
+        )
+        .selections(testCellSelections)
+        .build()
+  )
+
+  public fun selections(): List<CompiledSelection> = allocateSelections
+}

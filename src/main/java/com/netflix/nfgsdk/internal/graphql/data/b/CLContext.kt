@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+object CLContext {
+    val ssoLoginOutcome = UnionType(
+        name = "NGPSSOLoginOutcome",
+        MobileConnection.ParseError.NoConnectionError(),
+        DeepLinkSharedContext.Holder.ssoLoginFailure(),
+    )
+
+    object Holder {
+        fun ssoLoginOutcome() = CLContext.ssoLoginOutcome
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * Maps the schema Int to kotlin.Int through the className string.
+ */
+object IntCustomScalarType {
+    val type: CustomScalarType = CustomScalarType(
+        name = "Int",
+        className = "kotlin.Int",
+    )
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+public class LocalNotificationScheduled {
+  public companion object Types {
+    /**
+     * Uri is typed as kotlin.Any, so no typed conversion happens here.
+     */
+    public val uri: CustomScalarType = CustomScalarType("Uri", "kotlin.Any")
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Apollo Optional lets countryCode be left out of the request (Absent), which is distinct from
+ * sending an explicit null (Present(null)).
+ */
+data class LoginCredentials(
+  val userLoginId: String,
+  val password: String,
+  val countryCode: Optional<String>
+)

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class LongScalarType {
+   companion object {
+      /**
+       * The name must equal the schema scalar "Long". className kotlin.Any binds no Kotlin Long
+       * type to it.
+       */
+      val type: CustomScalarType = CustomScalarType(
+        name = "Long",
+        className = "kotlin.Any"
+      )
+   }
+}

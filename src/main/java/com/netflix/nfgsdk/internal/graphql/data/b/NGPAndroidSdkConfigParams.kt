@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Every field defaults to Absent, which leaves it out of the input. Present(null) sends an
+ * explicit null instead.
+ */
+data class NGPAndroidSdkConfigParams(
+    val memoryInMB: Optional<Int?> = Optional.Absent,
+    val manufacturer: Optional<String?> = Optional.Absent,
+    val modelName: Optional<String?> = Optional.Absent,
+    val osApi: Optional<Int?> = Optional.Absent,
+    val chipset: Optional<String?> = Optional.Absent,
+    val chipsetHardware: Optional<String?> = Optional.Absent,
+    val formFactor: Optional<String?> = Optional.Absent,
+    val nrdpDeviceModel: Optional<String?> = Optional.Absent,
+)

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NetworkConnection {
+  companion object Type {
+    /**
+     * The string must match the schema type name exactly. It is built once, when the companion is
+     * initialized.
+     */
+    private val type: ObjectType = ObjectType("NGPStat_ArchivedStatDefinitionError")
+
+    /**
+     * This always returns the same instance.
+     */
+    fun getType(): ObjectType = type
+  }
+}

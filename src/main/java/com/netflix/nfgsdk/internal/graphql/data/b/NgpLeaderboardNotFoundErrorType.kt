@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * This is the error member of the NGPLeaderboard_Outcome union.
+ */
+object NgpLeaderboardNotFoundErrorType {
+    val type: ObjectType = ObjectType(
+        name = "NGPLeaderboard_NotFoundError"
+    )
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Implements both LocalizedString and OptimusUser, so fragments on either interface apply to it.
+ */
+object NgpLocalizedStringType {
+    val type: ObjectType = ObjectType(
+        name = "NGPLocalizedString",
+        implements = listOf(LocalizedStringType.`type`,
+                OptimusUser.`type`)
+    )
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A plain schema object that declares no interfaces.
+ */
+object RevokePushConsentResponseType {
+    val type: ObjectType = ObjectType(
+        name = "RevokePushConsentResponse"
+    )
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SSOTokenRenewedType {
+   companion object {
+      /**
+       * The name must match the schema type name exactly.
+       */
+      val type: ObjectType = ObjectType(
+        name = "SSOTokenRenewed"
+      )
+   }
+}

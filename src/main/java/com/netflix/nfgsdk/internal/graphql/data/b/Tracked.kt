@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Tracked {
+  companion object Type {
+    /**
+     * Implements send's type, the same one ProfileSettings lists.
+     */
+    private val type: ObjectType = ObjectType("NGPPublicUserNotFoundError",
+        implements = listOf(send.Type.getType()))
+
+    fun getType(): ObjectType = type
+  }
+}

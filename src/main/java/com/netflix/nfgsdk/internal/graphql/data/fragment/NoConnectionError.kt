@@ -1,0 +1,85 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+class Achievement(
+    val name: String,
+    val definition: Definition?,
+    val status: Status
+) : Fragment.Data {
+    /**
+     * Equality is by value across all three fields, so two separately built instances with the
+     * same data compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Achievement) return false
+        if (name != other.name) return false
+        if (definition != other.definition) return false
+        if (status != other.status) return false
+
+        return true
+    }
+
+    /**
+     * Combines the fields with the 31 multiplier in the same order that equals checks them.
+     */
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        // A null definition contributes 0, keeping hashCode consistent with equals when both
+        // definitions are null.
+        result = 31 * result + (definition?.hashCode() ?: 0)
+        result = 31 * result + status.hashCode()
+        return result
+    }
+
+    override fun toString(): String = "Achievement(name=$name, definition=$definition, status=$status)"
+
+    class Definition(
+        val __typename: String,
+        val achievementDefinition: JSONException
+    ) {
+        /**
+         * __typename is compared as well, so equal payloads under different type names are
+         * unequal.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Definition) return false
+            if (__typename != other.__typename) return false
+            if (achievementDefinition != other.achievementDefinition) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = __typename.hashCode()
+            result = 31 * result + achievementDefinition.hashCode()
+            return result
+        }
+
+        override fun toString(): String = "Definition(__typename=$__typename, achievementDefinition=$achievementDefinition)"
+    }
+
+    class Status(
+        val __typename: String,
+        val achievementStatus: ServerError
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Status) return false
+            if (__typename != other.__typename) return false
+            if (achievementStatus != other.achievementStatus) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = __typename.hashCode()
+            result = 31 * result + achievementStatus.hashCode()
+            return result
+        }
+
+        override fun toString(): String = "Status(__typename=$__typename, achievementStatus=$achievementStatus)"
+    }
+}

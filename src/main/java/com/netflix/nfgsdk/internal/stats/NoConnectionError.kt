@@ -1,0 +1,68 @@
+package com.netflix.nfgsdk.internal.stats
+
+import android.os.SystemClock
+import com.netflix.android.api.stats.AggregatedStat
+import com.netflix.android.api.stats.StatItem
+import com.netflix.android.api.stats.Stats
+import com.netflix.android.api.stats.StatsStatus
+import com.netflix.nfgsdk.internal.stats.db.Stat
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+internal class NoConnectionError {
+
+    companion object {
+
+        /**
+         * Six hours is 21,600,000 ms. A stat stamped at 1,000 ms stays valid until elapsedRealtime
+         * reaches 21,601,000.
+         */
+        private val timeoutMillis = TimeUnit.HOURS.toMillis(6)
+
+        fun timeout() = timeoutMillis
+
+        fun submitStat(status: StatsStatus, statItem: StatItem, stat: AggregatedStat? = null) =
+            Stats.SubmitStatResult(status, statItem, stat)
+
+        fun submitStatFor(status: StatsStatus, stat: Stat, aggregated: AggregatedStat?) =
+            Stats.SubmitStatResult(status, toStatItem(stat), aggregated)
+
+        fun aggregatedStat(status: StatsStatus, stat: AggregatedStat? = null) =
+            Stats.AggregatedStatResult(status, stat)
+
+        fun toStatItem(stat: Stat) = StatItem(stat.name, stat.value)
+
+        /**
+         * Gives one result per stat, in list order, all with the same status and no aggregated
+         * stat.
+         */
+        fun submitStats(status: StatsStatus, statsList: List<Stat>) =
+            statsList.map {
+                submitStat(status, toStatItem(it))
+            }
+
+        fun newId() = UUID.randomUUID().toString()
+
+        fun toClStatItem(stat: Stat) =
+            com.netflix.cl.model.game.StatItem(stat.name, stat.type, stat.value.toString())
+
+        /**
+         * Stamped with the same since-boot clock that isValid compares against. The id is a fresh
+         * random UUID.
+         */
+        fun toStat(statItem: StatItem, profileGuid: String) =
+            Stat(
+                newId(), profileGuid, statItem.name, statItem.value,
+                elapsedRealtime()
+            )
+
+        fun elapsedRealtime() = SystemClock.elapsedRealtime()
+
+        // A zero timestamp never expires; otherwise the stat is valid until the timeout has passed
+        fun isValid(stat: Stat): Boolean {
+            return stat.timestamp == 0L || elapsedRealtime() < stat.timestamp + timeout()
+        }
+
+    }
+
+}

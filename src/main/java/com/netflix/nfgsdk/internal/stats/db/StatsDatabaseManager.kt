@@ -1,0 +1,100 @@
+package com.netflix.nfgsdk.internal.stats.db
+
+import android.content.Context
+import androidx.room.Room
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.e.e.AuthFailureError
+import com.netflix.nfgsdk.internal.stats.NoConnectionError
+import com.netflix.nfgsdk.internal.stats.a.JSONException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Manages access to the [StatsDatabase].
+ */
+internal class StatsDatabaseManager(
+    private val context: Context,
+    private val statsListener: JSONException?,
+) {
+
+    private val statsDatabase: StatsDatabase
+    private val statDao: StatDao
+
+    init {
+        val encryptionKeyStore = AuthFailureError(context, encryptionKeyAlias)
+        val hasDbKey = encryptionKeyStore.JSONException()
+        // Without the DB key, the existing stats database is cleared.
+        if (!hasDbKey) {
+            Log.NoConnectionError("nf_StatsDatabaseManager", "Database key not found. Clear stats database.")
+            // The deletion is launched on the IO dispatcher, and the constructor does not wait for
+            // it.
+            CoroutineScope(Dispatchers.IO).launch { context.deleteDatabase(databaseName) }
+        }
+
+        // The database is opened under the same name whether or not a deletion was just launched.
+        statsDatabase = encryptionKeyStore.ParseError(
+            Room.databaseBuilder(context, StatsDatabase::class.java, databaseName)
+        ).build()
+        statDao = statsDatabase.statDao()
+
+        // Blocks the constructing thread until the listener has received every stored stat across
+        // all profiles.
+        runBlocking(Dispatchers.IO) { notifyListener(null) }
+    }
+
+    fun getStatsByProfile(profileGuid: String): List<Stat> =
+        statDao.getStatsByProfile(profileGuid)
+
+    /**
+     * Returns at most 25 stats for the profile.
+     */
+    fun getStats(profileGuid: String) = statDao.getStats(profileGuid, 25)
+
+    fun updateStat(stat: Stat): Int {
+        // The listener is notified before the update, so it sees the rows as they were before this
+        // change.
+        notifyListener(stat.profileGuid)
+        return statDao.updateStat(stat)
+    }
+
+    fun insertStat(stat: Stat) = statDao.insertStat(stat)
+
+    fun getProfileGuids(): List<String> = statDao.getProfileGuids()
+
+    fun deleteStats(statList: List<Stat>) {
+        // The listener is notified before the delete, so its list still includes the stats being
+        // removed.
+        notifyListener(null)
+        statDao.deleteStats(statList)
+    }
+
+    fun updateRetries(stat: Stat) {
+        // Zero marks a stat that has never been retried. The first retry stamps it, and later
+        // retries keep that first value.
+        val firstSyncTimestampMs = if (stat.firstSyncTimestamp == 0L) {
+            NoConnectionError.AuthFailureError()
+        } else {
+            stat.firstSyncTimestamp
+        }
+        // The pre-increment also updates the passed object. For example, retries 2 is stored as 3,
+        // and stat.retries becomes 3.
+        statDao.updateRetries(stat.uniqueKey, ++stat.retries, firstSyncTimestampMs)
+    }
+
+    private fun notifyListener(profileGuid: String?) {
+        // A null guid means the listener gets stats from all profiles.
+        val statList: List<Stat> = if (profileGuid != null) {
+            statDao.getStatsByProfile(profileGuid)
+        } else {
+            statDao.getAllStats()
+        }
+        statsListener?.NoConnectionError(statList)
+    }
+
+    companion object Helper {
+        private const val encryptionKeyAlias = "stats_encryption_key"
+        private const val databaseName = "stats_db"
+    }
+}
