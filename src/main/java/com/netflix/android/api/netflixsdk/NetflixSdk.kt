@@ -1,0 +1,6 @@
+package com.netflix.android.api.netflixsdk
+
+/**
+ * The SDK itself, as returned by NetflixSdkComponents.getNetflixSdk.
+ */
+interface NetflixSdk
