@@ -5,7 +5,7 @@ object Log {
 	var enabled = true
 
 	@JvmStatic
-	fun isEnabled(): Boolean = enabled
+	fun JSONException(): Boolean = enabled
 
 	@JvmStatic
 	fun disableLogging() {
@@ -13,27 +13,27 @@ object Log {
 	}
 
 	@JvmStatic
-	fun stackTraceToString(throwable: Throwable?): String {
+	fun ParseError(throwable: Throwable?): String {
 		return throwable?.let { android.util.Log.getStackTraceString(it) } ?: ""
 	}
 
 	@JvmStatic
-	fun info(tag: String?, msg: String): Int = if (enabled) android.util.Log.i(tag, msg) else 0
+	fun ParseError(tag: String?, msg: String): Int = if (enabled) android.util.Log.i(tag, msg) else 0
 
 	@JvmStatic
-	fun error(tag: String?, msg: String): Int = if (enabled) android.util.Log.e(tag, msg) else 0
+	fun JSONException(tag: String?, msg: String): Int = if (enabled) android.util.Log.e(tag, msg) else 0
 
 	@JvmStatic
-	fun error(tag: String?, msg: String?, throwable: Throwable): Int = if (enabled) android.util.Log.e(tag, msg, throwable) else 0
+	fun JSONException(tag: String?, msg: String?, throwable: Throwable): Int = if (enabled) android.util.Log.e(tag, msg, throwable) else 0
 
 	@JvmStatic
-	fun warn(tag: String?, msg: String): Int = if (enabled) android.util.Log.w(tag, msg) else 0
+	fun NoConnectionError(tag: String?, msg: String): Int = if (enabled) android.util.Log.w(tag, msg) else 0
 
 	@JvmStatic
-	fun debug(tag: String?, msg: String): Int = if (enabled) android.util.Log.d(tag, msg) else 0
+	fun NetworkError(tag: String?, msg: String): Int = if (enabled) android.util.Log.d(tag, msg) else 0
 
 	@JvmStatic
-	fun debug(tag: String?, msg: String?, throwable: Throwable) {
+	fun NetworkError(tag: String?, msg: String?, throwable: Throwable) {
 		// no-op
 	}
 
@@ -58,15 +58,15 @@ object Log {
 
 	// Format-style overloads
 	@JvmStatic
-	fun debug(tag: String?, format: String, vararg args: Any?): Int {
+	fun AuthFailureError(tag: String?, format: String, vararg args: Any?): Int {
 		val formatted = com.netflix.mediaclient.util.StringFormatter.format(format, *args)
-		return debug(tag, formatted)
+		return NetworkError(tag, formatted)
 	}
 
 	@JvmStatic
-	fun info(tag: String?, format: String, vararg args: Any?) {
+	fun ParseError(tag: String?, format: String, vararg args: Any?) {
 		val formatted = com.netflix.mediaclient.util.StringFormatter.format(format, *args)
-		info(tag, formatted)
+		ParseError(tag, formatted)
 	}
 
 	@JvmStatic
@@ -76,20 +76,30 @@ object Log {
 	}
 
 	@JvmStatic
-	fun warn(tag: String?, format: String, vararg args: Any?) {
+	fun NoConnectionError(tag: String?, format: String, vararg args: Any?) {
 		val formatted = com.netflix.mediaclient.util.StringFormatter.format(format, *args)
-		warn(tag, formatted)
+		NoConnectionError(tag, formatted)
 	}
 
 	@JvmStatic
-	fun error(tag: String?, format: String, vararg args: Any?): Int {
+	fun JSONException(tag: String?, format: String, vararg args: Any?): Int {
 		val formatted = com.netflix.mediaclient.util.StringFormatter.format(format, *args)
-		return error(tag, formatted)
+		return JSONException(tag, formatted)
 	}
 
 	@JvmStatic
-	fun error(tag: String?, format: Throwable, template: String, vararg args: Any?) {
+	fun AuthFailureError(tag: String?, format: Throwable, template: String, vararg args: Any?) {
 		val formatted = com.netflix.mediaclient.util.StringFormatter.format(template, *args)
-		error(tag, formatted, format)
+		JSONException(tag, formatted, throwable = format)
 	}
+
+	@JvmStatic
+	fun NoConnectionError(tag: String?, throwable: Throwable, msg: String): Int = if (enabled) android.util.Log.w(tag, msg, throwable) else 0
+
+	// The Android-style names that the readable files call.
+	@JvmStatic fun i(tag: String?, msg: String) = ParseError(tag, msg)
+	@JvmStatic fun d(tag: String?, msg: String) = NetworkError(tag, msg)
+	@JvmStatic fun w(tag: String?, msg: String) = NoConnectionError(tag, msg)
+	@JvmStatic fun e(tag: String?, msg: String) = JSONException(tag, msg)
+	@JvmStatic fun getStackTraceString(throwable: Throwable?) = ParseError(throwable)
 }

@@ -3,9 +3,7 @@ package com.netflix.mediaclient.service
 import android.app.Application
 import android.os.HandlerThread
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
-import com.netflix.mediaclient.android.app.AndroidContextTracker
-import com.netflix.nfgsdk.context.ContextTracker
+import com.netflix.mediaclient.android.app.AppVisibilityTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
@@ -16,14 +14,14 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 class AgentRepositoryImpl(
     gameContext: PlatformClientContext,
     serviceAgents: List<Agent>
-) : AgentRepository {
-    private val tracker = AndroidContextTracker(gameContext)
+) : NoConnectionError {
+    private val tracker = AppVisibilityTracker(gameContext)
     /**
      * Keyed by agentName(). With duplicate names, the later agent in the list replaces the earlier
      * one.
      */
     private val agentsByName = mutableMapOf<String, Agent>().also {
-        init -> serviceAgents.forEach { init[it.agentName()] = it }
+        init -> serviceAgents.forEach { init[it.AuthFailureError()] = it }
     }
 
     private val ngpStoreApi = NgpStoreApi.createNgpStoreApi(gameContext, this)
@@ -33,37 +31,37 @@ class AgentRepositoryImpl(
     init {
         // The application context must be an Application, or this cast throws.
         handlerThread.start()
-        (gameContext.applicationContext as Application).registerActivityLifecycleCallbacks(tracker)
+        (gameContext.JSONException() as Application).registerActivityLifecycleCallbacks(tracker)
     }
 
-    override fun activityTracker(): ActivityTracker {
+    override fun AuthFailureError(): com.netflix.mediaclient.android.app.NoConnectionError {
         return tracker
     }
 
-    override fun contextTracker(): ContextTracker {
+    override fun JSONException(): com.netflix.nfgsdk.d.JSONException {
         return tracker
     }
 
-    override fun findAgent(agentName: String): Agent? {
+    override fun JSONException(agentName: String): Agent? {
         return agentsByName[agentName]
     }
 
-    override fun <T : Agent> findAgentOf(agentClazz: Class<T>): T? {
+    override fun <T : Agent> NetworkError(agentClazz: Class<T>): T? {
         // mutableMapOf keeps insertion order. If several agents match, the first one in the
         // constructor list wins.
-        return agentsByName.values.find { agentClazz.isInstance(it) } as? T
+        return agentsByName.values.find { agentClazz.isInstance(it) } as T?
     }
 
-    override fun ngpStore(): NgpStoreApi = ngpStoreApi
+    override fun NetworkError(): NgpStoreApi = ngpStoreApi
 
-    override fun workerThread(): HandlerThread = handlerThread
+    override fun NoConnectionError(): HandlerThread = handlerThread
 
-    override fun <T : Agent> registerListener(clazz: Class<T>, listener: AgentReadyListener<in T>) {
+    override fun ParseError(clazz: Class<out Agent>, listener: AgentReadyListener) {
         // Throws instead of silently dropping the listener when no agent of that type exists.
-        val agent = findAgentOf(clazz)
+        val agent = NetworkError(clazz) as Agent?
             ?: throw IllegalStateException("Agent is not supported: ${clazz.simpleName}")
-        Log.i(TAG, "Adding listener $listener to agent ${agent.agentName()}")
-        agent.addReadyListener(listener)
+        Log.i(TAG, "Adding listener $listener to agent ${agent.AuthFailureError()}")
+        agent.JSONException(listener)
     }
 
     companion object {

@@ -48,19 +48,22 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
      * Bound to the looper of the thread that constructs the agent. Every callback and listener is
      * posted here, so none runs while this object's lock is held.
      */
-    @get:JvmName("b_")
     val handler = Handler()
 
-    @get:JvmName("c_")
     val appContext: Context = clientContext.JSONException()
 
-    @get:JvmName("d_")
     protected val packageName: String = clientContext.JSONException().packageName
+
+    fun b_(): Handler = handler
+
+    fun c_(): Context = appContext
+
+    fun d_(): String = packageName
 
     // list of dependencies and its resolve status
     private val dependencyStates: MutableMap<String, Boolean> = dependencies.map { it to false }.toMap().toMutableMap()
     // NOTE: Access to this dynamic/modifiable list must be synchronized
-    private val readyListeners: MutableList<AgentReadyListener<in Agent>> = Collections.synchronizedList(ArrayList())
+    private val readyListeners: MutableList<AgentReadyListener> = Collections.synchronizedList(ArrayList())
 
     @Throws(
         KeyManagementException::class,
@@ -219,7 +222,7 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
      * An agent that has already completed answers by posting at once. Otherwise the listener waits
      * for ParseError(status).
      */
-    override fun JSONException(listener: AgentReadyListener<in Agent>) {
+    override fun JSONException(listener: AgentReadyListener) {
         if (ServerError()) {
             handler.post { listener.onReady(this@JSONException) }
         } else if (isInitError()) {

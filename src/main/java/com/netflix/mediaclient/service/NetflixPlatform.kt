@@ -7,4 +7,7 @@ interface NetflixPlatform {
     fun NetworkError(registrar: valueOf)
     fun NoConnectionError(): NoConnectionError
     fun JSONException()
+
+    /** The agent repository, under the name the achievements code uses. */
+    fun getAgentManager(): NoConnectionError = NoConnectionError()
 }

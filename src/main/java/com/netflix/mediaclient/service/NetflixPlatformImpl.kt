@@ -13,13 +13,13 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.JSONException as CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.logging.LogblobAgent
+import com.netflix.mediaclient.service.logging.ParseError as LogblobAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.ContextHolder
-import com.netflix.mediaclient.util.ThreadUtils
+import com.netflix.mediaclient.util.removeContext
 import com.netflix.mediaclient.util.timing.StartupTimer
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.HashSet
@@ -47,11 +47,11 @@ class NetflixPlatformImpl(
     private val initInProgress = AtomicBoolean(false)
     private lateinit var mainHandler: Handler
 
-    private val repository: AgentRepository
+    private val repository: NoConnectionError
     private lateinit var agentInitializer: AgentInitializer
-    private val initCallbacks = HashSet<InitCallback>()
+    private val initCallbacks = HashSet<valueOf>()
 
-    override fun agentRepository(): AgentRepository {
+    override fun NoConnectionError(): NoConnectionError {
         return repository
     }
 
@@ -60,7 +60,7 @@ class NetflixPlatformImpl(
      * handed out.
      */
     init {
-        ThreadUtils.assertOnMain()
+        removeContext.JSONException()
         mainHandler = Handler(Looper.getMainLooper())
         repository = AgentRepositoryImpl(clientContext, agents)
         attachAgents(agents)
@@ -68,36 +68,36 @@ class NetflixPlatformImpl(
         agentInitializer = AgentInitializer(agents, agentToInitializeOnError)
         // Kept static so the network receiver can reach the application context.
         InitState.clientContext = clientContext
-        ContextHolder.init(clientContext.applicationContext)
+        ContextHolder.init(clientContext.JSONException())
     }
 
     private fun attachAgents(agents: List<Agent>) {
         agents.forEach {
-            (it as AgentImpl).initialize(repository)
+            (it as JSONException).NetworkError(repository)
         }
     }
 
-    private val agentCallback = object : AgentInitCallback {
+    private val agentCallback = object : ParseError {
         // A failure stops the dependency walk and completes init with that error. A success starts
         // each dependent whose dependsOn() accepts this agent.
-        override fun onAgentInit(agent: Agent, res: Status) {
-            ThreadUtils.assertOnMain()
+        override fun NetworkError(agent: Agent, res: Status) {
+            removeContext.JSONException()
             if (handleInitFailure(agent, res, this)) {
                 return
             }
-            Log.i(TAG, "Service agent successfully initiated: ${agent.agentName()}")
-            val dependencies = agentInitializer.getDependents(agent.agentName())
+            Log.i(TAG, "Service agent successfully initiated: ${agent.AuthFailureError()}")
+            val dependencies = agentInitializer.getDependents(agent.AuthFailureError())
             // An agent with no dependents may be the last one, so completion is checked only here.
             if (dependencies.isEmpty()) {
-                Log.i(TAG, "No dependencies on service ${agent.agentName()}, check if we are done.")
+                Log.i(TAG, "No dependencies on service ${agent.AuthFailureError()}, check if we are done.")
                 reportIfAllInitialized()
                 return
             }
-            Log.i(TAG, "Service ${agent.agentName()} has ${dependencies.size} services that depended on it.")
+            Log.i(TAG, "Service ${agent.AuthFailureError()} has ${dependencies.size} services that depended on it.")
             dependencies.forEach {
-                if (it.dependsOn(agent.agentName())) {
-                    Log.i(TAG, "Service agent initialization started: ${it.agentName()}")
-                    (it as AgentImpl).initialize(this)
+                if (it.ParseError(agent.AuthFailureError())) {
+                    Log.i(TAG, "Service agent initialization started: ${it.AuthFailureError()}")
+                    (it as JSONException).NetworkError(this)
                 }
             }
         }
@@ -106,23 +106,23 @@ class NetflixPlatformImpl(
     private fun handleInitFailure(
         agent: Agent,
         res: Status,
-        callback: AgentInitCallback
+        callback: ParseError
     ): Boolean {
-        if (res.isError()) {
-            Log.e(TAG, "Service provider init failed with ServiceAgent ${agent.agentName()}, statusCode= ${res.getStatusCode()}")
+        if (res.ParseError()) {
+            Log.e(TAG, "Service provider init failed with ServiceAgent ${agent.AuthFailureError()}, statusCode= ${res.JSONException()}")
             // Error-batch agents report through the same callback. If one of them fails too,
             // completeInit has already reported and only logs a warning.
             val agents = agentInitializer.getAgentsToInitOnError()
             agents.forEach {
-                if (!it.isInitialized()) {
-                    (it as AgentImpl).initialize(callback)
+                if (!it.NetworkError()) {
+                    (it as JSONException).NetworkError(callback)
                 } else {
-                    Log.w(TAG, "Agent ${it.agentName()} from error batch already initialized!")
+                    Log.w(TAG, "Agent ${it.AuthFailureError()} from error batch already initialized!")
                 }
             }
             // completeInit runs right after the error batch is started, so the failure is reported
             // before those agents finish.
-            completeInit(res, "failedAgent=${agent.agentName()}", agent)
+            completeInit(res, "failedAgent=${agent.AuthFailureError()}", agent)
             return true
         }
         return false
@@ -130,10 +130,10 @@ class NetflixPlatformImpl(
 
     @Synchronized
     private fun completeInit(res: Status, reason: String?, failingAgent: Agent?) {
-        ThreadUtils.assertOnMain()
+        removeContext.JSONException()
         initInProgress.set(false)
-        if (res.isSuccess()) {
-            InitState.clientContext!!.applicationContext.registerReceiver(
+        if (res.NetworkError()) {
+            InitState.clientContext!!.JSONException().registerReceiver(
                 mNetworkChangeReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
@@ -150,13 +150,13 @@ class NetflixPlatformImpl(
         mainHandler.removeCallbacks(initTimeoutTask) // make sure we unregister anything pending
         notifyCallbacks(res)
 
-        if (res.isError()) {
+        if (res.ParseError()) {
             // report failure
             Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.drm, ErrorDetails(
-                        res.getStatusCode().getValue().toString(),
-                        res.getStatusCode().name,
+                        res.JSONException().AuthFailureError().toString(),
+                        res.JSONException().name,
                         null,
                         Log.getStackTraceString(null),
                         null
@@ -166,7 +166,7 @@ class NetflixPlatformImpl(
         }
 
         // Sent once, for the first result, whether it succeeded or failed.
-        Request.ResourceLocationType.sendInitEvent(clientContext.applicationContext, res)
+        Request.ResourceLocationType.sendInitEvent(clientContext.JSONException(), res)
         StartupTimer.instance.onInitComplete()
     }
 
@@ -175,23 +175,23 @@ class NetflixPlatformImpl(
         // Each callback is notified once and then dropped. On success it gets the UserAgent, which
         // is null if none is registered.
         for (callback in initCallbacks) {
-            if (res.isSuccess()) {
-                callback.onSuccess(repository.findAgentOf(UserAgent::class.java))
+            if (res.NetworkError()) {
+                callback.ParseError(repository.NetworkError(UserAgent::class.java))
             } else {
-                callback.onFailure(res)
+                callback.NoConnectionError(res)
             }
         }
         initCallbacks.clear()
     }
 
-    override fun registerCallback(listener: InitCallback) {
+    override fun NetworkError(listener: valueOf) {
         Log.d(TAG, "registerCallback, client: ${listener.hashCode()}")
         // Late registrants get the stored result at once instead of being queued.
         if (initReported.get()) {
-            if (initState.status.isSuccess()) {
-                listener.onSuccess(repository.findAgentOf(UserAgent::class.java))
+            if (initState.status.NetworkError()) {
+                listener.ParseError(repository.NetworkError(UserAgent::class.java))
             } else {
-                listener.onFailure(initState.status)
+                listener.NoConnectionError(initState.status)
             }
         } else {
             initCallbacks.add(listener)
@@ -205,13 +205,13 @@ class NetflixPlatformImpl(
         }
     }
 
-    fun <T : Agent> registerAgentListener(clazz: Class<T>, listener: AgentReadyListener<in T>) {
-        ThreadUtils.assertOnMain()
-        repository.registerListener(clazz, listener)
+    fun registerAgentListener(clazz: Class<out Agent>, listener: AgentReadyListener) {
+        removeContext.JSONException()
+        repository.ParseError(clazz, listener)
     }
 
     @Synchronized
-    override fun initialize() {
+    override fun JSONException() {
         if (initInProgress.getAndSet(true)) {
             Log.d(TAG, "init already in progress")
             return
@@ -232,7 +232,7 @@ class NetflixPlatformImpl(
 
     private fun agentToInitializerDelegate() {
         agentInitializer.getAgents().forEach {
-            (it as AgentImpl).initialize(agentCallback)
+            (it as JSONException).NetworkError(agentCallback)
         }
     }
 
@@ -247,7 +247,7 @@ class NetflixPlatformImpl(
     private val mNetworkChangeTask = Runnable {
         Log.d(TAG, "onNetworkChange")
         val networkInfo: NetworkInfo? =
-            ConnectivityUtils.getActiveNetworkInfo(InitState.clientContext!!.applicationContext)
+            ConnectivityUtils.getActiveNetworkInfo(InitState.clientContext!!.JSONException())
         if (networkInfo != null) {
             // the resolved network type is currently not used
             when (networkInfo.type) {
@@ -257,7 +257,7 @@ class NetflixPlatformImpl(
             }
         }
         // Requires a LogblobAgent in the repository; `!!` throws otherwise.
-        val logblobAgent = repository.findAgentOf(LogblobAgent::class.java)!!
+        val logblobAgent = repository.NetworkError(LogblobAgent::class.java)!!
         if (logblobAgent.hasPendingLogblobs()) {
             logblobAgent.sendPendingLogblobs()
         }

@@ -5,7 +5,7 @@ import android.os.Build
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.GsonUtils
+import com.netflix.mediaclient.util.ServerError
 import com.netflix.mediaclient.util.PackageUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
@@ -34,7 +34,7 @@ enum class Request(val type: String) {
                 val logEntry = JSONObject()
                 logEntry.put("type", SdkInit.type)
                 deviceIdStoreBlob?.let {
-                    logEntry.put("deviceIdStore", GsonUtils.getGson().toJson(it))
+                    logEntry.put("deviceIdStore", ServerError.NetworkError().toJson(it))
                 }
                 logEntry.put("ngpUserVer", "0.12.1+426.22f913e8")
                 devMode?.let {
@@ -45,7 +45,7 @@ enum class Request(val type: String) {
                 logEntry.put("android_api_level", Build.VERSION.SDK_INT)
                 logEntry.put("firstInstallTime", PackageUtils.getFirstInstallTime(context))
                 logEntry.put("upgradeTime", PackageUtils.getLastUpdateTime(context))
-                logEntry.put("statusCode", initStatus.getStatusCode().getValue())
+                logEntry.put("statusCode", initStatus.JSONException().AuthFailureError())
                 userState?.let {
                     logEntry.put("userState", it)
                 }
@@ -58,7 +58,7 @@ enum class Request(val type: String) {
         }
 
         @JvmStatic
-        fun sendLogoutEvent(reason: String) {
+        fun ParseError(reason: String) {
             try {
                 val logEntry = JSONObject()
                 logEntry.put("type", Logout.type)

@@ -126,7 +126,7 @@ public class GameAppContext implements PlatformClientContext {
     }
 
     @Override
-    public final Context context() {
+    public final Context JSONException() {
         return appContext;
     }
 
@@ -141,7 +141,7 @@ public class GameAppContext implements PlatformClientContext {
     }
 
     @Override
-    public final SdkUiApi ui() {
+    public final SdkUiApi values() {
         return uiImpl;
     }
 

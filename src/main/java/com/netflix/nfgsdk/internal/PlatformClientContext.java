@@ -17,11 +17,13 @@ public interface PlatformClientContext {
 
     String uniqueId();
 
-    Context context();
+    /** The application context. */
+    Context JSONException();
 
     String packageName();
 
     Gson gson();
 
-    SdkUiApi ui();
+    /** The SDK's screens. */
+    SdkUiApi values();
 }

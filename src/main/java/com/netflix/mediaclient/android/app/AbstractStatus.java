@@ -10,13 +10,23 @@ public abstract class AbstractStatus implements Status {
     protected StatusCode statusCode;
 
     @Override
-    public final StatusCode getStatusCode() {
+    public final StatusCode JSONException() {
         return statusCode;
     }
 
     /**
      * Both checks delegate to the StatusCode instance, so subclasses cannot change them.
      */
+    @Override
+    public final boolean NetworkError() {
+        return statusCode.isSuccess();
+    }
+
+    @Override
+    public final boolean ParseError() {
+        return !statusCode.isSuccess();
+    }
+
     @Override
     public final boolean isNoConnectionError() {
         return statusCode.NoConnectionError();

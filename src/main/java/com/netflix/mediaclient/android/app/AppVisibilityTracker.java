@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Separately counts started SdkBaseActivity instances to report when the SDK UI is shown or
  * hidden.
  */
-public final class AppVisibilityTracker extends ActivityLifecycleListener implements AppVisibility, com.netflix.nfgsdk.d.JSONException {
+public final class AppVisibilityTracker extends valueOf implements NoConnectionError, com.netflix.nfgsdk.d.JSONException {
 
     private static final String TAG = "nf_appVisible";
 
@@ -35,17 +35,17 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
      */
     private WeakReference<Activity> currentActivity;
 
-    private final List<AppVisibilityListener> appVisibilityListeners;
+    private final List<NoConnectionError.AuthFailureError> appVisibilityListeners;
 
     public AppVisibilityTracker(PlatformClientContext platformClientContext) {
-        appVisibilityListeners = Collections.synchronizedList(new ArrayList<AppVisibilityListener>());
-        activityAvailabilityListeners = Collections.synchronizedSet(new HashSet<ActivityAvailabilityListener>());
+        appVisibilityListeners = Collections.synchronizedList(new ArrayList<NoConnectionError.AuthFailureError>());
+        activityAvailabilityListeners = Collections.synchronizedSet(new HashSet<NoConnectionError_2>());
         Log.NetworkError(TAG,"AppStateChanged:: Changing app state from none to foreground"); // assume app is in foreground
         platformClientContext.JSONException();
     }
 
     @Override
-    public final Activity getCurrentActivity() {
+    public final Activity NetworkError() {
         // Returns null if nothing was recorded or the activity has been garbage collected.
         return currentActivity != null ? currentActivity.get() : null;
     }
@@ -146,7 +146,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
     }
 
     @Override
-    public final boolean isInForeground() {
+    public final boolean AuthFailureError() {
         // Foreground means at least one started activity has not yet stopped.
         final boolean inForeground = startedActivities.size() > 0;
         Log.AuthFailureError(TAG, "isApplicationInForeground: %b", inForeground);
@@ -155,16 +155,16 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
 
     @Override
     public final boolean isInBackground() {
-        return !isInForeground();
+        return !AuthFailureError();
     }
 
     @Override
-    public final int getActivityCount() {
+    public final int JSONException() {
         return activityCount.get();
     }
 
     @Override
-    public final void addAppVisibilityListener(AppVisibilityListener listener) {
+    public final void NetworkError(NoConnectionError.AuthFailureError listener) {
         // The same listener added twice is notified only once.
         if (!appVisibilityListeners.contains(listener)) {
             appVisibilityListeners.add(listener);
@@ -172,13 +172,13 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
     }
 
     @Override
-    public final void addActivityAvailabilityListener(ActivityAvailabilityListener activityAvailabilityListener) {
+    public final void ParseError(NoConnectionError_2 activityAvailabilityListener) {
         // Backed by a Set, so duplicates are dropped by equals().
         activityAvailabilityListeners.add(activityAvailabilityListener);
     }
 
     @Override
-    public final void removeActivityAvailabilityListener(ActivityAvailabilityListener activityAvailabilityListener) {
+    public final void AuthFailureError(NoConnectionError_2 activityAvailabilityListener) {
         activityAvailabilityListeners.remove(activityAvailabilityListener);
     }
 
@@ -190,11 +190,11 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
     private void sendAppInForegroundEvent(boolean wasInBackground) {
         if (wasInBackground) {
             Log.NetworkError(TAG, "Application was in background, send AppInForegroundEvent");
-            if (isInForeground()) {
+            if (AuthFailureError()) {
                 // Iterating a synchronizedList requires holding its lock.
                 synchronized (appVisibilityListeners) {
-                    for (AppVisibilityListener listener : appVisibilityListeners) {
-                        listener.onAppInForeground(this);
+                    for (NoConnectionError.AuthFailureError listener : appVisibilityListeners) {
+                        listener.JSONException(this);
                     }
                 }
             }
@@ -208,10 +208,10 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
             Log.NetworkError(TAG, "Application was in foreground, send AppInBackgroundEvent");
             // Re-checked after the removal, so the event is sent only when no started activity
             // remains.
-            if (!isInForeground()) {
-                for (AppVisibilityListener listener : appVisibilityListeners) {
+            if (!AuthFailureError()) {
+                for (NoConnectionError.AuthFailureError listener : appVisibilityListeners) {
                     Log.AuthFailureError(TAG, "sendAppInBackgroundEvent:: listener: %s ", listener.getClass().getSimpleName());
-                    listener.onAppInBackground(this);
+                    listener.NoConnectionError(this);
                 }
             }
         } else {
@@ -221,7 +221,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
 
     private final List<com.netflix.nfgsdk.d.JSONException.AuthFailureError> sdkVisibilityListeners = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.d.JSONException.AuthFailureError>());
     private final AtomicInteger sdkVisibleCount = new AtomicInteger();
-    private final Set<ActivityAvailabilityListener> activityAvailabilityListeners;
+    private final Set<NoConnectionError_2> activityAvailabilityListeners;
 
 
     @Override
@@ -250,7 +250,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleListener implem
     private void notifyActivityAvailabilityListeners() {
         Log.NetworkError(TAG, "send onActivity:: activityAvailabilityListeners ");
         synchronized (activityAvailabilityListeners) {
-            for (ActivityAvailabilityListener listener : activityAvailabilityListeners) {
+            for (NoConnectionError_2 listener : activityAvailabilityListeners) {
                 // Listeners may receive null if the referenced activity has been collected.
                 listener.onActivity(currentActivity != null? currentActivity.get() : null);
             }

@@ -3,12 +3,12 @@ package com.netflix.mediaclient.android.app;
 /**
  * Ignores both events. Use where a listener is required but nothing should happen.
  */
-public class EmptyAppVisibilityListener implements AppVisibility.AppVisibilityListener {
+public class EmptyAppVisibilityListener implements NoConnectionError.AuthFailureError {
     @Override
-    public void onAppInForeground(AppVisibility appVisibility) {
+    public void JSONException(NoConnectionError appVisibility) {
     }
 
     @Override
-    public void onAppInBackground(AppVisibility appVisibility) {
+    public void NoConnectionError(NoConnectionError appVisibility) {
     }
 }

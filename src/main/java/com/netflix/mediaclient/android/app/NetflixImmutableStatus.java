@@ -16,7 +16,7 @@ public final class NetflixImmutableStatus extends AbstractStatus {
     }
 
     @Override
-    public final String getMessage() {
+    public final String NoConnectionError() {
         return null;
     }
 

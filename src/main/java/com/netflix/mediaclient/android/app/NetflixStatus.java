@@ -21,7 +21,7 @@ public class NetflixStatus extends AbstractStatus {
     }
 
     @Override
-    public final String getMessage() {
+    public final String NoConnectionError() {
         return message;
     }
 

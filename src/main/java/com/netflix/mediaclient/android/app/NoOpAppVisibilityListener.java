@@ -3,15 +3,15 @@ package com.netflix.mediaclient.android.app;
 /**
  * Ignores both events. Use where a listener is required but nothing should happen.
  */
-public class NoOpAppVisibilityListener implements AppVisibility.AppVisibilityListener {
+public class NoOpAppVisibilityListener implements NoConnectionError.AuthFailureError {
 
     @Override
-    public void onAppInForeground(AppVisibility appVisibility) {
+    public void JSONException(NoConnectionError appVisibility) {
         // Do nothing
     }
 
     @Override
-    public void onAppInBackground(AppVisibility appVisibility) {
+    public void NoConnectionError(NoConnectionError appVisibility) {
         // Do nothing
     }
 }

@@ -355,7 +355,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (checkLogoutPreconditions(null)) {
             return
         }
-        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(UserAgent.LogoutReason.MSL.JSONException())
+        com.netflix.mediaclient.service.Request.ResourceLocationType.ParseError(UserAgent.LogoutReason.MSL.JSONException())
         val clientLogout = `JSONException$2`(
                 getMSLUserCredentialRegistry().AuthFailureError(),
                 null,
@@ -421,7 +421,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (checkLogoutPreconditions(callback)) {
             return
         }
-        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(logoutReason.JSONException())
+        com.netflix.mediaclient.service.Request.ResourceLocationType.ParseError(logoutReason.JSONException())
         val clientLogout = `JSONException$2`(
                 getMSLUserCredentialRegistry().AuthFailureError(),
                 null,

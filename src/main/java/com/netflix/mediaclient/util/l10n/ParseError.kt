@@ -19,7 +19,7 @@ import java.util.Locale
  */
 class ParseError(private val session: NetworkError?) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
 
-    override fun logStarted(requestType: LeaderboardService, leaderboardName: String) {
+    override fun ParseError(requestType: LeaderboardService, leaderboardName: String) {
         Logger.logEvent(
             LeaderboardEventStarted(
                 leaderboardName,
@@ -29,7 +29,7 @@ class ParseError(private val session: NetworkError?) : com.netflix.nfgsdk.intern
         )
     }
 
-    override fun logCompleted(requestType: LeaderboardService, leaderboardName: String, responseCode: String) {
+    override fun NoConnectionError(requestType: LeaderboardService, leaderboardName: String, responseCode: String) {
         Logger.logEvent(
             LeaderboardEventCompleted(
                 leaderboardName,
@@ -44,7 +44,7 @@ class ParseError(private val session: NetworkError?) : com.netflix.nfgsdk.intern
      * The status name and its numeric value as text fill the error details; the throwable goes
      * through Log.ParseError first.
      */
-    override fun logError(status: LeaderboardStatus, throwable: Throwable) {
+    override fun NoConnectionError(status: LeaderboardStatus, throwable: Throwable) {
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.leaderboardApi,

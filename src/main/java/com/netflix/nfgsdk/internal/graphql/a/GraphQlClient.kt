@@ -23,20 +23,29 @@ interface AuthFailureError {
         requestTag: String = ""
     ): ApolloResponse<Q>
 
+    /** A query with no tag. */
+    suspend fun <Q : Query.Data> ParseError(query: Query<Q>): ApolloResponse<Q> = NetworkError(query)
+
     /**
      * Executes a mutation operation and returns a typed response.
      *
      * @param M graphql mutation data model type
      * @param mutation mutation request object
-     * @param priority message priority (default is `NORMAL`)
+     * @param priority message priority (default is `NORMAL`; null is taken as `NORMAL`)
      * @param requestTag tag for this request
      * @param refresh refresh flag (default is `false`)
      * @return typed response to the mutation
      */
-    suspend fun <M : Mutation.Data> ParseError(
+    suspend fun <M : Mutation.Data> JSONException(
         mutation: Mutation<M>,
-        priority: Priority = Priority.NORMAL,
+        priority: Priority? = Priority.NORMAL,
         requestTag: String = "",
         refresh: Boolean = false
     ): ApolloResponse<M>
+
+    /** The mutation with every default, as the Java-style callers reach it. */
+    object AuthFailureError_2 {
+        suspend fun <M : Mutation.Data> JSONException(client: AuthFailureError, mutation: Mutation<M>): ApolloResponse<M> =
+            client.JSONException(mutation)
+    }
 }

@@ -7,13 +7,14 @@ import com.netflix.mediaclient.StatusCode;
  * names without qualification. They come from the package-private NetflixImmutableStatus
  * constructor, so code outside this package cannot add more.
  */
-public interface ServerStatuses {
+public interface JSONException {
     /**
      * Each instance is shared by every caller and cannot change. getMessage() always returns null
      * and isRetryable() always returns false. When a message or a retry flag is needed, create a
      * NetflixStatus with the same code instead.
      */
     public static final NetflixImmutableStatus OK = new NetflixImmutableStatus(StatusCode.OK);
+    public static final NetflixImmutableStatus NOT_INITIALIZED = new NetflixImmutableStatus(StatusCode.NOT_INITIALIZED);
     public static final NetflixImmutableStatus UNKNOWN = new NetflixImmutableStatus(StatusCode.UNKNOWN);
     public static final NetflixImmutableStatus NETWORK_ERROR = new NetflixImmutableStatus(StatusCode.NETWORK_ERROR);
     public static final NetflixImmutableStatus SERVER_ERROR = new NetflixImmutableStatus(StatusCode.SERVER_ERROR);
@@ -64,4 +65,14 @@ public interface ServerStatuses {
     public static final NetflixImmutableStatus NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA = new NetflixImmutableStatus(StatusCode.NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA);
     public static final NetflixImmutableStatus PUSH_FAILED_TO_REGISTER_TOKEN = new NetflixImmutableStatus(StatusCode.PUSH_FAILED_TO_REGISTER_TOKEN);
     public static final NetflixImmutableStatus PUSH_FAILED_TO_REVOKE_TOKEN = new NetflixImmutableStatus(StatusCode.PUSH_FAILED_TO_REVOKE_TOKEN);
+
+    /**
+     * The names the callers use: a success, an agent whose init threw, a logout asked of a user
+     * agent not initialized, an expired offline token, and no connectivity.
+     */
+    public static final NetflixImmutableStatus NetworkError = OK;
+    public static final NetflixImmutableStatus start = UNEXPECTED_INTERNAL_FAILURE;
+    public static final NetflixImmutableStatus shouldSample = MSL_LOGOUT_USERAGENT_NOT_INITIALIZED;
+    public static final NetflixImmutableStatus flush = NGP_OFFLINE_TOKEN_EXPIRED;
+    public static final NetflixImmutableStatus ParseError = NO_CONNECTIVITY;
 }

@@ -8,11 +8,11 @@ import com.netflix.mediaclient.Log;
 
 import java.util.List;
 
-public abstract class StoreWriter<T> extends AbstractStore {
+public abstract class ParseError<T> extends AbstractStore {
 
   private T value;
 
-  public StoreWriter(NoConnectionError config, T value) {
+  public ParseError(NoConnectionError config, T value) {
     super(config);
     this.value = value;
   }
@@ -23,8 +23,8 @@ public abstract class StoreWriter<T> extends AbstractStore {
    */
   public final void write() {
     executor.execute(() -> {
-      String key = key();
-      String data = toValue(value);
+      String key = NoConnectionError();
+      String data = NetworkError(value);
       List<Uri> candidates = getUris();
       for (Uri uri : candidates) {
         executor.execute(() -> {
@@ -41,13 +41,15 @@ public abstract class StoreWriter<T> extends AbstractStore {
           }
           if (Log.JSONException()) {
             Log.JSONException("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
-                Thread.currentThread().getName(), key(), getCallerPackage(), uri, data, result);
+                Thread.currentThread().getName(), NoConnectionError(), getCallerPackage(), uri, data, result);
           }
         });
       }
     });
   }
 
-  protected abstract String toValue(T t);
-  protected abstract String key();
+  /** The blob as the text the store keeps. */
+  protected abstract String NetworkError(T t);
+  /** The store's name. */
+  protected abstract String NoConnectionError();
 }

@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.mediaclient.android.app.Status
+
+/**
+ * Told when an agent's init is complete, with its result.
+ */
+fun interface ParseError {
+    fun NetworkError(agent: Agent, status: Status)
+}

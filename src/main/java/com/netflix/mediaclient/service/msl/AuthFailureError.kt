@@ -1,0 +1,33 @@
+package com.netflix.mediaclient.service.msl
+
+import android.content.Context
+import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.service.JSONException
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * The message-security agent. It keeps which profiles have user tokens from a sign-in, so a
+ * profile known here can be used without signing in again.
+ */
+class AuthFailureError(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
+    private val prefs = clientContext.JSONException().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    override fun AuthFailureError(): String = NAME
+
+    override fun TimeoutError() {
+        ParseError(CommonStatus.OK)
+    }
+
+    /** True when the profile has user tokens. */
+    fun NoConnectionError(profileGuid: String?): Boolean = profileGuid != null && prefs.getString(profileGuid, null) != null
+
+    /** Drops every user token, as on logout. */
+    fun Request() {
+        prefs.edit().clear().apply()
+    }
+
+    companion object {
+        const val NAME = "msl"
+        private const val PREFS = "nf_msl_user_tokens"
+    }
+}

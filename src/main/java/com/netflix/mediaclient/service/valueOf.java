@@ -1,0 +1,14 @@
+package com.netflix.mediaclient.service;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.user.UserAgent;
+
+/**
+ * Told once, when the platform has started or failed to.
+ */
+public interface valueOf {
+    /** Every agent started; the user agent is handed over. */
+    void ParseError(UserAgent userAgent);
+
+    void NoConnectionError(Status status);
+}

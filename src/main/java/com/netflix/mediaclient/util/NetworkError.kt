@@ -1,0 +1,12 @@
+package com.netflix.mediaclient.util
+
+/**
+ * The debug flag: off in this build, so debug-only checks and overrides stay off.
+ */
+object NetworkError {
+    @JvmField
+    val AuthFailureError = false
+
+    @JvmField
+    val DEBUG = AuthFailureError
+}

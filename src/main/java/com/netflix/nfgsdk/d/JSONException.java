@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.d;
+
+import android.app.Activity;
+
+/**
+ * Tells whether an SDK screen is showing, and who wants to hear when that changes.
+ */
+public interface JSONException {
+    /** Adds a listener; one added twice is told once. */
+    void ParseError(AuthFailureError listener);
+
+    /** True while an SDK screen is started. */
+    boolean ParseError();
+
+    /** The game's activity, used when no activity has been seen yet. */
+    void AuthFailureError(Activity currentGameActivity);
+
+    interface AuthFailureError {
+        /** An SDK screen became visible. */
+        void ParseError();
+
+        /** The last SDK screen was hidden. */
+        void JSONException();
+    }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.storage.cp;
+
+import com.google.gson.Gson;
+import com.netflix.mediaclient.util.ServerError;
+import com.netflix.nfgsdk.internal.storage.NetworkError;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+import com.netflix.nfgsdk.internal.storage.NoConnectionError;
+
+/**
+ * The Gson the stores are read and written with, and the readers of this package.
+ */
+public final class Helpers {
+    private Helpers() {
+    }
+
+    static Gson NoConnectionError() {
+        return ServerError.NetworkError();
+    }
+
+    public static NetworkError logoutStoreReader(NoConnectionError config, NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> callback) {
+        return new LogoutStoreNetworkError(config, callback);
+    }
+}
