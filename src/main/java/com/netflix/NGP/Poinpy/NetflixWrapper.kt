@@ -186,7 +186,7 @@ class NetflixWrapper {
                 RunnerJNILib.DsMapAddString(dsMapIndex, "action", "append")
                 RunnerJNILib.DsMapAddString(dsMapIndex, "numentries", "1")
                 RunnerJNILib.DsMapAddString(dsMapIndex, "status", "OK")
-                RunnerJNILib.DsMapAddString(dsMapIndex, "Positon0", lbe.position.toString())
+                RunnerJNILib.DsMapAddString(dsMapIndex, "Position0", lbe.position.toString())
                 RunnerJNILib.DsMapAddString(dsMapIndex, "Rank0", lbe.rank.toString())
                 RunnerJNILib.DsMapAddString(dsMapIndex, "Score0", lbe.score.toString())
                 RunnerJNILib.DsMapAddString(dsMapIndex, "Playerid0", plr.playerId)
@@ -571,7 +571,7 @@ class NetflixWrapper {
     fun NetflixLeaderboardGetMoreEntries(
         boardName: String?,
         startCursor: String?,
-        fetchDirection: Int?
+        fetchDirection: Double
     ): Double {
         Log.i(TAG, "NetflixWrapper: NetflixLeaderBoardGetMoreEntries")
         if (boardName != null) {
@@ -583,10 +583,10 @@ class NetflixWrapper {
                 // Paging needs a cursor from an earlier page's "startCursor" or "endCursor".
                 // Without one, nothing is requested.
                 if (startCursor != null && boardName != null) {
-                    // Only 0 selects BEFORE; null and every other value select AFTER. For example,
-                    // 0 pages backwards from startCursor, while 1 or -1 page forwards.
+                    // Only 0 selects BEFORE; every other value selects AFTER. For example, 0 pages
+                    // backwards from startCursor, while 1 or -1 page forwards.
                     val pageDirection =
-                        if (fetchDirection == null || fetchDirection != 0) FetchDirection.AFTER else FetchDirection.BEFORE
+                        if (fetchDirection != 0.0) FetchDirection.AFTER else FetchDirection.BEFORE
 
                     NetflixGames.getInstance().leaderboardsApi
                         .getMoreLeaderboardEntries(
