@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -38,7 +39,7 @@ object NetflixPlatformProvider {
             DeviceAuthAgent(clientContext),
             logging,
             com.netflix.mediaclient.service.e.JSONException(clientContext),
-
+            UserAgentImpl(clientContext, USER_AGENT_DEPENDENCIES),
         )
         return NetflixPlatformImpl(clientContext, agents, listOf(logging)).also {
             netflixPlatform = it

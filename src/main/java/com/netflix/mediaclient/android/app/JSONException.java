@@ -62,6 +62,7 @@ public interface JSONException {
     public static final NetflixImmutableStatus RENEW_SSO_TOKEN_FAILURE = new NetflixImmutableStatus(StatusCode.RENEW_SSO_TOKEN_FAILURE);
     public static final NetflixImmutableStatus SIGNIN_NO_SSO_TOKEN = new NetflixImmutableStatus(StatusCode.SIGNIN_NO_SSO_TOKEN);
     public static final NetflixImmutableStatus CONSUME_SSO_TOKEN_FAILURE = new NetflixImmutableStatus(StatusCode.CONSUME_SSO_TOKEN_FAILURE);
+    public static final NetflixImmutableStatus CONSUME_SSO_TOKEN_INVALID = new NetflixImmutableStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID);
     public static final NetflixImmutableStatus NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA = new NetflixImmutableStatus(StatusCode.NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA);
     public static final NetflixImmutableStatus PUSH_FAILED_TO_REGISTER_TOKEN = new NetflixImmutableStatus(StatusCode.PUSH_FAILED_TO_REGISTER_TOKEN);
     public static final NetflixImmutableStatus PUSH_FAILED_TO_REVOKE_TOKEN = new NetflixImmutableStatus(StatusCode.PUSH_FAILED_TO_REVOKE_TOKEN);

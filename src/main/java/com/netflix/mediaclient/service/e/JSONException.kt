@@ -1,14 +1,17 @@
 package com.netflix.mediaclient.service.e
 
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.JSONException as CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext as NgpSdkConfigQuery
+import kotlinx.coroutines.runBlocking
 
 /**
  * The single-sign-on agent: whether SSO and the shared logout between the NGP apps are turned off.
- * Both are on unless the SDK configuration turns them off.
+ * The SDK configuration (NgpSdkConfig) says so; until it has been read, both are on.
  */
 class JSONException(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.JSONException(clientContext, emptyList()) {
+    com.netflix.mediaclient.service.JSONException(clientContext, listOf(com.netflix.mediaclient.service.d.NoConnectionError.NAME)) {
     @Volatile
     private var ssoDisabled = false
 
@@ -17,7 +20,15 @@ class JSONException(clientContext: PlatformClientContext) :
 
     override fun AuthFailureError(): String = NAME
 
+    /** Reads the configuration; a failure to read it leaves both on and fails nothing. */
     override fun TimeoutError() {
+        try {
+            val config = runBlocking { ParseError().ParseError(NgpSdkConfigQuery(null)) }.data?.ngpSdkConfig?.androidSdkConfig
+            ssoDisabled = config?.isSsoDisabled == true
+            sharedLogoutDisabled = config?.isSharedLogoutDisabled == true
+        } catch (e: Exception) {
+            Log.JSONException(TAG, "SDK configuration not read: $e")
+        }
         ParseError(CommonStatus.OK)
     }
 
@@ -29,5 +40,6 @@ class JSONException(clientContext: PlatformClientContext) :
 
     companion object {
         const val NAME = "sso"
+        private const val TAG = "nf_ssoAgent"
     }
 }

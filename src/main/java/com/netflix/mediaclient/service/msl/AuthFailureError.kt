@@ -21,6 +21,11 @@ class AuthFailureError(clientContext: PlatformClientContext) : JSONException(cli
     /** True when the profile has user tokens. */
     fun NoConnectionError(profileGuid: String?): Boolean = profileGuid != null && prefs.getString(profileGuid, null) != null
 
+    /** Keeps the user token that selecting the profile gave it. */
+    fun NetworkError(profileGuid: String, userToken: String) {
+        prefs.edit().putString(profileGuid, userToken).apply()
+    }
+
     /** Drops every user token, as on logout. */
     fun Request() {
         prefs.edit().clear().apply()

@@ -41,7 +41,9 @@ public interface UserAgent extends Agent {
     }
 
     interface NgpLoginConfigCallback {
-        void onNgpLoginConfig(com.netflix.mediaclient.android.app.Status status, NgpLoginConfig config);
+        /** The configuration is null unless the status is a success. */
+        void onNgpLoginConfig(com.netflix.mediaclient.android.app.Status status,
+                              com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Data config);
     }
 
     /** Starts the sign-in: SSO from another NGP app when there is a token, else the password screen. */

@@ -52,12 +52,16 @@ class reinitForVppa(clientContext: PlatformClientContext, private val handler: H
     fun JSONException(): String? = account?.ownerGuid
 
     /**
-     * A sign-in: the account and its profiles. A profile stays selected only if the account still
-     * has it; an account with one profile has it selected.
+     * A sign-in or a refresh: the account and its profiles. A profile the account had before keeps
+     * its gamer ids and token, and stays selected if it was.
      */
     fun onSignedIn(ownerGuid: String, profiles: List<UserProfile>) {
-        val kept = account?.currentProfileGuid?.takeIf { guid -> profiles.any { it.profileGuid == guid } }
-        store(Account(ownerGuid, profiles, kept ?: profiles.singleOrNull()?.profileGuid))
+        val before = account?.takeIf { it.ownerGuid == ownerGuid }
+        val merged = profiles.map { p ->
+            before?.profiles?.find { it.profileGuid == p.profileGuid }
+                ?.let { p.copy(gamerAccessToken = it.gamerAccessToken, gamerProfileId = it.gamerProfileId, loggingId = it.loggingId, ucid = it.ucid) } ?: p
+        }
+        store(Account(ownerGuid, merged, before?.currentProfileGuid?.takeIf { guid -> merged.any { it.profileGuid == guid } }))
     }
 
     /** The profile is now the selected one. */

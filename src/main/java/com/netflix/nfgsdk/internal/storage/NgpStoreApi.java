@@ -26,6 +26,16 @@ public final class NgpStoreApi {
         Helpers.logoutStoreReader(config, callback).read();
     }
 
+    /** Reads the SSO token an NGP app wrote. */
+    public void readSsoStore(NoConnectionError<NgpSsoStoreBlob> callback) {
+        Helpers.ssoStoreReader(config, callback).read();
+    }
+
+    /** Writes the SSO token to every NGP app's store. */
+    public void writeSsoStore(NgpSsoStoreBlob blob) {
+        Helpers.ssoStoreWriter(config, blob).write();
+    }
+
     /**
      * Told the blob read, or null when no NGP app holds one that {@link #isResponseValid} accepts.
      */

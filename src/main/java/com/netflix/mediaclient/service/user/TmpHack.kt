@@ -1,3 +1,0 @@
-package com.netflix.mediaclient.service.user
-class RefreshAccountWorkflow { interface RefreshAccountCallback }
-class NgpLoginConfig
