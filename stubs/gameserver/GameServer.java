@@ -289,7 +289,8 @@ public final class GameServer {
                 : profile.pin != null && !profile.pin.equals(pin) ? "PROFILE_ACCESS_PIN_INCORRECT" : null;
         if (reason != null) {
             return map("__typename", "NGPProfileSwitchFailure", "reason", reason,
-                    "localizedString", map("value", profile == null ? "This profile no longer exists." : "Incorrect PIN."));
+                    "localizedString", map("value", profile == null ? "This profile no longer exists."
+                            : pin == null ? "Enter the profile's PIN." : "Incorrect PIN."));
         }
         selected = profile;
         return map("__typename", "NGPProfileSwitchSuccess", "accessToken", map("token", issue(tokens, "access-", profile)),
