@@ -2,8 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Compiled selection set for the ngpAchievements query.
@@ -16,7 +17,7 @@ public object AuthFailureError {
   private val noConnectionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAchievement",
@@ -33,7 +34,7 @@ public object AuthFailureError {
     CompiledField.Builder(
       name = "ngpAchievements",
       type =
-          CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.dumpEvent.ParseError.NoConnectionError())))
+          com.netflix.nfgsdk.internal.graphql.data.b.dumpEvent.ParseError.NoConnectionError().notNull().list().notNull()
     )
         .selections(noConnectionSelections)
         .build()

@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Compiled selection set for the login configuration and country list query.
@@ -16,11 +17,11 @@ public object EventSender {
   private val recaptchaSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "siteKey",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "timeoutMs",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError().notNull()
     ).build()
   )
 
@@ -76,7 +77,7 @@ public object EventSender {
   private val loginConfigurationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "flowKey",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "recaptchaConfiguration",
@@ -117,7 +118,7 @@ public object EventSender {
     ).build(),
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -139,7 +140,7 @@ public object EventSender {
     CompiledField.Builder(
       name = "countries",
       type =
-          CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.valueOf.AuthFailureError.NetworkError()))
+          com.netflix.nfgsdk.internal.graphql.data.b.valueOf.AuthFailureError.NetworkError().notNull().list()
     )
         .selections(countrySelections)
         .build()

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.AppView
 import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
 
@@ -20,7 +20,7 @@ public object ExtLogger {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -43,11 +43,11 @@ public object ExtLogger {
   private val slotIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "lastSnapshotId",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
     ).build()
   )
 
@@ -65,7 +65,7 @@ public object ExtLogger {
   private val progressSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_SlotConflictError",

@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
 
@@ -13,7 +14,7 @@ public object Logger {
   private val idSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
     ).build()
   )
 
@@ -23,11 +24,11 @@ public object Logger {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = CompiledGraphQL.`_notNull`(InputKind.JSONException.NoConnectionError())
+      type = InputKind.JSONException.NoConnectionError().notNull()
     ).selections(idSelections)
         .build()
   )
@@ -40,7 +41,7 @@ public object Logger {
     CompiledField.Builder(
       name = "ngpProgress_slots",
       type =
-          CompiledGraphQL.`_notNull`(CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(Exclusive.ParseError.NoConnectionError())))
+          Exclusive.ParseError.NoConnectionError().notNull().list().notNull()
     )
         .selections(snapshotSelections)
         .build()

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.getLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSource
 
@@ -20,7 +20,7 @@ public object NoConnectionError {
   private val entrySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry",
@@ -32,7 +32,7 @@ public object NoConnectionError {
   private val entryFieldSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentPlayerEntry",
@@ -48,7 +48,7 @@ public object NoConnectionError {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",

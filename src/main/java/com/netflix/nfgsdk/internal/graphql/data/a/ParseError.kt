@@ -2,9 +2,10 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ReverseDelta
 
 /**
@@ -17,11 +18,11 @@ public object ParseError {
   private val testCellSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "testId",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "cell",
-      type = CompiledGraphQL.`_notNull`(com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.NoConnectionError().notNull()
     ).build()
   )
 
@@ -33,7 +34,7 @@ public object ParseError {
     CompiledField.Builder(
       name = "allocateSyntheticTests",
       type =
-          CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(ReverseDelta.ParseError.NetworkError()))
+          ReverseDelta.ParseError.NetworkError().notNull().list()
     )
         .arguments(
           listOf(CompiledArgument(

@@ -7,7 +7,7 @@ object AddedMultipleContexs {
         name = "PushDeviceInfoOutput"
     )
 
-    object Holder {
-        fun pushDeviceInfoOutput() = AddedMultipleContexs.pushDeviceInfoOutput
+    object ParseError {
+        fun ParseError() = AddedMultipleContexs.pushDeviceInfoOutput
     }
 }

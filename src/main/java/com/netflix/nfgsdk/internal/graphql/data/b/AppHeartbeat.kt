@@ -7,7 +7,7 @@ object AppHeartbeat {
         name = "UPIHandleAvailabilityOutcome",
         Event.NoConnectionError.ParseError(),
         DiscreteEventTracked.NetworkError.NetworkError(),
-        DiscreteAction.Holder.upiHandleUnavailableError(),
+        DiscreteAction.JSONException.NoConnectionError(),
     )
 
     object Holder {

@@ -11,7 +11,7 @@ object AppView {
         MaturityLevel.NoConnectionError.ParseError(),
     )
 
-    object Holder {
-        fun deleteSlotOutcome() = AppView.deleteSlotOutcome
+    object NetworkError {
+        fun JSONException() = AppView.deleteSlotOutcome
     }
 }

@@ -9,7 +9,7 @@ object CLContext {
         DeepLinkSharedContext.Holder.ssoLoginFailure(),
     )
 
-    object Holder {
-        fun ssoLoginOutcome() = CLContext.ssoLoginOutcome
+    object ParseError {
+        fun NoConnectionError() = CLContext.ssoLoginOutcome
     }
 }

@@ -20,7 +20,8 @@ enum class ContextType(val rawValue: String) {
     PROFILE_DELETED("PROFILE_DELETED"),
     UNKNOWN__("UNKNOWN__");
 
-    companion object {
+    companion object NetworkError {
+        fun JSONException() = enumType
         val enumType = EnumType(
             name = "NGPProfileSwitchFailureReason"
         )

@@ -7,7 +7,7 @@ object Data {
         name = "NGPProgress_SaveSlotSuccess"
     )
 
-    object Holder {
-        fun saveSlotSuccess() = Data.saveSlotSuccess
+    object NoConnectionError {
+        fun NetworkError() = Data.saveSlotSuccess
     }
 }

@@ -10,7 +10,7 @@ object DeepLinkInput {
         ProfileSettings.ParseError.ParseError(),
     )
 
-    object Holder {
-        fun publicUserOutcome() = DeepLinkInput.publicUserOutcome
+    object AuthFailureError {
+        fun NoConnectionError() = DeepLinkInput.publicUserOutcome
     }
 }

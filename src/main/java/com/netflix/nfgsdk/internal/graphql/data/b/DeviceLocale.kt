@@ -7,7 +7,7 @@ object DeviceLocale {
         name = "NGPSdkConfig"
     )
 
-    object Holder {
-        fun sdkConfig() = DeviceLocale.sdkConfig
+    object NetworkError {
+        fun JSONException() = DeviceLocale.sdkConfig
     }
 }

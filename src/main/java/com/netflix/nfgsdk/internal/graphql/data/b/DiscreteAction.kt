@@ -11,7 +11,7 @@ object DiscreteAction {
         )
     )
 
-    object Holder {
-        fun upiHandleUnavailableError() = DiscreteAction.upiHandleUnavailableError
+    object JSONException {
+        fun NoConnectionError() = DiscreteAction.upiHandleUnavailableError
     }
 }

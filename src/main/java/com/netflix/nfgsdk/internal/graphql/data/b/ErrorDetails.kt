@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 public class ErrorDetails {
-  public companion object Types {
+  public companion object NoConnectionError {
+    fun NetworkError() = ngpProgressSlotConflictError
     /**
      * Slot-conflict error; same single implements entry as the other NGPProgress errors.
      */

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Optional
 public data class Esn(
   public val androidParams: Optional<isDisabled?> = Optional.Absent,
 ) {
+  fun NetworkError() = androidParams
   // Named after the GraphQL input type
   override fun toString(): String = "NGPSdkConfigParams(androidParams=$androidParams)"
 }

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 public class ExceptionOccurred {
-  public companion object Types {
+  public companion object JSONException {
+    fun JSONException() = upiHandleModerationError
     /**
      * Reads DiscreteEvent.upiHandleError, so DiscreteEvent's companion is initialized first.
      */

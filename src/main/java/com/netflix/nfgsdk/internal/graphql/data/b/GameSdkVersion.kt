@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 public class GameSdkVersion {
-  public companion object Types {
+  public companion object JSONException {
+    fun AuthFailureError() = registerPushConsentResponse
     /**
      * Response type of push consent registration; declares no interfaces.
      */

@@ -8,6 +8,6 @@ public class LoggingEnvelope {
      * Two-member union; each member is built when this companion initializes.
      */
     public val upiConfigurationOutcome: UnionType = UnionType("UPIConfigurationOutcome",
-        RemovedContext.NoConnectionError.JSONException(), sendPriority.NetworkError.NetworkError())
+        RemovedContext.NoConnectionError.JSONException(), FeatureUnavailableType.type)
   }
 }

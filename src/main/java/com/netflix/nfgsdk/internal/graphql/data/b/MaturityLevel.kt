@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 public class MaturityLevel {
-  public companion object Types {
+  public companion object NoConnectionError {
+    fun ParseError() = ngpProgressValidationError
     /**
      * Validation error; same implements entry as other NGPProgress error types.
      */

@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.UnionType
 
 public object NetflixAppPlatform {
   public class NetflixAppPlatformImpl {
-    public companion object Types {
+    public companion object NetworkError {
+      fun JSONException() = ngpLeaderboardEntriesOutcome
       /**
        * Reached through the nested class; this leaderboard union has two members.
        */

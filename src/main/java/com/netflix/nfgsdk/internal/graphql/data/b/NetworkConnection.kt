@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class NetworkConnection {
-  companion object Type {
+  companion object AuthFailureError {
     /**
      * The string must match the schema type name exactly. It is built once, when the companion is
      * initialized.
@@ -13,6 +13,6 @@ class NetworkConnection {
     /**
      * This always returns the same instance.
      */
-    fun getType(): ObjectType = type
+    fun AuthFailureError(): ObjectType = type
   }
 }

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class NoConnectionError {
-  companion object Type {
+  companion object JSONException {
     /**
      * Lists UiLocale's type as an implemented interface. Reading it initializes UiLocale's
      * companion before this one.
      */
     private val type: ObjectType = ObjectType("Account",
-        implements = listOf(UiLocale.Type.getType()))
+        implements = listOf(UiLocale.ParseError.NoConnectionError()))
 
-    fun getType(): ObjectType = type
+    fun NoConnectionError(): ObjectType = type
   }
 }

@@ -11,6 +11,10 @@ class Operation(
   val osVersion: Optional<String> = Optional.Absent,
   val sdkVersion: Optional<String> = Optional.Absent,
 ) {
+  fun AuthFailureError() = appVersion
+  fun ParseError() = appVersionState
+  fun NoConnectionError() = osVersion
+  fun JSONException() = sdkVersion
   /**
    * appVersionState is a plain parameter here and is stored in this property.
    */

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class ParseError {
-  companion object Type {
+  companion object AuthFailureError {
     /**
      * The string must match the schema type name exactly. It is built once, when the companion is
      * initialized.
      */
     private val type: ObjectType = ObjectType("AcquisitionTextInputConfiguration")
 
-    fun getType(): ObjectType = type
+    fun NetworkError(): ObjectType = type
   }
 }

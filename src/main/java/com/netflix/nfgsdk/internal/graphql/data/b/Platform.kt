@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class Platform {
-  companion object Type {
+  companion object JSONException {
     /**
      * The string must match the schema type name exactly. It is built once, when the companion is
      * initialized.
      */
     private val type: ObjectType = ObjectType("NGPLeaderboard_Entry")
 
-    fun getType(): ObjectType = type
+    fun ParseError(): ObjectType = type
   }
 
   /**
@@ -39,7 +39,7 @@ class Platform {
        * Implements UiLocale's interface type, the same one NoConnectionError lists.
        */
       private val type: ObjectType = ObjectType("NGPPlayer",
-          implements = listOf(UiLocale.Type.getType()))
+          implements = listOf(UiLocale.ParseError.NoConnectionError()))
 
       fun getType(): ObjectType = type
     }

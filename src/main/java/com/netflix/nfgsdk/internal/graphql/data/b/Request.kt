@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.InterfaceType
 import com.apollographql.apollo3.api.ObjectType
 
 class Request {
-  companion object Type {
+  companion object AuthFailureError {
     private val type: ObjectType = ObjectType("CustomerSupportInfo")
 
-    fun getType(): ObjectType = type
+    fun NoConnectionError(): ObjectType = type
   }
 
   /**

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class ReverseDelta {
-  companion object Type {
+  companion object ParseError {
     /**
      * The string must match the schema type name exactly. It is built once, when the companion is
      * initialized.
      */
     private val type: ObjectType = ObjectType("TestAllocation")
 
-    fun getType(): ObjectType = type
+    fun NetworkError(): ObjectType = type
   }
 }

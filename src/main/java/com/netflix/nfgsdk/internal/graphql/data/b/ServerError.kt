@@ -9,7 +9,10 @@ enum class ServerError(val rawValue: kotlin.String) {
   UNKNOWN__("UNKNOWN__")
   ;
 
-  companion object {
+  fun JSONException() = rawValue
+
+  companion object NoConnectionError {
+    fun AuthFailureError(rawValue: kotlin.String) = fromRawValue(rawValue)
     init {
       EnumType("AppVersionState")
     }

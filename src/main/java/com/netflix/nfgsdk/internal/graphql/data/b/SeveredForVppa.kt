@@ -3,16 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.UnionType
 
 class SeveredForVppa {
-  companion object Type {
+  companion object NoConnectionError {
     /**
      * Shares TimeZone with ScreenResolution's union. The other two members belong only to this
      * union.
      */
     private val type: UnionType = UnionType("NGPStat_SubmitStatValueOutcome",
-      WiredConnection.Type.getType(),
-      TimeZone.Type.getType(),
-      NetworkConnection.Type.getType())
+      WiredConnection.JSONException.NoConnectionError(),
+      TimeZone.AuthFailureError.NetworkError(),
+      NetworkConnection.AuthFailureError.AuthFailureError())
 
-    fun getType(): UnionType = type
+    fun ParseError(): UnionType = type
   }
 }

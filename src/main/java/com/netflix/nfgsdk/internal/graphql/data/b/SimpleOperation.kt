@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class SimpleOperation {
-  companion object Type {
+  companion object NoConnectionError {
     /**
      * The string must match the schema type name exactly. It is built once, when the companion is
      * initialized.
      */
     private val type: ObjectType = ObjectType("UPIHandle")
 
-    fun getType(): ObjectType = type
+    fun NoConnectionError(): ObjectType = type
   }
 }

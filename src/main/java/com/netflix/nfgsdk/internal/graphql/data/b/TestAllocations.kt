@@ -8,6 +8,9 @@ class TestAllocations(
   val statValue: Any,
   val idempotentKey: kotlin.String,
 ) {
+  fun ParseError() = statDefinitionName
+  fun JSONException() = statValue
+  fun AuthFailureError() = idempotentKey
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is TestAllocations) return false

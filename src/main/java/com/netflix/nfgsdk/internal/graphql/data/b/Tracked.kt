@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class Tracked {
-  companion object Type {
+  companion object ParseError {
     /**
      * Implements send's type, the same one ProfileSettings lists.
      */
     private val type: ObjectType = ObjectType("NGPPublicUserNotFoundError",
-        implements = listOf(send.Type.getType()))
+        implements = listOf(send.JSONException.JSONException()))
 
-    fun getType(): ObjectType = type
+    fun NetworkError(): ObjectType = type
   }
 }

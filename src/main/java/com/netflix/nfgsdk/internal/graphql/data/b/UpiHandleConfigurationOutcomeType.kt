@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.UnionType
 
 /**
@@ -8,6 +9,6 @@ import com.apollographql.apollo3.api.UnionType
 object UpiHandleConfigurationOutcomeType {
     val type: UnionType = UnionType(
         name = "UPIHandleConfigurationOutcome",
-        UpiHandleConfigurationSuccessType.type, UpiHandleConfigurationErrorType.type
+        DebugEvent.UPIHandleConfiguration, ObjectType("FeatureConfigurationUnavailable")
     )
 }

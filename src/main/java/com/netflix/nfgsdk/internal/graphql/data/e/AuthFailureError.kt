@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ParseError
@@ -19,7 +19,7 @@ class AuthFailureError {
           // Uses the non-nullable StringAdapter, so this field is read as a JSON string rather
           // than null.
           0 -> createAutoLoginToken =
-              Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +34,7 @@ class AuthFailureError {
       `value`: ParseError.NoConnectionError,
     ) {
       writer.name("createAutoLoginToken")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
 
     }
   }

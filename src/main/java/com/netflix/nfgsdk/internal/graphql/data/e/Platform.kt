@@ -1,10 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.shouldSample.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.shouldSample.ParseError
 
@@ -26,7 +28,7 @@ class Platform {
             // Elements use a buffered object adapter (second argument true) because
             // NetworkErrorAdapter rewinds the reader to parse its fragment.
             0 -> ngpStat_submitStatValues =
-                Adapters._list(Adapters._obj(NetworkErrorAdapter, true)).fromJson(reader, customScalarAdapters)
+                NetworkErrorAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
             
             else -> break
           }
@@ -44,7 +46,7 @@ class Platform {
         value: ParseError
       ) {
         writer.name("ngpStat_submitStatValues")
-        Adapters._list(Adapters._obj(NetworkErrorAdapter, true)).toJson(writer, customScalarAdapters, value.JSONException)
+        NetworkErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.JSONException)
       }
     }
 
@@ -58,7 +60,7 @@ class Platform {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             
             else -> break
           }
@@ -82,7 +84,7 @@ class Platform {
         value: NetworkError
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+        StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
 
         // The fragment writes its fields into the same object, right after __typename. The
         // enclosing _obj adapter opens and closes the object.

@@ -1,10 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError
@@ -25,7 +29,7 @@ class RemoveExclusiveContextAdapters {
         // further known key.
         when (reader.selectName(names)) {
           0 -> ngpSdkConfig =
-              Adapters._obj(AuthFailureErrorAdapter).fromJson(reader, customScalarAdapters)
+              AuthFailureErrorAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +46,7 @@ class RemoveExclusiveContextAdapters {
       `value`: ParseError,
     ) {
       writer.name("ngpSdkConfig")
-      Adapters._obj(AuthFailureErrorAdapter).toJson(writer, customScalarAdapters,
+      AuthFailureErrorAdapter.obj().toJson(writer, customScalarAdapters,
           value.JSONException())
 
     }
@@ -59,10 +63,10 @@ class RemoveExclusiveContextAdapters {
         when (reader.selectName(names)) {
           // Wrapped in _nullable, so a JSON null is accepted and stored as null.
           0 -> androidSdkConfig =
-              Adapters._nullable(Adapters._obj(NetworkErrorAdapter)).fromJson(reader,
+              NetworkErrorAdapter.obj().nullable().fromJson(reader,
                   customScalarAdapters)
           1 -> isRemoteDebugLoggerEnabled =
-              Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,11 +85,11 @@ class RemoveExclusiveContextAdapters {
       // Every key is written even when its value is null, so the output always carries both
       // fields.
       writer.name("androidSdkConfig")
-      Adapters._nullable(Adapters._obj(NetworkErrorAdapter)).toJson(writer, customScalarAdapters,
+      NetworkErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters,
           value.AuthFailureError())
 
       writer.name("isRemoteDebugLoggerEnabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.NetworkError())
 
     }
@@ -105,13 +109,13 @@ class RemoveExclusiveContextAdapters {
       while(true) {
         when (reader.selectName(names)) {
           0 -> isDeviceIdTokenDisabled =
-              Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> isSharedLogoutDisabled =
-              Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> isSsoDisabled =
-              Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           3 -> ssoRevokedAppPackages =
-              Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).fromJson(reader,
+              NullableStringAdapter.list().nullable().fromJson(reader,
                   customScalarAdapters)
           else -> break
         }
@@ -130,19 +134,19 @@ class RemoveExclusiveContextAdapters {
       `value`: NetworkError,
     ) {
       writer.name("isDeviceIdTokenDisabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.ParseError())
 
       writer.name("isSharedLogoutDisabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.NoConnectionError())
 
       writer.name("isSsoDisabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.NetworkError())
 
       writer.name("ssoRevokedAppPackages")
-      Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).toJson(writer,
+      NullableStringAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.JSONException())
 
     }

@@ -1,11 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.Request.ResourceLocationType.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.Request.ResourceLocationType.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.Request.ResourceLocationType.NoConnectionError
@@ -27,7 +30,7 @@ class TimeoutError {
           when (reader.selectName(RESPONSE_NAMES)) {
             // Buffered (true) because NetworkErrorAdapter rewinds the reader after finding
             // __typename.
-            0 -> ngpLeaderboard = Adapters._nullable(Adapters._obj(NetworkErrorAdapter, true)).fromJson(reader, customScalarAdapters)
+            0 -> ngpLeaderboard = NetworkErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -43,7 +46,7 @@ class TimeoutError {
         value: ParseError
       ) {
         writer.name("ngpLeaderboard")
-        Adapters._nullable(Adapters._obj(NetworkErrorAdapter, true)).toJson(writer, customScalarAdapters, value.AuthFailureError)
+        NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
       }
     }
 
@@ -60,7 +63,7 @@ class TimeoutError {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             
             else -> break
           }
@@ -84,7 +87,7 @@ class TimeoutError {
         value: NoConnectionError
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
 
         // Fragment fields follow __typename in the same object. The enclosing _obj adapter writes
         // the braces.
@@ -108,7 +111,7 @@ class TimeoutError {
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             
             else -> break
           }
@@ -121,11 +124,7 @@ class TimeoutError {
         // than after __typename.
         reader.rewind()
         // Only read the leaderboard fields when the concrete type is NGPLeaderboard
-        onNGPLeaderboard = if (BooleanExpressions.evaluate(
-          BooleanExpressions.possibleTypes("NGPLeaderboard"),
-          customScalarAdapters.variables(),
-          __typename
-        )) AuthFailureErrorAdapter.fromJson(reader, customScalarAdapters) else onNGPLeaderboard
+        onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) AuthFailureErrorAdapter.fromJson(reader, customScalarAdapters) else onNGPLeaderboard
 
         // For any other __typename, onNGPLeaderboard stays null.
         return NetworkError(
@@ -140,7 +139,7 @@ class TimeoutError {
         value: NetworkError
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
         // A null leaderboard part writes nothing more, so the object holds only __typename.
         // Otherwise its fields are written flat into the same object.
         value.ParseError?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
@@ -160,10 +159,10 @@ class TimeoutError {
         // selectName gives the index in RESPONSE_NAMES. Any other result ends the loop.
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
             
             // Buffered because NoConnectionErrorAdapter rewinds the reader.
-            1 -> moreEntries = Adapters._nullable(Adapters._obj(NoConnectionErrorAdapter, true)).fromJson(reader, customScalarAdapters)
+            1 -> moreEntries = NoConnectionErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -182,10 +181,10 @@ class TimeoutError {
         value: AuthFailureError
       ) {
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+        StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
 
         writer.name("moreEntries")
-        Adapters._nullable(Adapters._obj(NoConnectionErrorAdapter, true)).toJson(writer, customScalarAdapters, value.JSONException)
+        NoConnectionErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException)
       }
     }
 }

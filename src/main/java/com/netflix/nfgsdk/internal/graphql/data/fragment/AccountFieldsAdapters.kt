@@ -1,31 +1,33 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 class AccountFieldsAdapters {
-  object AccountFieldsAdapter : Adapter<AccountFields> {
+  object AccountFieldsAdapter : Adapter<NetworkError> {
     private val RESPONSE_NAMES: List<String> = listOf("ownerGuid", "profiles")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
       var ownerGuid: String? = null
-      var profiles: List<AccountFields.Profile>? = null
+      var profiles: List<NetworkError.Profile>? = null
       // Keys may arrive in any order. The loop stops once selectName matches neither name.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> ownerGuid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> ownerGuid = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each element is read as a buffered object, so ProfileAdapter can rewind within that
           // element.
-          1 -> profiles = Adapters._list(Adapters._obj(ProfileAdapter, true)).fromJson(reader, customScalarAdapters)
+          1 -> profiles = ProfileAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A response missing ownerGuid or profiles fails here with a NullPointerException instead of
       // producing a partial object.
-      return AccountFields(
+      return NetworkError(
         ownerGuid = ownerGuid!!,
         profiles = profiles!!
       )
@@ -34,23 +36,23 @@ class AccountFieldsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AccountFields,
+      value: NetworkError,
     ) {
       writer.name("ownerGuid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
       writer.name("profiles")
-      Adapters._list(Adapters._obj(ProfileAdapter, true)).toJson(writer, customScalarAdapters, value.profiles)
+      ProfileAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.profiles)
     }
   }
 
-  object ProfileAdapter : Adapter<AccountFields.Profile> {
+  object ProfileAdapter : Adapter<NetworkError.Profile> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields.Profile {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError.Profile {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,9 +63,9 @@ class AccountFieldsAdapters {
 
       // The fragment fields live in the same object, so read it again from the start.
       reader.rewind()
-      val profileFields = ProfileFieldsAdapters.ProfileFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val profileFields = FragmentAdapters.CanSendEventAdapter.fromJson(reader, customScalarAdapters)
 
-      return AccountFields.Profile(
+      return NetworkError.Profile(
         __typename = __typename,
         profileFields = profileFields
       )
@@ -72,13 +74,13 @@ class AccountFieldsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AccountFields.Profile,
+      value: NetworkError.Profile,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written into the same object with no wrapping name, mirroring how
       // fromJson reads them from the rewound object.
-      ProfileFieldsAdapters.ProfileFieldsAdapter.toJson(writer, customScalarAdapters, value.profileFields)
+      FragmentAdapters.CanSendEventAdapter.toJson(writer, customScalarAdapters, value.profileFields)
     }
   }
 }

@@ -1,11 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 @kotlin.Suppress("RedundantVisibilityModifier", "UNUSED_EXPRESSION", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "PropertyName", "PrivatePropertyName", "UNCHECKED_CAST", "REDUNDANT_PROJECTION")
 public class AggregatedStatOutcomeDataAdapters {
@@ -13,17 +15,17 @@ public class AggregatedStatOutcomeDataAdapters {
    * Reads a result whose shape depends on its type. It reads __typename first, then rewinds and
    * re-reads the same object once for each possible type.
    */
-  public object AggregatedStatOutcomeDataAdapter : Adapter<AggregatedStatOutcomeData> {
+  public object AggregatedStatOutcomeDataAdapter : Adapter<removeIfExclusiveContext> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AggregatedStatOutcomeData {
+        removeIfExclusiveContext {
       var __typename: String? = null
 
       // Any index other than 0 ends the scan. If no name matches, __typename stays null.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,8 +41,7 @@ public class AggregatedStatOutcomeDataAdapters {
       // A branch is parsed only when __typename satisfies its possibleTypes condition. Otherwise
       // the branch stays null and no fields are read for it.
       val submitStatValueSuccess =
-          if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPStat_SubmitStatValueSuccess"),
-            customScalarAdapters.variables(), __typename)) {
+          if(possibleTypes("NGPStat_SubmitStatValueSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
           SubmitStatValueSuccessAdapter.fromJson(reader, customScalarAdapters)
         } else {
           null
@@ -48,8 +49,7 @@ public class AggregatedStatOutcomeDataAdapters {
 
       reader.rewind()
       val unknownStatDefinitionError =
-          if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPStat_UnknownStatDefinitionError"),
-            customScalarAdapters.variables(), __typename)) {
+          if(possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
           UnknownStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
         } else {
           null
@@ -57,14 +57,13 @@ public class AggregatedStatOutcomeDataAdapters {
 
       reader.rewind()
       val archivedStatDefinitionError =
-          if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPStat_ArchivedStatDefinitionError"),
-            customScalarAdapters.variables(), __typename)) {
+          if(possibleTypes("NGPStat_ArchivedStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
           ArchivedStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
         } else {
           null
         }
 
-      return AggregatedStatOutcomeData(
+      return removeIfExclusiveContext(
         __typename = __typename,
         submitStatValueSuccess = submitStatValueSuccess,
         unknownStatDefinitionError = unknownStatDefinitionError,
@@ -79,10 +78,10 @@ public class AggregatedStatOutcomeDataAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AggregatedStatOutcomeData
+      value: removeIfExclusiveContext
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // A null branch writes nothing, so only the branches that were present come back out.
       if (value.submitStatValueSuccess != null) {
@@ -103,30 +102,30 @@ public class AggregatedStatOutcomeDataAdapters {
   }
 
   public object SubmitStatValueSuccessAdapter :
-      Adapter<AggregatedStatOutcomeData.SubmitStatValueSuccess> {
+      Adapter<removeIfExclusiveContext.SubmitStatValueSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("statDefinitionName", "statValue",
         "aggregatedStatValue")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AggregatedStatOutcomeData.SubmitStatValueSuccess {
+        removeIfExclusiveContext.SubmitStatValueSuccess {
       var statDefinitionName: String? = null
       var statValue: Any? = null
       var aggregatedStatValue: Any? = null
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> statDefinitionName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> statDefinitionName = StringAdapter.fromJson(reader, customScalarAdapters)
           // AnyAdapter keeps whatever JSON shape the server sent, such as a number, string, list
           // or map. The value is not checked against a type.
-          1 -> statValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> aggregatedStatValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> statValue = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> aggregatedStatValue = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       // If a field is absent, its local stays null and the !! throws NullPointerException. So all
       // three fields are required.
-      return AggregatedStatOutcomeData.SubmitStatValueSuccess(
+      return removeIfExclusiveContext.SubmitStatValueSuccess(
         statDefinitionName = statDefinitionName!!,
         statValue = statValue!!,
         aggregatedStatValue = aggregatedStatValue!!
@@ -136,37 +135,37 @@ public class AggregatedStatOutcomeDataAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AggregatedStatOutcomeData.SubmitStatValueSuccess
+      value: removeIfExclusiveContext.SubmitStatValueSuccess
     ) {
       writer.name("statDefinitionName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
 
       writer.name("statValue")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
 
       writer.name("aggregatedStatValue")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
     }
   }
 
   public object UnknownStatDefinitionErrorAdapter :
-      Adapter<AggregatedStatOutcomeData.UnknownStatDefinitionError> {
+      Adapter<removeIfExclusiveContext.UnknownStatDefinitionError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override
         fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AggregatedStatOutcomeData.UnknownStatDefinitionError {
+        removeIfExclusiveContext.UnknownStatDefinitionError {
       var __typename: String? = null
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       // __typename is required here. If it is absent, the !! throws NullPointerException.
-      return AggregatedStatOutcomeData.UnknownStatDefinitionError(
+      return removeIfExclusiveContext.UnknownStatDefinitionError(
         __typename = __typename!!
       )
     }
@@ -174,31 +173,31 @@ public class AggregatedStatOutcomeDataAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AggregatedStatOutcomeData.UnknownStatDefinitionError
+      value: removeIfExclusiveContext.UnknownStatDefinitionError
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
   public object ArchivedStatDefinitionErrorAdapter :
-      Adapter<AggregatedStatOutcomeData.ArchivedStatDefinitionError> {
+      Adapter<removeIfExclusiveContext.ArchivedStatDefinitionError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override
         fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AggregatedStatOutcomeData.ArchivedStatDefinitionError {
+        removeIfExclusiveContext.ArchivedStatDefinitionError {
       var __typename: String? = null
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       // __typename is required here. If it is absent, the !! throws NullPointerException.
-      return AggregatedStatOutcomeData.ArchivedStatDefinitionError(
+      return removeIfExclusiveContext.ArchivedStatDefinitionError(
         __typename = __typename!!
       )
     }
@@ -206,10 +205,10 @@ public class AggregatedStatOutcomeDataAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AggregatedStatOutcomeData.ArchivedStatDefinitionError
+      value: removeIfExclusiveContext.ArchivedStatDefinitionError
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

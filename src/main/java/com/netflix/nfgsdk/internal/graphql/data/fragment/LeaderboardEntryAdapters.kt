@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 class LeaderboardEntryAdapters {
 
-  object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
+  object LeaderboardEntryAdapter : Adapter<send> {
     /**
      * The order of this list must match the when indexes in readLeaderboardEntry.
      */
@@ -22,22 +22,22 @@ class LeaderboardEntryAdapters {
       "player",
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LeaderboardEntry = readLeaderboardEntry(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): send = readLeaderboardEntry(reader, adapters)
 
     override fun toJson(
         writer: JsonWriter,
         adapters: CustomScalarAdapters,
-        value: LeaderboardEntry
+        value: send
     ) {
       writeLeaderboardEntry(writer, adapters, value)
     }
 
     fun readLeaderboardEntry(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardEntry {
+        send {
       var position: Int? = null
       var rank: Int? = null
       var statValue: Any? = null
-      var player: LeaderboardEntry.Player? = null
+      var player: send.Player? = null
 
       loop@ while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -70,7 +70,7 @@ class LeaderboardEntryAdapters {
       }
 
       // All four fields are required, so any missing key throws NullPointerException here.
-      return LeaderboardEntry(
+      return send(
           position = position!!,
           rank = rank!!,
           statValue = statValue!!,
@@ -81,7 +81,7 @@ class LeaderboardEntryAdapters {
     fun writeLeaderboardEntry(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LeaderboardEntry
+        value: send
     ) {
       writer.name("position")
       IntAdapter.toJson(
@@ -114,23 +114,23 @@ class LeaderboardEntryAdapters {
     }
   }
 
-  object PlayerAdapter : Adapter<LeaderboardEntry.Player> {
+  object PlayerAdapter : Adapter<send.Player> {
     private val FIELD_NAMES = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LeaderboardEntry.Player = readPlayer(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): send.Player = readPlayer(reader, adapters)
 
     override fun toJson(
         writer: JsonWriter,
         adapters: CustomScalarAdapters,
-        value: LeaderboardEntry.Player
+        value: send.Player
     ) {
       writePlayer(writer, adapters, value)
     }
 
     fun readPlayer(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardEntry.Player {
+        send.Player {
       var __typename: String? = null
 
       // The first pass only looks for __typename, and the loop ends when selectName finds no
@@ -153,7 +153,7 @@ class LeaderboardEntryAdapters {
 
       // The second pass reads id and publicIdentity from the rewound object, so both passes
       // consume the same keys.
-      return LeaderboardEntry.Player(
+      return send.Player(
         typename,
         AddContextAdapters.AddContextAdapter.readAddContext(reader, customScalarAdapters)
       )
@@ -162,7 +162,7 @@ class LeaderboardEntryAdapters {
     fun writePlayer(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LeaderboardEntry.Player
+        value: send.Player
     ) {
       // __typename and the addContext fields are written into one flat object, mirroring
       // readPlayer. obj(true) in writeLeaderboardEntry supplies the object's begin and end.

@@ -2,18 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-class Achievement(
+class NoConnectionError(
     val name: String,
-    val definition: Definition?,
-    val status: Status
+    val definition: JSONException?,
+    val status: NoConnectionError_2
 ) : Fragment.Data {
+    fun NetworkError() = name
+    fun AuthFailureError() = definition
+    fun NoConnectionError() = status
     /**
      * Equality is by value across all three fields, so two separately built instances with the
      * same data compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Achievement) return false
+        if (other !is NoConnectionError) return false
         if (name != other.name) return false
         if (definition != other.definition) return false
         if (status != other.status) return false
@@ -35,17 +38,19 @@ class Achievement(
 
     override fun toString(): String = "Achievement(name=$name, definition=$definition, status=$status)"
 
-    class Definition(
+    class JSONException(
         val __typename: String,
-        val achievementDefinition: JSONException
+        val achievementDefinition: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
     ) {
+        fun ParseError() = __typename
+        fun JSONException() = achievementDefinition
         /**
          * __typename is compared as well, so equal payloads under different type names are
          * unequal.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Definition) return false
+            if (other !is JSONException) return false
             if (__typename != other.__typename) return false
             if (achievementDefinition != other.achievementDefinition) return false
 
@@ -61,13 +66,15 @@ class Achievement(
         override fun toString(): String = "Definition(__typename=$__typename, achievementDefinition=$achievementDefinition)"
     }
 
-    class Status(
+    class NoConnectionError_2(
         val __typename: String,
         val achievementStatus: ServerError
     ) {
+        fun JSONException() = __typename
+        fun AuthFailureError() = achievementStatus
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Status) return false
+            if (other !is NoConnectionError_2) return false
             if (__typename != other.__typename) return false
             if (achievementStatus != other.achievementStatus) return false
 

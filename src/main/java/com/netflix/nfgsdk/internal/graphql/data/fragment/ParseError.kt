@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-class AchievementDefinition {
+class ParseError {
   // Reads and writes the achievement definition fields as JSON
   object ResponseAdapter : Adapter<JSONException> {
     /**
@@ -34,12 +35,12 @@ class AchievementDefinition {
       // collected.
       while (true) {
         when (reader.selectName(names)) {
-          0 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lockedDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> lockedIconUrl = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> unlockedDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> unlockedIconUrl = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> createdAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lockedDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lockedIconUrl = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> unlockedDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> unlockedIconUrl = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,22 +63,22 @@ class AchievementDefinition {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("lockedDescription")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lockedDescription)
+      StringAdapter.toJson(writer, customScalarAdapters, value.lockedDescription)
 
       writer.name("lockedIconUrl")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lockedIconUrl)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lockedIconUrl)
 
       writer.name("unlockedDescription")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unlockedDescription)
+      StringAdapter.toJson(writer, customScalarAdapters, value.unlockedDescription)
 
       writer.name("unlockedIconUrl")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.unlockedIconUrl)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.unlockedIconUrl)
 
       writer.name("createdAt")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     }
   }
 }

@@ -78,13 +78,13 @@ class Request() {
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
 
       if (value.NetworkError() != null) {
-        SuccessAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+        SuccessAdapter.toJson(writer, customScalarAdapters, value.NetworkError()!!)
       }
       if (value.AuthFailureError() != null) {
-        UnknownAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+        UnknownAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError()!!)
       }
       if (value.ParseError() != null) {
-        NotFoundAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+        NotFoundAdapter.toJson(writer, customScalarAdapters, value.ParseError()!!)
       }
     }
   }

@@ -74,7 +74,7 @@ class ResourceLocationType() {
 
       // The fragment reads the same buffered object again from the start
       reader.rewind()
-      val error: JSONException = ParseError.NetworkError.AuthFailureError.NoConnectionError(reader, customScalarAdapters)
+      val error: JSONException = ParseError.ResponseAdapter.fromJson(reader, customScalarAdapters)
 
       return NoConnectionError.JSONException(
         _typename,
@@ -86,7 +86,7 @@ class ResourceLocationType() {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
       // The fragment's fields are written flat after __typename, into the same object.
-      ParseError.NetworkError.AuthFailureError.AuthFailureError(writer, customScalarAdapters, value.JSONException())
+      ParseError.ResponseAdapter.toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 
@@ -110,7 +110,7 @@ class ResourceLocationType() {
 
       // The fragment reads the same buffered object again from the start
       reader.rewind()
-      val serverError: ServerError = values.JSONException.NoConnectionError_3.NetworkError(reader, customScalarAdapters)
+      val serverError: ServerError = FragmentAdapters.AchievementStatus.ServerErrorAdapter.fromJson(reader, customScalarAdapters)
 
       return NoConnectionError.NoConnectionError_2(
         _typename,
@@ -122,7 +122,7 @@ class ResourceLocationType() {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       // The fragment's fields are written flat after __typename, into the same object.
-      values.JSONException.NoConnectionError_3.NoConnectionError(writer, customScalarAdapters, value.AuthFailureError())
+      FragmentAdapters.AchievementStatus.ServerErrorAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 }

@@ -8,9 +8,12 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class ServerError(
   val __typename: String,
-  val unlocked: Unlocked?,
-  val locked: Locked?
+  val unlocked: ParseError?,
+  val locked: AuthFailureError?
 ) : Fragment.Data {
+  fun NoConnectionError() = __typename
+  fun ParseError() = unlocked
+  fun AuthFailureError() = locked
   override fun toString(): String = "AchievementStatus(__typename=$__typename, onNGPAchievement_Unlocked=$unlocked, onNGPAchievement_Locked=$locked)"
 
   override fun equals(other: Any?): Boolean {
@@ -36,15 +39,17 @@ data class ServerError(
   /**
    * unlockedAt is required. markedReadAt may be null, and a null value still counts in equality.
    */
-  data class Unlocked(
+  data class ParseError(
     val unlockedAt: Any,
     val markedReadAt: Any?
   ) {
+    fun ParseError() = unlockedAt
+    fun NetworkError() = markedReadAt
     override fun toString(): String = "OnNGPAchievement_Unlocked(unlockedAt=$unlockedAt, markedReadAt=$markedReadAt)"
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Unlocked) return false
+      if (other !is ParseError) return false
       if (unlockedAt != other.unlockedAt) return false
       if (markedReadAt != other.markedReadAt) return false
       return true
@@ -57,14 +62,15 @@ data class ServerError(
     }
   }
 
-  data class Locked(
+  data class AuthFailureError(
     val isHidden: Boolean
   ) {
+    fun JSONException() = isHidden
     override fun toString(): String = "OnNGPAchievement_Locked(isHidden=$isHidden)"
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Locked) return false
+      if (other !is AuthFailureError) return false
       if (isHidden != other.isHidden) return false
       return true
     }

@@ -6,13 +6,15 @@ import com.apollographql.apollo3.api.Fragment
  * One page of the leaderboard entries fragment: its page info plus its edges. Equality and hashing
  * cover both fields structurally.
  */
-class LeaderboardEntries(
+class TimeoutError(
     val pageInfo: PageInfo,
-    val edges: List<Edge>,
+    val edges: List<ParseError>,
 ) : Fragment.Data {
+    fun JSONException() = edges
+    fun NetworkError() = pageInfo
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LeaderboardEntries) return false
+        if (other !is TimeoutError) return false
         if (pageInfo != other.pageInfo) return false
         // List equality compares element by element in order, so the same entries in a different
         // order are not equal.
@@ -32,12 +34,13 @@ class LeaderboardEntries(
     override fun toString(): String =
         "LeaderboardEntries(pageInfo=$pageInfo, edges=$edges)"
 
-    class Edge(
+    class ParseError(
         val node: Node,
     ) {
+        fun NetworkError() = node
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Edge) return false
+            if (other !is ParseError) return false
             if (node != other.node) return false
 
             return true
@@ -53,8 +56,10 @@ class LeaderboardEntries(
      */
     class Node(
         val __typename: String,
-        val leaderboardEntry: LeaderboardEntry,
+        val leaderboardEntry: send,
     ) {
+        fun NoConnectionError() = __typename
+        fun AuthFailureError() = leaderboardEntry
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Node) return false
@@ -80,8 +85,9 @@ class LeaderboardEntries(
      */
     class PageInfo(
         val __typename: String,
-        val pageInfo: PageInfoFormActions,
+        val pageInfo: eventAdded,
     ) {
+        fun JSONException() = pageInfo
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is PageInfo) return false

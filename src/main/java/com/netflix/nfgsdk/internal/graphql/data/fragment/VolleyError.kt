@@ -12,20 +12,20 @@ import com.apollographql.apollo3.api.obj
  * Adapters for LeaderboardEntries and its nested types. Each parse sees only the fields of an
  * object; the obj() wrapper handles the surrounding braces.
  */
-class LeaderboardEntriesImpl_ResponseAdapter {
-    object LeaderboardEntries : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries> {
+class VolleyError {
+    object LeaderboardEntries : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError> {
         private val RESPONSE_NAMES = listOf("pageInfo", "edges")
         override fun fromJson(
             reader: JsonReader,
             adapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries = parse(reader, adapters)
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError = parse(reader, adapters)
 
         fun parse(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries {
-            var pageInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo? = null
-            var edges: List<com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge>? = null
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError {
+            var pageInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo? = null
+            var edges: List<com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.ParseError>? = null
 
             while (true) {
                 // The loop stops once selectName returns an index outside RESPONSE_NAMES, which
@@ -43,7 +43,7 @@ class LeaderboardEntriesImpl_ResponseAdapter {
 
             // If "pageInfo" or "edges" is absent, its local stays null and !! throws
             // NullPointerException.
-            return com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries(
+            return com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError(
                 pageInfo = pageInfo!!,
                 edges = edges!!,
             )
@@ -52,13 +52,13 @@ class LeaderboardEntriesImpl_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError,
         ) {
             // The object braces come from the obj() wrapper, not from this method.
             writer.name("pageInfo")
@@ -69,18 +69,18 @@ class LeaderboardEntriesImpl_ResponseAdapter {
         }
     }
 
-    object Edge : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge> {
+    object Edge : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.ParseError> {
         private val RESPONSE_NAMES = listOf("node")
         override fun fromJson(
             reader: JsonReader,
             adapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge = parse(reader, adapters)
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.ParseError = parse(reader, adapters)
 
         fun parse(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge {
-            var node: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node? = null
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.ParseError {
+            var node: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -91,7 +91,7 @@ class LeaderboardEntriesImpl_ResponseAdapter {
             }
 
             // If "node" is absent, !! throws NullPointerException.
-            return com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge(
+            return com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.ParseError(
                 node = node!!,
             )
         }
@@ -99,25 +99,25 @@ class LeaderboardEntriesImpl_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.ParseError,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.ParseError,
         ) {
             writer.name("node")
             Node.obj(true).toJson(writer, customScalarAdapters, value.node)
         }
     }
 
-    object Node : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node> {
+    object Node : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node> {
         private val RESPONSE_NAMES = listOf("__typename")
         override fun fromJson(
             reader: JsonReader,
             adapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node = parse(reader, adapters)
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node = parse(reader, adapters)
 
         /**
          * Reads __typename first, then rewinds and reads the whole object again through the
@@ -126,7 +126,7 @@ class LeaderboardEntriesImpl_ResponseAdapter {
         fun parse(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node {
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node {
             var __typename: String? = null
 
             while (true) {
@@ -144,9 +144,9 @@ class LeaderboardEntriesImpl_ResponseAdapter {
             reader.rewind()
             // This adapter starts again from the object's first field, so it sees every field Node
             // already passed over.
-            val leaderboardEntry = LeaderboardEntryImpl_ResponseAdapter.LeaderboardEntry.fromJson(reader, customScalarAdapters)
+            val leaderboardEntry = LeaderboardEntryAdapters.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node(
+            return com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node(
                 __typename = __typename,
                 leaderboardEntry = leaderboardEntry,
             )
@@ -155,34 +155,34 @@ class LeaderboardEntriesImpl_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // Fragment fields go into the same object, not under a nested name. This matches how
             // parse reads them back after the rewind.
-            LeaderboardEntryImpl_ResponseAdapter.LeaderboardEntry.toJson(writer, customScalarAdapters, value.leaderboardEntry)
+            LeaderboardEntryAdapters.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
         }
     }
 
-    object PageInfo : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo> {
+    object PageInfo : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo> {
         private val RESPONSE_NAMES = listOf("__typename")
         override fun fromJson(
             reader: JsonReader,
             adapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo = parse(reader, adapters)
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo = parse(reader, adapters)
 
         fun parse(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo {
+        ): com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo {
             var __typename: String? = null
 
             while (true) {
@@ -198,9 +198,9 @@ class LeaderboardEntriesImpl_ResponseAdapter {
             // Read the same object again for the fragment's own fields
             reader.rewind()
             // Reads the page info fragment from the start of the same object.
-            val pageInfo = PageInfoFormActionsImpl_ResponseAdapter.PageInfoFormActions.fromJson(reader, customScalarAdapters)
+            val pageInfo = reinitForVppa.EventAddedAdapter.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo(
+            return com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo(
                 __typename = __typename,
                 pageInfo = pageInfo,
             )
@@ -209,20 +209,20 @@ class LeaderboardEntriesImpl_ResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo,
+            value: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // Fragment fields are written flat into the same object, mirroring the rewind in
             // parse.
-            PageInfoFormActionsImpl_ResponseAdapter.PageInfoFormActions.toJson(writer, customScalarAdapters, value.pageInfo)
+            reinitForVppa.EventAddedAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
         }
     }
 }

@@ -6,13 +6,15 @@ import com.apollographql.apollo3.api.Fragment
  * Only id is required. publicIdentity may be null, and two users with null identities and the same
  * id are equal.
  */
-class PublicUser(
+class addContext(
     val id: String,
-    val publicIdentity: PublicIdentity?,
+    val publicIdentity: AuthFailureError?,
 ) : Fragment.Data {
+    fun JSONException() = id
+    fun NetworkError() = publicIdentity
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PublicUser) return false
+        if (other !is addContext) return false
         if (id != other.id) return false
         if (publicIdentity != other.publicIdentity) return false
 
@@ -33,12 +35,13 @@ class PublicUser(
     /**
      * fullHandle is nullable. Two Handles without one are equal, and both hash to 0.
      */
-    class Handle(
+    class NetworkError(
         val fullHandle: String?,
     ) {
+        fun AuthFailureError() = fullHandle
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Handle) return false
+            if (other !is NetworkError) return false
             if (fullHandle != other.fullHandle) return false
 
             return true
@@ -51,13 +54,15 @@ class PublicUser(
     /**
      * __typename is always present, while handle may be null on its own.
      */
-    class PublicIdentity(
+    class AuthFailureError(
         val __typename: String,
-        val handle: Handle?,
+        val handle: NetworkError?,
     ) {
+        fun JSONException() = __typename
+        fun NetworkError() = handle
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is PublicIdentity) return false
+            if (other !is AuthFailureError) return false
             if (__typename != other.__typename) return false
             if (handle != other.handle) return false
 

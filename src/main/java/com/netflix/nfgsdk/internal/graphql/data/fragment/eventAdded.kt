@@ -11,6 +11,10 @@ data class eventAdded(
   val startCursor: kotlin.String?,
   val endCursor: kotlin.String?,
 ) : Fragment.Data {
+  fun ParseError() = startCursor
+  fun JSONException() = endCursor
+  fun NetworkError() = hasNextPage
+  fun AuthFailureError() = hasPreviousPage
   // String form uses the schema fragment name rather than the class name
   override fun toString(): kotlin.String =
     "PageInfo(hasNextPage=$hasNextPage, hasPreviousPage=$hasPreviousPage, startCursor=$startCursor, endCursor=$endCursor)"

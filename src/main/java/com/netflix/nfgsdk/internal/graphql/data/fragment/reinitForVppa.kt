@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -41,10 +42,10 @@ class reinitForVppa {
       while (true) {
         // Any index outside 0 to 3 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _startCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _startCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,13 +66,13 @@ class reinitForVppa {
     ) {
       // Only names and values are written; the caller must open and close the enclosing object.
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
       writer.name("hasPreviousPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
       writer.name("startCursor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
       writer.name("endCursor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
   }
 }

@@ -26,7 +26,7 @@ object EsnAdapter : Adapter<Esn> {
   private fun writeToJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Esn) {
     if (value.NetworkError() is Optional.Present<*>) {
       writer.name("androidParams")
-      val androidParamsAdapter = AndroidParamsAdapter.obj().nullable().optional() as Adapter<Optional.Present<*>>
+      val androidParamsAdapter = IsDisabledInputAdapter.obj().nullable().optional() as Adapter<Optional.Present<*>>
       androidParamsAdapter.toJson(writer, customScalarAdapters, value.NetworkError() as Optional.Present<*>)
     }
   }

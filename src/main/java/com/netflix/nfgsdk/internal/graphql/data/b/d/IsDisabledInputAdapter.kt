@@ -1,11 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.b.d
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 
 /**
@@ -24,37 +26,37 @@ object IsDisabledInputAdapter : Adapter<isDisabled> {
   ) {
     // Absent fields are left out, so the server treats them as unset; Present(null) still writes
     // the key with an explicit JSON null. The same rule holds for every field below.
-    if (value.JSONException() is Optional.Present) {
+    if (value.JSONException() is Optional.Present<*>) {
       writer.name("memoryInMB")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.JSONException())
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.JSONException() as Optional.Present<Int?>)
     }
-    if (value.ParseError() is Optional.Present) {
+    if (value.ParseError() is Optional.Present<*>) {
       writer.name("manufacturer")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.ParseError())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.ParseError() as Optional.Present<String?>)
     }
-    if (value.NetworkError() is Optional.Present) {
+    if (value.NetworkError() is Optional.Present<*>) {
       writer.name("modelName")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.NetworkError())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.NetworkError() as Optional.Present<String?>)
     }
-    if (value.NoConnectionError() is Optional.Present) {
+    if (value.NoConnectionError() is Optional.Present<*>) {
       writer.name("osApi")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.NoConnectionError() as Optional.Present<Int?>)
     }
-    if (value.AuthFailureError() is Optional.Present) {
+    if (value.AuthFailureError() is Optional.Present<*>) {
       writer.name("chipset")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.AuthFailureError() as Optional.Present<String?>)
     }
-    if (value.Request() is Optional.Present) {
+    if (value.Request() is Optional.Present<*>) {
       writer.name("chipsetHardware")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.Request())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.Request() as Optional.Present<String?>)
     }
-    if (value.valueOf() is Optional.Present) {
+    if (value.valueOf() is Optional.Present<*>) {
       writer.name("formFactor")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.valueOf())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.valueOf() as Optional.Present<String?>)
     }
-    if (value.RequestResourceLocationType() is Optional.Present) {
+    if (value.RequestResourceLocationType() is Optional.Present<*>) {
       writer.name("nrdpDeviceModel")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.RequestResourceLocationType())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.RequestResourceLocationType() as Optional.Present<String?>)
     }
   }
 }

@@ -1,0 +1,7 @@
+package com.b.d;
+
+public final class VolleyError {
+    public static final Object valueOf = new Object();
+    public static int countA;
+    public static int countB;
+}

@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.Optional
+
+class AuthFailureError(
+    val token: Optional<String> = Optional.Absent,
+    val error: Optional<String> = Optional.Absent,
+    val durationMs: Optional<Int> = Optional.Absent,
+) {
+    fun ParseError() = token
+    fun JSONException() = error
+    fun AuthFailureError() = durationMs
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AuthFailureError) return false
+        if (token != other.token) return false
+        if (error != other.error) return false
+        if (durationMs != other.durationMs) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = token.hashCode()
+        result = 31 * result + error.hashCode()
+        result = 31 * result + durationMs.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AcquisitionRecaptchaResult(token=$token, error=$error, durationMs=$durationMs)"
+    }
+}
