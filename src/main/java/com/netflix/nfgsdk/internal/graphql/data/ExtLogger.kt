@@ -23,7 +23,7 @@ data class ExtLogger(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    endSession.ParseError(writer, customScalarAdapters, this)
+    endSession.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = resetState.JSONException.AuthFailureError_3.obj()

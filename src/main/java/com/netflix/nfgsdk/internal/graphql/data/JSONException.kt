@@ -30,7 +30,7 @@ class JSONException(
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.ParseError.NetworkError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.ParseError.toJson(writer, customScalarAdapters, this)
   }
 
   override fun equals(other: Any?): Boolean {

@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.e.dumpEvent
 /**
  * Query with no variables that lists every progress slot with the id of its current snapshot.
  */
-class Logger : Query<Logger.Data> {
-  override fun adapter(): Adapter<Data> = dumpEvent.AuthFailureError.obj()
+class Logger : Query<Logger.JSONException> {
+  override fun adapter(): Adapter<JSONException> = dumpEvent.JSONExceptionAdapter.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -31,13 +31,13 @@ class Logger : Query<Logger.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  class CurrentSnapshot(
+  class NoConnectionError(
     val id: String
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return id == (other as CurrentSnapshot).id
+      return id == (other as NoConnectionError).id
     }
 
     override fun hashCode(): Int = id.hashCode()
@@ -48,13 +48,14 @@ class Logger : Query<Logger.Data> {
   /**
    * The slot list is non-null, so an empty list, not null, means no slots.
    */
-  class Data(
-    val ngpProgress_slots: List<NgpProgressSlot>
+  class JSONException(
+    val ngpProgress_slots: List<AuthFailureError>
   ) : Query.Data {
+    fun NoConnectionError() = ngpProgress_slots
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return ngpProgress_slots == (other as Data).ngpProgress_slots
+      return ngpProgress_slots == (other as JSONException).ngpProgress_slots
     }
 
     override fun hashCode(): Int = ngpProgress_slots.hashCode()
@@ -65,14 +66,15 @@ class Logger : Query<Logger.Data> {
   /**
    * currentSnapshot is non-null here, so every slot in a parsed response carries a snapshot id.
    */
-  class NgpProgressSlot(
+  class AuthFailureError(
     val slotClientId: String,
-    val currentSnapshot: CurrentSnapshot
+    val currentSnapshot: NoConnectionError
   ) {
+    fun JSONException() = slotClientId
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return slotClientId == (other as NgpProgressSlot).slotClientId &&
+      return slotClientId == (other as AuthFailureError).slotClientId &&
           currentSnapshot == (other.currentSnapshot)
     }
 

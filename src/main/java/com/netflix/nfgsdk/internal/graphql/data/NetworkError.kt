@@ -15,8 +15,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.send
  */
 class NetworkError(
   val leaderboardName: String
-) : Query<NetworkError.Data> {
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.Request.ParseError.obj()
+) : Query<NetworkError.AuthFailureError> {
+  override fun adapter(): Adapter<AuthFailureError> = com.netflix.nfgsdk.internal.graphql.data.e.Request.ParseError.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -31,13 +31,13 @@ class NetworkError(
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.ServerError.JSONException(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.ServerError.toJson(writer, customScalarAdapters, this)
   }
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || this::class != other::class) return false
-    return leaderboardName == (other as NetworkError).leaderboardName
+    return leaderboardName == (other as com.netflix.nfgsdk.internal.graphql.data.NetworkError).leaderboardName
   }
 
   override fun hashCode(): Int = leaderboardName.hashCode()
@@ -51,14 +51,16 @@ class NetworkError(
    * leaderboardEntry comes from a fragment on NGPLeaderboard_Entry; it is nullable, and __typename
    * is kept so the concrete type stays visible.
    */
-  class CurrentPlayerEntry(
+  class ParseError(
     val __typename: String,
     val leaderboardEntry: send?
   ) {
+    fun NoConnectionError() = __typename
+    fun NetworkError() = leaderboardEntry
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return __typename == (other as CurrentPlayerEntry).__typename &&
+      return __typename == (other as ParseError).__typename &&
           leaderboardEntry == (other.leaderboardEntry)
     }
 
@@ -76,13 +78,14 @@ class NetworkError(
    * ngpLeaderboard is nullable, so a null here means the server returned no leaderboard for the
    * given name.
    */
-  class Data(
-    val ngpLeaderboard: NgpLeaderboard?
+  class AuthFailureError(
+    val ngpLeaderboard: NetworkError?
   ) : Query.Data {
+    fun JSONException() = ngpLeaderboard
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return ngpLeaderboard == (other as Data).ngpLeaderboard
+      return ngpLeaderboard == (other as AuthFailureError).ngpLeaderboard
     }
 
     override fun hashCode(): Int = ngpLeaderboard?.hashCode() ?: 0
@@ -94,14 +97,16 @@ class NetworkError(
    * onNGPLeaderboard comes from the inline fragment "... on NGPLeaderboard", so it is null
    * whenever __typename names another type.
    */
-  class NgpLeaderboard(
+  class NetworkError(
     val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?
+    val onNGPLeaderboard: JSONException?
   ) {
+    fun ParseError() = __typename
+    fun NetworkError() = onNGPLeaderboard
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return __typename == (other as NgpLeaderboard).__typename &&
+      return __typename == (other as NetworkError).__typename &&
           onNGPLeaderboard == (other.onNGPLeaderboard)
     }
 
@@ -117,14 +122,16 @@ class NetworkError(
   /**
    * currentPlayerEntry is nullable, so a leaderboard can come back with no entry for the player.
    */
-  class OnNGPLeaderboard(
+  class JSONException(
     val name: String,
-    val currentPlayerEntry: CurrentPlayerEntry?
+    val currentPlayerEntry: ParseError?
   ) {
+    fun AuthFailureError() = name
+    fun NoConnectionError() = currentPlayerEntry
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return name == (other as OnNGPLeaderboard).name &&
+      return name == (other as JSONException).name &&
           currentPlayerEntry == (other.currentPlayerEntry)
     }
 

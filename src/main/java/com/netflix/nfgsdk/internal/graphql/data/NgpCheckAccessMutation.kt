@@ -23,7 +23,7 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
 
     override fun rootField(): CompiledField {
       return CompiledField.Builder("data", getSession.ParseError.NoConnectionError as CompiledType)
-              .selections(com.netflix.nfgsdk.internal.graphql.data.a.send.NetworkError)
+              .selections(com.netflix.nfgsdk.internal.graphql.data.a.send.NetworkError())
               .build()
     }
 
@@ -44,7 +44,7 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
      * Writes ngpToken and gamerAccessToken, the two variables the document declares.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-      addContext.NoConnectionError(writer, customScalarAdapters, this)
+      addContext.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -28,7 +28,7 @@ data class ProfileSwitchMutation(
 
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", ProfileSwitchTypes.mutationType() as CompiledType)
-    return builder.selections(ProfileSwitchSelections.selections()).build()
+    return builder.selections(ProfileSwitchSelections.switchSelections).build()
   }
 
   override fun document(): String =

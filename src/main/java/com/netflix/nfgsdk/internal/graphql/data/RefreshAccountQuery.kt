@@ -23,7 +23,7 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
     override fun name(): String = "RefreshAccount"
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException as CompiledType)
-            .selections(com.netflix.nfgsdk.internal.graphql.data.a.shouldSample.AuthFailureError)
+            .selections(com.netflix.nfgsdk.internal.graphql.data.a.shouldSample.AuthFailureError())
             .build()
 
     override fun adapter(): Adapter<Data> = Logger.State.JSONException.NoConnectionError_3.obj()
@@ -44,7 +44,7 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
       // Writes avatarDimension as the one variable the document declares.
-      getCurrentTimeInMs.ParseError(writer, customScalarAdapters, this)
+      getCurrentTimeInMs.toJson(writer, customScalarAdapters, this)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -15,13 +15,13 @@ import com.netflix.nfgsdk.internal.graphql.data.e.canSendEvent
  * Query for one leaderboard's top entries. Both constructor values are sent as the non-null
  * $leaderboardName and $maxEntries variables of document().
  */
-class ServerError(val leaderboardName: String, val maxEntries: Int) : Query<ServerError.Data> {
+class ServerError(val leaderboardName: String, val maxEntries: Int) : Query<ServerError.NoConnectionError> {
   // Variables are written by the generated variables adapter.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ExtLogger.AuthFailureError(writer, customScalarAdapters, this)
+    ExtLogger.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = canSendEvent.AuthFailureError.obj()
+  override fun adapter(): Adapter<NoConnectionError> = canSendEvent.AuthFailureError.NetworkError.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = GameTextLocale.NoConnectionError.JSONException())
@@ -73,12 +73,13 @@ class ServerError(val leaderboardName: String, val maxEntries: Int) : Query<Serv
   /**
    * ngpLeaderboard is null whenever the response carries null for that field.
    */
-  class Data(val ngpLeaderboard: NgpLeaderboard?) : Query.Data {
+  class NoConnectionError(val ngpLeaderboard: AuthFailureError?) : Query.Data {
+    fun AuthFailureError() = ngpLeaderboard
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as Data
+      other as NoConnectionError
 
       if (ngpLeaderboard != other.ngpLeaderboard) return false
 
@@ -98,12 +99,14 @@ class ServerError(val leaderboardName: String, val maxEntries: Int) : Query<Serv
    * onNGPLeaderboard is set only when __typename is NGPLeaderboard, because its fields sit inside
    * an inline fragment on that type.
    */
-  class NgpLeaderboard(val __typename: String, val onNGPLeaderboard: OnNGPLeaderboard?) {
+  class AuthFailureError(val __typename: String, val onNGPLeaderboard: JSONException?) {
+    fun NoConnectionError() = __typename
+    fun AuthFailureError() = onNGPLeaderboard
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as NgpLeaderboard
+      other as AuthFailureError
 
       if (__typename != other.__typename) return false
       if (onNGPLeaderboard != other.onNGPLeaderboard) return false
@@ -123,12 +126,14 @@ class ServerError(val leaderboardName: String, val maxEntries: Int) : Query<Serv
     }
   }
 
-  class OnNGPLeaderboard(val name: String, val topEntries: TopEntries?) {
+  class JSONException(val name: String, val topEntries: ParseError?) {
+    fun ParseError() = name
+    fun AuthFailureError() = topEntries
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as OnNGPLeaderboard
+      other as JSONException
 
       if (name != other.name) return false
       if (topEntries != other.topEntries) return false
@@ -151,15 +156,17 @@ class ServerError(val leaderboardName: String, val maxEntries: Int) : Query<Serv
    * leaderboardEntries holds the parsed leaderboardEntries fragment and is non-null, although the
    * parent topEntries field is nullable.
    */
-  class TopEntries(
+  class ParseError(
       val __typename: String,
       val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError,
   ) {
+    fun AuthFailureError() = __typename
+    fun JSONException() = leaderboardEntries
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as TopEntries
+      other as ParseError
 
       if (__typename != other.__typename) return false
       if (leaderboardEntries != other.leaderboardEntries) return false

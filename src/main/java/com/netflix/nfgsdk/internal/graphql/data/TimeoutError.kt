@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.reinitForVppa
 class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.Data> {
   // Variables are written by the generated variables adapter.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    init.NoConnectionError(writer, customScalarAdapters, this)
+    init.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = reinitForVppa.JSONException.obj()

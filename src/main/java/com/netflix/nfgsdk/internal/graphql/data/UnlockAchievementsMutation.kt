@@ -36,7 +36,7 @@ data class UnlockAchievementsMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        setImp.JSONException(writer, customScalarAdapters, this)
+        setImp.toJson(writer, customScalarAdapters, this)
     }
     
     override fun adapter(): Adapter<Data> = getPlatform.AuthFailureError.obj()

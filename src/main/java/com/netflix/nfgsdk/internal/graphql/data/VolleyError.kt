@@ -42,7 +42,7 @@ class VolleyError(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes credentials, recaptchaResult and avatarDimension as the request variables. Errors
         // from the writer surface as IOException.
-        com.netflix.nfgsdk.internal.graphql.data.e.shouldSample.NetworkError(writer, customScalarAdapters, this)
+        com.netflix.nfgsdk.internal.graphql.data.e.VolleyErrorAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

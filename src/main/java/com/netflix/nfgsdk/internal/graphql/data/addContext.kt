@@ -38,7 +38,7 @@ class addContext(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes pushDeviceToken and appVersion as the request variables. Errors from the writer
         // surface as IOException.
-        dumpSession.JSONException(writer, customScalarAdapters, this)
+        dumpSession.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField(): CompiledField =

@@ -36,7 +36,7 @@ public data class handleExclusiveSession(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
     // Writes the handle property as $handle. The document declares it String!, which is why the
     // property is non-null.
-    getLoggingSource.AuthFailureError(writer, customScalarAdapters, this)
+    getLoggingSource.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun adapter(): Adapter<Data> = getLocalLogger.AuthFailureError.obj()

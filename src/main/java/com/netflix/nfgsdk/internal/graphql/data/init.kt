@@ -27,7 +27,7 @@ public data class init(
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
     // Writes ssoToken as $ssoToken. The document declares it String!, hence the non-null property.
-    getAllSnapshotsToSend.NetworkError(writer, customScalarAdapters, this)
+    getAllSnapshotsToSend.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun adapter(): Adapter<Data> = cancelSession.ParseError.obj()

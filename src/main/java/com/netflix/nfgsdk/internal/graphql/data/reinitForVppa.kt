@@ -16,58 +16,80 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.init as snapshot
  * renaming a property here does not change the request.
  */
 data class reinitForVppa(val slotName: String, val snapShotId: String?, val base64Data: String, val crc: String?) :
-    Mutation<reinitForVppa.Data> {
-    data class Data(
-        val ngpProgress_saveSlot: NgpProgress_saveSlot?,
-    ) : Mutation.Data
+    Mutation<reinitForVppa.NoConnectionError> {
+    data class NoConnectionError(
+        val ngpProgress_saveSlot: NetworkError?,
+    ) : Mutation.Data {
+        fun JSONException() = ngpProgress_saveSlot
+    }
 
     /**
      * Each inline fragment matches a different __typename, so at most one of these three fields is
      * non-null for a given response.
      */
-    data class NgpProgress_saveSlot(
+    data class NetworkError(
         val __typename: String,
-        val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
-        val onNGPProgress_SaveSlotSuccess: OnNGPProgress_SaveSlotSuccess?,
-        val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?,
-    )
+        val onNGPProgress_SlotConflictError: values?,
+        val onNGPProgress_SaveSlotSuccess: ResourceLocationType?,
+        val onNGPProgress_ValidationError: Request?,
+    ) {
+        fun AuthFailureError() = __typename
+        fun NoConnectionError() = onNGPProgress_SlotConflictError
+        fun ParseError() = onNGPProgress_SaveSlotSuccess
+        fun JSONException() = onNGPProgress_ValidationError
+    }
 
     /**
      * On a conflict the server returns its own current snapshot instead of saving the new data.
      */
-    data class OnNGPProgress_SlotConflictError(
-        val currentSnapshot: CurrentSnapshot?,
-    )
+    data class values(
+        val currentSnapshot: AuthFailureError?,
+    ) {
+        fun NoConnectionError() = currentSnapshot
+    }
 
-    data class CurrentSnapshot(
+    data class AuthFailureError(
         val __typename: String,
         val snapshot: snapshot,
-    )
+    ) {
+        fun AuthFailureError() = __typename
+        fun ParseError() = snapshot
+    }
 
-    data class OnNGPProgress_SaveSlotSuccess(
-        val slot: Slot,
-    )
+    data class ResourceLocationType(
+        val slot: ServerError,
+    ) {
+        fun NoConnectionError() = slot
+    }
 
-    data class Slot(
+    data class ServerError(
         val slotClientId: String,
-        val currentSnapshot: CurrentSnapshot1,
-    )
+        val currentSnapshot: JSONException,
+    ) {
+        fun AuthFailureError() = slotClientId
+        fun JSONException() = currentSnapshot
+    }
 
-    data class CurrentSnapshot1(
+    data class JSONException(
         val __typename: String,
         val snapshot: snapshot,
-    )
+    ) {
+        fun ParseError() = __typename
+        fun NoConnectionError() = snapshot
+    }
 
-    data class OnNGPProgress_ValidationError(
+    data class Request(
         val description: String?,
-    )
+    ) {
+        fun NetworkError() = description
+    }
 
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        dumpExlusiveSessions.ParseError(writer, customScalarAdapters, this)
+        dumpExlusiveSessions.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = startSession.AuthFailureError.obj()
+    override fun adapter(): Adapter<NoConnectionError> = startSession.AuthFailureError.AuthFailureError.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

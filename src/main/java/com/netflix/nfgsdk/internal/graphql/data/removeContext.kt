@@ -39,7 +39,7 @@ data class removeContext(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable names written here must match those declared in OPERATION_DOCUMENT, or the server
     // cannot bind them.
-    alertSender.NoConnectionError(writer, customScalarAdapters, this)
+    alertSender.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -31,7 +31,7 @@ data class removeExclusiveContext(val params: Esn?) : Query<removeExclusiveConte
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the params variable, whose name must match $params in OPERATION_DOCUMENT.
-    snapshot.AuthFailureError(writer, customScalarAdapters, this)
+    snapshot.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT

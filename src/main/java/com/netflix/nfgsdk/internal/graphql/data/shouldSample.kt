@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
-import com.netflix.nfgsdk.internal.graphql.data.e.`NetflixAppPlatform$NetflixAppPlatformImpl` as NetflixAppPlatformImpl
+import com.netflix.nfgsdk.internal.graphql.data.e.NetflixAppPlatform.NetflixAppPlatformImpl
 import com.netflix.nfgsdk.internal.graphql.data.e.Platform
 import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext
 
@@ -46,7 +46,7 @@ data class shouldSample(
     ) {
         // Writes statsArray under the variable name declared in document(), so the two must stay
         // in step.
-        NetflixAppPlatformImpl.NetworkError(writer, customScalarAdapters, this)
+        NetflixAppPlatformImpl.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<ParseError> {

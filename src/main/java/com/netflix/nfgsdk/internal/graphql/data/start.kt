@@ -52,7 +52,7 @@ data class start(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Writes pushDeviceToken under the variable name declared in document().
-        flushPriorityEvent.ParseError(writer, customScalarAdapters, this)
+        flushPriorityEvent.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<NetworkError> {

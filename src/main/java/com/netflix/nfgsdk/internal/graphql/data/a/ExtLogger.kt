@@ -105,5 +105,5 @@ public object ExtLogger {
         .build()
   )
 
-  public fun selections(): List<CompiledSelection> = rootSelections
+  public fun NetworkError(): List<CompiledSelection> = rootSelections
 }

@@ -47,5 +47,5 @@ public object Logger {
         .build()
   )
 
-  public fun selections(): List<CompiledSelection> = slotsSelections
+  public fun AuthFailureError(): List<CompiledSelection> = slotsSelections
 }

@@ -48,5 +48,5 @@ public object NetworkError {
         .build()
   )
 
-  public fun selections(): List<CompiledSelection> = aggregatedStatSelections
+  public fun NetworkError(): List<CompiledSelection> = aggregatedStatSelections
 }

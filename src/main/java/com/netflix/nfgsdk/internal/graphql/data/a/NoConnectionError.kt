@@ -77,5 +77,5 @@ public object NoConnectionError {
         .build()
   )
 
-  public fun selections(): List<CompiledSelection> = leaderboardRoot
+  public fun NetworkError(): List<CompiledSelection> = leaderboardRoot
 }

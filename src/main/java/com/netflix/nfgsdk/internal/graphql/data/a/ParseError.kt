@@ -46,5 +46,5 @@ public object ParseError {
         .build()
   )
 
-  public fun selections(): List<CompiledSelection> = allocateSelections
+  public fun ParseError(): List<CompiledSelection> = allocateSelections
 }

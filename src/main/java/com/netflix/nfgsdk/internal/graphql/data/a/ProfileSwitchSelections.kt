@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.Logger
-import com.netflix.nfgsdk.internal.graphql.data.b.`Logger$State`
 import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.getSchemaVersion
@@ -69,7 +68,7 @@ public object ProfileSwitchSelections {
     .build(),
     CompiledField.Builder(
       name = "ngpAuthenticatedUser", 
-      type = `Logger$State`.AuthFailureError.ParseError()
+      type = Logger.State.AuthFailureError.ParseError()
     ).selections(idSelections)
     .build()
   )

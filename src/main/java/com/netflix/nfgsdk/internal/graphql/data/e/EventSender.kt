@@ -72,7 +72,7 @@ class EventSender {
       reader.rewind()
       // The rewind relies on the caller having buffered this object through obj(true); the
       // fragment adapter then sees every field, including __typename.
-      val fragment = VolleyError.JSONException.JSONException.JSONException(reader, customScalarAdapters)
+      val fragment = VolleyError.LeaderboardEntries.fromJson(reader, customScalarAdapters)
       return Request.AuthFailureError(
         typename,
         fragment
@@ -84,7 +84,7 @@ class EventSender {
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       // The fragment's fields are written into the same JSON object right after __typename, not
       // under a key of their own.
-      VolleyError.JSONException.JSONException.JSONException(writer, customScalarAdapters, value.NoConnectionError())
+      VolleyError.LeaderboardEntries.toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 

@@ -226,7 +226,7 @@ object Logger {
       val asNGPLeaderboardEntriesConnection =
           if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(
           customScalarAdapters.variables(), __typename)) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.JSONException.JSONException(
+        com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntries.fromJson(
             reader, customScalarAdapters)
       } else {
         null
@@ -246,7 +246,7 @@ object Logger {
       // The fragment's fields are written flat after __typename, so fromJson can read them back
       // after a rewind.
       if (value.ParseError() != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.JSONException.JSONException(
+        com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntries.toJson(
             writer, customScalarAdapters, value.ParseError()!!)
       }
     }

@@ -46,7 +46,7 @@ class TimeoutError {
         value: ParseError
       ) {
         writer.name("ngpLeaderboard")
-        NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
+        NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
       }
     }
 
@@ -73,7 +73,7 @@ class TimeoutError {
         checkNotNull(__typename) { "__typename was not found" }
         // Re-read the same object so the fragment adapter sees all of its fields
         reader.rewind()
-        val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.JSONException.JSONException.JSONException(reader, customScalarAdapters)
+        val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntries.fromJson(reader, customScalarAdapters)
 
         return NoConnectionError(
           __typename,
@@ -87,11 +87,11 @@ class TimeoutError {
         value: NoConnectionError
       ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
 
         // Fragment fields follow __typename in the same object. The enclosing _obj adapter writes
         // the braces.
-        com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.JSONException.JSONException.JSONException(writer, customScalarAdapters, value.AuthFailureError)
+        com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntries.toJson(writer, customScalarAdapters, value.AuthFailureError())
       }
     }
 
@@ -139,10 +139,10 @@ class TimeoutError {
         value: NetworkError
       ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
         // A null leaderboard part writes nothing more, so the object holds only __typename.
         // Otherwise its fields are written flat into the same object.
-        value.ParseError?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
+        value.ParseError()?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
       }
     }
 
@@ -181,10 +181,10 @@ class TimeoutError {
         value: AuthFailureError
       ) {
         writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+        StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
 
         writer.name("moreEntries")
-        NoConnectionErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException)
+        NoConnectionErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
       }
     }
 }

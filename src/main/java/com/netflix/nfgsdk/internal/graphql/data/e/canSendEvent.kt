@@ -194,7 +194,7 @@ class canSendEvent {
             reader.rewind()
             // This fragment has no type condition, so it is always read from the rewound object,
             // whatever typename holds.
-            val fragment: TimeoutError = VolleyError.JSONException.JSONException.JSONException(reader, customScalarAdapters)
+            val fragment: TimeoutError = VolleyError.LeaderboardEntries.fromJson(reader, customScalarAdapters)
 
             return ServerError.ParseError(typename, fragment)
         }
@@ -205,7 +205,7 @@ class canSendEvent {
             StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
 
             // The fragment writes its own fields into the same object, right after __typename.
-            VolleyError.JSONException.JSONException.JSONException(writer, customScalarAdapters, value.JSONException())
+            VolleyError.LeaderboardEntries.toJson(writer, customScalarAdapters, value.JSONException())
         }
 
         companion object {

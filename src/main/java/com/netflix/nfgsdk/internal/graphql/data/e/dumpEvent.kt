@@ -106,7 +106,7 @@ class dumpEvent {
             // Written under the same key that readJSONException selects, so the output reads back
             // through this adapter.
             name("ngpProgress_slots")
-            AuthFailureErrorAdapter.obj().list().toJson(this, customScalarAdapters, value.ngpProgressSlots)
+            AuthFailureErrorAdapter.obj().list().toJson(this, customScalarAdapters, value.ngpProgress_slots)
         }
     }
 

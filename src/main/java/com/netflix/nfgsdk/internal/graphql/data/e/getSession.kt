@@ -28,7 +28,7 @@ class getSession {
       reader.rewind()
       return com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NetworkError(
         __typename,
-        com.netflix.nfgsdk.internal.graphql.data.fragment.start.ParseError.fromJson(reader, adapters)
+        com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, adapters)
       )
     }
 
@@ -38,10 +38,10 @@ class getSession {
       value: com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NetworkError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.NetworkError)
+      StringAdapter.toJson(writer, adapters, value.NetworkError())
       // The fragment's fields go into the current object after __typename, mirroring how fromJson
       // reads them from one object.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.start.ParseError.toJson(writer, adapters, value.NoConnectionError)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.NoConnectionError())
     }
 
     /**
@@ -76,7 +76,7 @@ class getSession {
       value:  com.netflix.nfgsdk.internal.graphql.data.canSendEvent.AuthFailureError
     ) {
       writer.name("ngpProgress_deleteSlot")
-      NetworkError.obj(true).nullable().toJson(writer, adapters, value.NoConnectionError)
+      NetworkError.obj(true).nullable().toJson(writer, adapters, value.NoConnectionError())
     }
 
     private val names = listOf(
@@ -132,16 +132,16 @@ class getSession {
       value: com.netflix.nfgsdk.internal.graphql.data.canSendEvent.JSONException
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.ParseError)
+      StringAdapter.toJson(writer, adapters, value.ParseError())
       // Fragment fields are written into the same object as __typename, with no field name of
       // their own, and only for the parts that matched on read.
-      value.NetworkError?.let {
+      value.NetworkError()?.let {
         JSONException.toJson(writer, adapters, it)
       }
-      value.NoConnectionError?.let {
+      value.NoConnectionError()?.let {
         NoConnectionError.toJson(writer, adapters, it)
       }
-      value.JSONException?.let {
+      value.JSONException()?.let {
         ServerError.toJson(writer, adapters, it)
       }
     }
@@ -175,9 +175,9 @@ class getSession {
       value: com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NoConnectionError
     ) {
       writer.name("slotClientId")
-      StringAdapter.toJson(writer, adapters, value.NoConnectionError)
+      StringAdapter.toJson(writer, adapters, value.NoConnectionError())
       writer.name("lastSnapshotId")
-      StringAdapter.toJson(writer, adapters, value.ParseError)
+      StringAdapter.toJson(writer, adapters, value.ParseError())
     }
 
     private val names = listOf(
@@ -206,7 +206,7 @@ class getSession {
       value: com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Request
     ) {
       writer.name("currentSnapshot")
-      ParseError.obj(true).nullable().toJson(writer, adapters, value.NetworkError)
+      ParseError.obj(true).nullable().toJson(writer, adapters, value.NetworkError())
     }
 
     private val names = listOf(
@@ -235,7 +235,7 @@ class getSession {
       value: com.netflix.nfgsdk.internal.graphql.data.canSendEvent.values
     ) {
       writer.name("description")
-      NullableStringAdapter.toJson(writer, adapters, value.JSONException)
+      NullableStringAdapter.toJson(writer, adapters, value.JSONException())
     }
 
     private val names = listOf(

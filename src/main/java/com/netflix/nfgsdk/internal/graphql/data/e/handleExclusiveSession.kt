@@ -39,7 +39,7 @@ public object handleExclusiveSession {
       // The fragment fields are read from the same object again
       reader.rewind()
       val nGPProgressParseError =
-          com.netflix.nfgsdk.internal.graphql.data.fragment.start.ParseError.JSONException.JSONException(reader,
+          com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader,
           customScalarAdapters)
       return NetworkError(
         __typename,
@@ -54,7 +54,7 @@ public object handleExclusiveSession {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.start.ParseError.JSONException.NoConnectionError(writer, customScalarAdapters, value.JSONException())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 

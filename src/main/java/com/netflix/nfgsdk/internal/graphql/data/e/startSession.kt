@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import java.io.IOException
-import com.netflix.nfgsdk.internal.graphql.data.fragment.start.ParseError as SnapshotFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter as SnapshotFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.AuthFailureError as ConflictSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.JSONException as SlotSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.NetworkError as SaveSlotResult
@@ -58,7 +58,7 @@ class startSession {
             reader.rewind()
             // The fragment adapter reads the whole object, __typename included, into its own
             // value.
-            val fragment = SnapshotFragmentAdapter.JSONException.JSONException(reader, customScalarAdapters)
+            val fragment = SnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             return ConflictSnapshot(__typename, fragment)
         }
@@ -72,7 +72,7 @@ class startSession {
 
             // The fragment's fields are written into the same object after __typename, not as a
             // nested object.
-            SnapshotFragmentAdapter.JSONException.NoConnectionError(writer, customScalarAdapters, value.ParseError())
+            SnapshotFragmentAdapter.toJson(writer, customScalarAdapters, value.ParseError())
         }
 
         /**
@@ -119,7 +119,7 @@ class startSession {
 
             // The fragment is read from the start of the same object
             reader.rewind()
-            val fragment = SnapshotFragmentAdapter.JSONException.JSONException(reader, customScalarAdapters)
+            val fragment = SnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             return SlotSnapshot(__typename, fragment)
         }
@@ -129,7 +129,7 @@ class startSession {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
 
-            SnapshotFragmentAdapter.JSONException.NoConnectionError(writer, customScalarAdapters, value.NoConnectionError())
+            SnapshotFragmentAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
         }
 
         companion object {

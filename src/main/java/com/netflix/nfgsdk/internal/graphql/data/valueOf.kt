@@ -13,10 +13,10 @@ import java.io.IOException
  * Carries the two variables of the LeaderboardPlayerCenteredEntries operation. Equality and
  * hashing use exactly these two, so queries with the same name and limit compare equal.
  */
-class LeaderboardPlayerCenteredEntriesQuery(
+class valueOf(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<LeaderboardPlayerCenteredEntriesQuery.Data> {
+) : Query<valueOf.ParseError> {
   /**
    * Operation id paired with this exact document text. Change it together with document(), or the
    * id and the text will describe different queries.
@@ -39,11 +39,11 @@ class LeaderboardPlayerCenteredEntriesQuery(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.eventAdded.JSONException(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.eventAdded.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.e.Logger.AuthFailureError.AuthFailureError.obj()
+  override fun adapter(): Adapter<ParseError> =
+      com.netflix.nfgsdk.internal.graphql.data.e.Logger.AuthFailureError.obj()
 
   /**
    * Root selection set for the response. Its field tree has to agree with document() for the
@@ -57,7 +57,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
   override fun equals(other: Any?): Boolean {
     if(this === other) return true
-    if(other !is LeaderboardPlayerCenteredEntriesQuery) return false
+    if(other !is valueOf) return false
 
     if(leaderboardName != other.leaderboardName) return false
     if(maxEntries != other.maxEntries) return false
@@ -76,10 +76,11 @@ class LeaderboardPlayerCenteredEntriesQuery(
   override fun toString(): String =
       "LeaderboardPlayerCenteredEntriesQuery(leaderboardName=$leaderboardName, maxEntries=$maxEntries)"
 
-  class Data(
-    ngpLeaderboard: NgpLeaderboard?
+  class ParseError(
+    ngpLeaderboard: NetworkError?
   ): Query.Data {
-    val ngpLeaderboard: NgpLeaderboard?
+    fun ParseError() = ngpLeaderboard
+    val ngpLeaderboard: NetworkError?
 
     init {
       this.ngpLeaderboard = ngpLeaderboard
@@ -92,7 +93,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is Data) return false
+      if(other !is ParseError) return false
 
       if(ngpLeaderboard != other.ngpLeaderboard) return false
       return true
@@ -105,13 +106,15 @@ class LeaderboardPlayerCenteredEntriesQuery(
    * __typename is always set. onNGPLeaderboard is non-null only when that type is NGPLeaderboard,
    * as selected by the inline fragment in document().
    */
-  class NgpLeaderboard(
+  class NetworkError(
     __typename: String,
-    onNGPLeaderboard: OnNGPLeaderboard?
+    onNGPLeaderboard: AuthFailureError?
   ) {
+    fun AuthFailureError() = __typename
+    fun ParseError() = onNGPLeaderboard
     val __typename: String
 
-    val onNGPLeaderboard: OnNGPLeaderboard?
+    val onNGPLeaderboard: AuthFailureError?
 
     init {
       this.__typename = __typename
@@ -126,7 +129,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is NgpLeaderboard) return false
+      if(other !is NetworkError) return false
 
       if(__typename != other.__typename) return false
       if(onNGPLeaderboard != other.onNGPLeaderboard) return false
@@ -136,13 +139,15 @@ class LeaderboardPlayerCenteredEntriesQuery(
     override fun toString(): String = "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
   }
 
-  class OnNGPLeaderboard(
+  class AuthFailureError(
     name: String,
-    playerCentricEntries: PlayerCentricEntries?
+    playerCentricEntries: NoConnectionError?
   ) {
+    fun NetworkError() = name
+    fun AuthFailureError() = playerCentricEntries
     val name: String
 
-    val playerCentricEntries: PlayerCentricEntries?
+    val playerCentricEntries: NoConnectionError?
 
     init {
       this.name = name
@@ -157,7 +162,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is OnNGPLeaderboard) return false
+      if(other !is AuthFailureError) return false
 
       if(name != other.name) return false
       if(playerCentricEntries != other.playerCentricEntries) return false
@@ -170,10 +175,12 @@ class LeaderboardPlayerCenteredEntriesQuery(
   /**
    * Holds the fields of the spread leaderboardEntries fragment, which may be absent.
    */
-  class PlayerCentricEntries(
+  class NoConnectionError(
     __typename: String,
     leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError?
   ) {
+    fun AuthFailureError() = __typename
+    fun ParseError() = leaderboardEntries
     val __typename: String
 
     val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError?
@@ -191,7 +198,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is PlayerCentricEntries) return false
+      if(other !is NoConnectionError) return false
 
       if(__typename != other.__typename) return false
       if(leaderboardEntries != other.leaderboardEntries) return false

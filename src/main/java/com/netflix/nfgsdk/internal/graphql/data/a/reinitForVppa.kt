@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.EventSender
 
 /** Selection set of the ngpProgress_saveSlot mutation. */
-public object SaveSlotSelections {
+public object reinitForVppa {
   /**
    * __typename is selected with the fragment so the snapshot object can be matched to
    * NGPProgress_Snapshot.
@@ -146,4 +146,6 @@ public object SaveSlotSelections {
     .selections(resultSelections)
     .build()
   )
+
+  fun ParseError(): List<CompiledSelection> = saveSlotSelections
 }

@@ -6,17 +6,16 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.b.NetflixAppPlatform
 import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.b.getPlatform
 
 /**
- * Compiled selection set for fetching the top entries of a leaderboard.
+ * Compiled selection set for fetching the leaderboard entries around the current player.
  */
-object LeaderboardTopEntries {
+object ServerError {
     /**
-     * Innermost level. __typename is read next to the fragment so the parser can confirm the
-     * object is an NGPLeaderboard_EntriesConnection before it applies the fragment's fields. The
-     * other two leaderboard queries use the same fragment list.
+     * These are the same entries selections as the two other leaderboard queries, so entries
+     * around the player come with the same fields as a top-entries page.
      */
     private val entriesSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
@@ -34,22 +33,21 @@ object LeaderboardTopEntries {
     )
 
     /**
-     * The argument is named first but is bound to the variable maxEntries, so the operation's
-     * variables must supply maxEntries, not first. name is notNull, so every leaderboard result
-     * carries its name.
+     * Here the argument itself is named maxEntries and matches its variable. No after cursor is
+     * passed, so this field takes no paging position from the caller.
      */
-    private val topEntriesSelections: List<CompiledSelection> = listOf(
+    private val playerCentricSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
             type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
         ).build(),
         CompiledField.Builder(
-            name = "topEntries",
-            type = getPlatform.AuthFailureError.ParseError()
+            name = "playerCentricEntries",
+            type = NetflixAppPlatform.NetflixAppPlatformImpl.NetworkError.JSONException()
         ).arguments(
             listOf(
                 CompiledArgument(
-                    name = "first",
+                    name = "maxEntries",
                     value = CompiledVariable("maxEntries")
                 )
             )
@@ -59,8 +57,8 @@ object LeaderboardTopEntries {
     )
 
     /**
-     * The NGPLeaderboard fragment's fields are applied only when the returned __typename matches
-     * that type.
+     * __typename is selected with the fragment so playerCentricEntries is applied only to an
+     * NGPLeaderboard.
      */
     private val leaderboardSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
@@ -73,13 +71,13 @@ object LeaderboardTopEntries {
                 "NGPLeaderboard"
             )
         ).selections(
-            selections = topEntriesSelections
+            selections = playerCentricSelections
         ).build()
     )
 
     /**
-     * Declared last because object properties are initialised top to bottom, and each list nests
-     * the one declared above it.
+     * Declared after the lists it nests, because object properties are initialised in declaration
+     * order.
      */
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
@@ -96,4 +94,6 @@ object LeaderboardTopEntries {
             selections = leaderboardSelections
         ).build()
     )
+
+    fun NetworkError(): List<CompiledSelection> = selections
 }

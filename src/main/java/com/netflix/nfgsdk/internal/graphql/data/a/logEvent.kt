@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.eventAdded
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
 
 /** Selection set of the ngpSdkConfig query. */
-public object SdkConfigSelections {
+public object logEvent {
   /**
    * Every flag and the package list are nullable, so the reader must choose a default when a value
    * is absent. ssoRevokedAppPackages also allows null entries.
@@ -69,4 +69,6 @@ public object SdkConfigSelections {
     .selections(androidSdkConfigSelections)
     .build()
   )
+
+  fun ParseError(): List<CompiledSelection> = ngpSdkConfigSelections
 }

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.obj
  * snapShotId goes to the nullable ID variable currentSnapshotId, so null sends no snapshot to
  * compare against; slotName is required (ID!).
  */
-data class DeleteSlotMutation(val slotName: String, val snapShotId: String?) :
-  Mutation<DeleteSlotMutation.Data> {
+data class canSendEvent(val slotName: String, val snapShotId: String?) :
+  Mutation<canSendEvent.AuthFailureError> {
   /**
    * Sent in place of the query text when persisted queries are used, so it has to be regenerated
    * whenever document() changes.
@@ -27,18 +27,18 @@ data class DeleteSlotMutation(val slotName: String, val snapShotId: String?) :
 
   /**
    * Each inline fragment in this text fills the matching nullable On… field of
-   * NgpProgress_deleteSlot; only the branch whose type equals __typename is set.
+   * JSONException; only the branch whose type equals __typename is set.
    */
   override fun document(): String {
     return "mutation NgpProgressDeleteSlot(\$slotName: ID!, \$snapShotId: ID) { ngpProgress_deleteSlot(data: { slotClientId: \$slotName currentSnapshotId: \$snapShotId } ) { __typename ... on NGPProgress_SlotConflictError { currentSnapshot { __typename ...snapshot } } ... on NGPProgress_DeleteSlotSuccess { slotClientId lastSnapshotId } ... on NGPProgress_ValidationError { description } } }  fragment snapshot on NGPProgress_Snapshot { id createTimestamp directDownload { base64Data } }"
   }
 
-  override fun adapter(): Adapter<Data> {
+  override fun adapter(): Adapter<AuthFailureError> {
     return com.netflix.nfgsdk.internal.graphql.data.e.getSession.AuthFailureError.obj()
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.logPriorityEvent.NetworkError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.logPriorityEvent.toJson(writer, customScalarAdapters, this)
   }
 
   override fun rootField(): CompiledField {
@@ -63,7 +63,7 @@ data class DeleteSlotMutation(val slotName: String, val snapShotId: String?) :
     // Exact class match, not an is check, keeps equals symmetric.
     if (other == null || this::class != other::class) return false
 
-    other as DeleteSlotMutation
+    other as canSendEvent
 
     if (slotName != other.slotName) return false
     if (snapShotId != other.snapShotId) return false
@@ -77,22 +77,39 @@ data class DeleteSlotMutation(val slotName: String, val snapShotId: String?) :
    * The field is nullable, so a response with no ngpProgress_deleteSlot value decodes to null
    * rather than failing.
    */
-  data class Data(val ngpProgress_deleteSlot: NgpProgress_deleteSlot?) : Mutation.Data
+  data class AuthFailureError(val ngpProgress_deleteSlot: JSONException?) : Mutation.Data {
+    fun NoConnectionError() = ngpProgress_deleteSlot
+  }
 
-  data class CurrentSnapshot(val __typename: String,
-                             val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init)
+  data class NetworkError(val __typename: String,
+                             val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init) {
+    fun NetworkError() = __typename
+    fun NoConnectionError() = snapshot
+  }
 
   /**
    * On a conflict the server returns its current snapshot here, which may itself be null.
    */
-  data class OnNGPProgress_SlotConflictError(val currentSnapshot: CurrentSnapshot?)
+  data class Request(val currentSnapshot: NetworkError?) {
+    fun NetworkError() = currentSnapshot
+  }
 
-  data class OnNGPProgress_DeleteSlotSuccess(val slotClientId: String, val lastSnapshotId: String)
+  data class NoConnectionError(val slotClientId: String, val lastSnapshotId: String) {
+    fun NoConnectionError() = slotClientId
+    fun ParseError() = lastSnapshotId
+  }
 
-  data class OnNGPProgress_ValidationError(val description: String?)
+  data class values(val description: String?) {
+    fun JSONException() = description
+  }
 
-  data class NgpProgress_deleteSlot(val __typename: String,
-                                    val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
-                                    val onNGPProgress_DeleteSlotSuccess: OnNGPProgress_DeleteSlotSuccess?,
-                                    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?)
+  data class JSONException(val __typename: String,
+                                    val onNGPProgress_SlotConflictError: Request?,
+                                    val onNGPProgress_DeleteSlotSuccess: NoConnectionError?,
+                                    val onNGPProgress_ValidationError: values?) {
+    fun ParseError() = __typename
+    fun NetworkError() = onNGPProgress_SlotConflictError
+    fun NoConnectionError() = onNGPProgress_DeleteSlotSuccess
+    fun JSONException() = onNGPProgress_ValidationError
+  }
 }

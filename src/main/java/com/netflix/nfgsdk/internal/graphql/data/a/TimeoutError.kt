@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.notNull
 /**
  * Compiled selection set of the login mutation, covering both success and failure results.
  */
-object LoginQuery {
+object TimeoutError {
     /**
      * The Account fields come from a fragment's selection list. __typename is kept with it so the
      * parser can confirm the type before applying them.
@@ -108,4 +108,6 @@ object LoginQuery {
             selections = loginSelections
         ).build()
     )
+
+    fun NoConnectionError(): List<CompiledSelection> = selections
 }

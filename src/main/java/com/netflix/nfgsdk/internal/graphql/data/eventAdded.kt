@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.reportOnDiscreteEvent
 
-data class ReadSlotQuery(val slotName: String) : Query<ReadSlotQuery.Data> {
+data class eventAdded(val slotName: String) : Query<eventAdded.AuthFailureError> {
   override fun id(): String {
     return "ebd40a03fa717905589e0e8c51f3082fbe067ea0660dfc2a25a3a2d339eaa53d"
   }
@@ -26,12 +26,12 @@ data class ReadSlotQuery(val slotName: String) : Query<ReadSlotQuery.Data> {
     return "query NgpProgressReadSlot(\$slotName: ID!) { ngpProgress_slot(slotClientId: \$slotName) { __typename ... on NGPProgress_Slot { slotClientId currentSnapshot { __typename ...snapshot } } ... on NGPProgress_ValidationError { description } } }  fragment snapshot on NGPProgress_Snapshot { id createTimestamp directDownload { base64Data } }"
   }
 
-  override fun adapter(): Adapter<Data> {
-    return com.netflix.nfgsdk.internal.graphql.data.e.handleExclusiveSession.NoConnectionError.obj()
+  override fun adapter(): Adapter<AuthFailureError> {
+    return com.netflix.nfgsdk.internal.graphql.data.e.handleExclusiveSession.AuthFailureErrorAdapter.obj()
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    reportOnDiscreteEvent.NetworkError(writer, customScalarAdapters, this)
+    reportOnDiscreteEvent.toJson(writer, customScalarAdapters, this)
   }
 
   override fun rootField(): CompiledField {
@@ -55,7 +55,7 @@ data class ReadSlotQuery(val slotName: String) : Query<ReadSlotQuery.Data> {
     if (this === other) return true
     if (other == null || this::class != other::class) return false
 
-    other as ReadSlotQuery
+    other as eventAdded
 
     if (slotName != other.slotName) return false
 
@@ -68,22 +68,36 @@ data class ReadSlotQuery(val slotName: String) : Query<ReadSlotQuery.Data> {
    * ngpProgress_slot is nullable, so callers must handle a missing slot as well as the two typed
    * branches.
    */
-  data class Data(val ngpProgress_slot: NgpProgress_slot?) : Query.Data
+  data class AuthFailureError(val ngpProgress_slot: ParseError?) : Query.Data {
+    fun NetworkError() = ngpProgress_slot
+  }
 
-  data class CurrentSnapshot(val __typename: String,
-                             val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init)
+  data class NetworkError(val __typename: String,
+                             val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init) {
+    fun NoConnectionError() = __typename
+    fun JSONException() = snapshot
+  }
 
   /**
    * Unlike the delete conflict branch, a found slot always carries a non-null currentSnapshot.
    */
-  data class OnNGPProgress_Slot(val slotClientId: String, val currentSnapshot: CurrentSnapshot)
+  data class JSONException(val slotClientId: String, val currentSnapshot: NetworkError) {
+    fun JSONException() = slotClientId
+    fun NoConnectionError() = currentSnapshot
+  }
 
-  data class OnNGPProgress_ValidationError(val description: String?)
+  data class valueOf(val description: String?) {
+    fun AuthFailureError() = description
+  }
 
   /**
    * At most one of the On… fields is non-null; an unlisted __typename leaves both null.
    */
-  data class NgpProgress_slot(val __typename: String,
-                              val onNGPProgress_Slot: OnNGPProgress_Slot?,
-                              val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?)
+  data class ParseError(val __typename: String,
+                              val onNGPProgress_Slot: JSONException?,
+                              val onNGPProgress_ValidationError: valueOf?) {
+    fun AuthFailureError() = __typename
+    fun NoConnectionError() = onNGPProgress_Slot
+    fun JSONException() = onNGPProgress_ValidationError
+  }
 }

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation
 /**
  * Compiled selection set for looking up public user profiles by user id.
  */
-object PublicUsers {
+object addContext {
     /**
      * Only fullHandle is read from the handle object.
      */
@@ -176,4 +176,6 @@ object PublicUsers {
             selections = typeSelections
         ).build()
     )
+
+    fun NoConnectionError(): List<CompiledSelection> = selections
 }

@@ -13,9 +13,9 @@ import java.io.IOException
  * Keyed on leaderboardName alone. Only the leaderboard's name and totalPlayerEntries are
  * requested, with no entries or paging.
  */
-class LeaderboardInfoQuery(
+class values(
   val leaderboardName: String
-) : Query<LeaderboardInfoQuery.Data> {
+) : Query<values.ParseError> {
   /**
    * Operation id paired with this document text. Edit both together so they keep naming the same
    * query.
@@ -33,15 +33,15 @@ class LeaderboardInfoQuery(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.VolleyError.NetworkError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.VolleyError.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.e.valueOf.NoConnectionError.ParseError.obj()
+  override fun adapter(): Adapter<ParseError> =
+      com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardAdapters.LeaderboardDataAdapter.obj()
 
   /**
    * Root selection set. It has to match the fields in document() for the response to map onto
-   * Data.
+   * ParseError.
    */
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException()
@@ -51,7 +51,7 @@ class LeaderboardInfoQuery(
 
   override fun equals(other: Any?): Boolean {
     if(this === other) return true
-    if(other !is LeaderboardInfoQuery) return false
+    if(other !is values) return false
 
     if(leaderboardName != other.leaderboardName) return false
     return true
@@ -61,10 +61,11 @@ class LeaderboardInfoQuery(
 
   override fun toString(): String = "LeaderboardInfoQuery(leaderboardName=$leaderboardName)"
 
-  class Data(
-    ngpLeaderboard: NgpLeaderboard?
+  class ParseError(
+    ngpLeaderboard: NetworkError?
   ): Query.Data {
-    val ngpLeaderboard: NgpLeaderboard?
+    fun NoConnectionError() = ngpLeaderboard
+    val ngpLeaderboard: NetworkError?
 
     init {
       this.ngpLeaderboard = ngpLeaderboard
@@ -74,7 +75,7 @@ class LeaderboardInfoQuery(
 
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is Data) return false
+      if(other !is ParseError) return false
 
       if(ngpLeaderboard != other.ngpLeaderboard) return false
       return true
@@ -87,13 +88,15 @@ class LeaderboardInfoQuery(
    * onNGPLeaderboard is non-null only when __typename is NGPLeaderboard, following the inline
    * fragment in document().
    */
-  class NgpLeaderboard(
+  class NetworkError(
     __typename: String,
-    onNGPLeaderboard: OnNGPLeaderboard?
+    onNGPLeaderboard: JSONException?
   ) {
+    fun JSONException() = __typename
+    fun AuthFailureError() = onNGPLeaderboard
     val __typename: String
 
-    val onNGPLeaderboard: OnNGPLeaderboard?
+    val onNGPLeaderboard: JSONException?
 
     init {
       this.__typename = __typename
@@ -108,7 +111,7 @@ class LeaderboardInfoQuery(
 
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is NgpLeaderboard) return false
+      if(other !is NetworkError) return false
 
       if(__typename != other.__typename) return false
       if(onNGPLeaderboard != other.onNGPLeaderboard) return false
@@ -118,10 +121,12 @@ class LeaderboardInfoQuery(
     override fun toString(): String = "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
   }
 
-  class OnNGPLeaderboard(
+  class JSONException(
     name: String,
     totalPlayerEntries: Int?
   ) {
+    fun NoConnectionError() = name
+    fun NetworkError() = totalPlayerEntries
     val name: String
 
     /**
@@ -143,7 +148,7 @@ class LeaderboardInfoQuery(
 
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is OnNGPLeaderboard) return false
+      if(other !is JSONException) return false
 
       if(name != other.name) return false
       if(totalPlayerEntries != other.totalPlayerEntries) return false

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.send
 
 /** Selection set of the ngpStat_submitStatValues mutation. */
-public object SubmitStatValuesSelections {
+public object logPriorityEvent {
   /**
    * One fragment covers three concrete types: the success and both stat-definition errors read the
    * same fields from send.JSONException(). __typename is what tells them apart.
@@ -46,4 +46,6 @@ public object SubmitStatValuesSelections {
     .selections(outcomeSelections)
     .build()
   )
+
+  fun NoConnectionError(): List<CompiledSelection> = submitStatSelections
 }

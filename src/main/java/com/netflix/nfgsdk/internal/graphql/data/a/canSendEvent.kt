@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
 /**
  * Compiled selection set for reading a progress slot and its current snapshot.
  */
-object ProgressSnapshot {
+object canSendEvent {
     /**
      * The snapshot fields come from a fragment's selection list. __typename lets the parser
      * confirm the object is an NGPProgress_Snapshot before applying them.
@@ -105,4 +105,6 @@ object ProgressSnapshot {
             selections = typeSelections
         ).build()
     )
+
+    fun NetworkError(): List<CompiledSelection> = selections
 }

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.init
 import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
 
 /** Selection set of the ngpSSOLogin mutation. */
-public object SsoLoginSelections {
+public object removeContext {
   /**
    * __typename is selected alongside the Account fragment so the account object can be matched to
    * it.
@@ -110,4 +110,6 @@ public object SsoLoginSelections {
     .selections(resultSelections)
     .build()
   )
+
+  fun AuthFailureError(): List<CompiledSelection> = ssoLoginSelections
 }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.eventAdded
 import com.netflix.nfgsdk.internal.graphql.data.b.getNumberOfEvents
 
 /** Selection set of the revokePushConsent mutation. */
-public object RevokePushConsentSelections {
+public object init {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success", 
@@ -51,4 +51,6 @@ public object RevokePushConsentSelections {
     .selections(infosSelections)
     .build()
   )
+
+  fun NetworkError(): List<CompiledSelection> = revokeSelections
 }

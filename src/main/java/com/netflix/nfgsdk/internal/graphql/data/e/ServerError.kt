@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.NetworkError
+
+/**
+ * Writes the variables of LeaderboardCurrentPlayerEntry ($leaderboardName);
+ * it never reads them back.
+ */
+object ServerError : Adapter<NetworkError> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+  }
+}
