@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.NetworkError as GetAggregatedStatValueQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.`Request$ResourceLocationType` as VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.values.NoConnectionError as ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.Request.ResourceLocationType as VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.StatAdapters.StatDataAdapter as ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.valueOf as AggregatedStatOutcome
 import java.io.IOException
 
@@ -17,9 +17,9 @@ import java.io.IOException
  * This query is used to get the calculated value of an aggregated stat.
  */
 class AuthFailureError(
-  @get:JvmName("AuthFailureError")
   val aggregatedStatName: String
 ) : Query<AuthFailureError.JSONException> {
+  fun AuthFailureError() = aggregatedStatName
   /**
    * The id and OPERATION_DOCUMENT must describe the same operation. Change them together.
    */
@@ -29,7 +29,7 @@ class AuthFailureError(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): Adapter<JSONException> = ResponseAdapter.NetworkError_3.obj()
+  override fun adapter(): Adapter<JSONException> = ResponseAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = GameTextLocale.NoConnectionError.JSONException()
@@ -57,13 +57,13 @@ class AuthFailureError(
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The document declares $aggregatedStatName as ID!, so a value is always written.
-    VariablesAdapter.NoConnectionError(writer, customScalarAdapters, this)
+    VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   class JSONException(
-    @get:JvmName("ParseError")
     val ngpStat_aggregatedStatValue: NetworkError?
   ) : Query.Data {
+    fun ParseError() = ngpStat_aggregatedStatValue
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is JSONException) return false
@@ -84,11 +84,11 @@ class AuthFailureError(
    * by type.
    */
   class NetworkError(
-    @get:JvmName("JSONException")
     val __typename: String,
-    @get:JvmName("NoConnectionError")
     val aggregatedStatOutcome: AggregatedStatOutcome
   ) {
+    fun JSONException() = __typename
+    fun NoConnectionError() = aggregatedStatOutcome
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is NetworkError) return false

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  */
 class NoConnectionError(
 
-) : Query<NoConnectionError.Data> {
+) : Query<NoConnectionError.NetworkError> {
     override fun document(): String =
         OPERATION_DOCUMENT
 
@@ -29,9 +29,9 @@ class NoConnectionError(
             CustomScalarAdapters): Unit {
     }
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<NetworkError> =
             com.netflix.nfgsdk.internal.graphql.data.e
-                    .NoConnectionError_ResponseAdapter.Data.obj()
+                    .NoConnectionError.AuthFailureError.obj()
 
     /**
      * The selections come from AchievementsQuerySelections to match the Achievements document
@@ -40,25 +40,30 @@ class NoConnectionError(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = com.netflix.nfgsdk.internal.graphql.data.b.Query.type
+            type = com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale.NoConnectionError.JSONException()
         )
         .selections(
-            selections = com.netflix.nfgsdk.internal.graphql.data.a.AchievementsQuerySelections.__root
+            selections = com.netflix.nfgsdk.internal.graphql.data.a.AuthFailureError.selections()
         )
         .build()
 
     /**
      * Both the list and its entries are non-null.
      */
-    data class Data(
-        val ngpAchievements: List<NgpAchievement>
+    data class NetworkError(
+        val ngpAchievements: List<AuthFailureError>
     ) : Query.Data {
-        // __typename is selected next to the spread fragment, so each entry carries the concrete
-        // GraphQL type name with its achievement data.
-        data class NgpAchievement(
-            val __typename: String,
-            val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
-        )
+        fun ParseError() = ngpAchievements
+    }
+
+    // __typename is selected next to the spread fragment, so each entry carries the concrete
+    // GraphQL type name with its achievement data.
+    data class AuthFailureError(
+        val __typename: String,
+        val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+    ) {
+        fun ParseError() = __typename
+        fun AuthFailureError() = achievement
     }
 
     companion object {

@@ -16,13 +16,13 @@ import com.netflix.nfgsdk.internal.graphql.data.e.reinitForVppa
  * Mutation that marks achievements as read. The whole list goes out as the single $input variable,
  * which the schema types as a non-null list of non-null items.
  */
-class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.Data> {
+class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.JSONException> {
   // Variables are written by the generated variables adapter.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     init.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = reinitForVppa.JSONException.obj()
+  override fun adapter(): Adapter<JSONException> = reinitForVppa.JSONException.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = getSession.ParseError.NoConnectionError())
@@ -69,13 +69,14 @@ class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.Data>
    * The list is non-null but mixes success and error items, so each item has to be checked on its
    * own.
    */
-  class Data(val ngpAchievement_unlockedMarkAsRead: List<NgpAchievement_unlockedMarkAsRead>) :
+  class JSONException(val ngpAchievement_unlockedMarkAsRead: List<NoConnectionError>) :
       Mutation.Data {
+    fun NetworkError() = ngpAchievement_unlockedMarkAsRead
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as Data
+      other as JSONException
 
       if (ngpAchievement_unlockedMarkAsRead != other.ngpAchievement_unlockedMarkAsRead) return false
 
@@ -95,17 +96,21 @@ class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.Data>
    * At most one on* field is non-null, chosen by __typename. An unlisted typename leaves all three
    * null.
    */
-  class NgpAchievement_unlockedMarkAsRead(
+  class NoConnectionError(
       val __typename: String,
-      val onNGPAchievement_MarkAsReadSuccess: OnNGPAchievement_MarkAsReadSuccess?,
-      val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
-      val onNGPAchievement_AchievementLockedError: OnNGPAchievement_AchievementLockedError?,
+      val onNGPAchievement_MarkAsReadSuccess: NetworkError?,
+      val onNGPAchievement_UnknownAchievementError: ParseError?,
+      val onNGPAchievement_AchievementLockedError: AuthFailureError?,
   ) {
+    fun AuthFailureError() = __typename
+    fun NetworkError() = onNGPAchievement_MarkAsReadSuccess
+    fun NoConnectionError() = onNGPAchievement_UnknownAchievementError
+    fun ParseError() = onNGPAchievement_AchievementLockedError
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as NgpAchievement_unlockedMarkAsRead
+      other as NoConnectionError
 
       if (__typename != other.__typename) return false
       if (onNGPAchievement_MarkAsReadSuccess != other.onNGPAchievement_MarkAsReadSuccess) {
@@ -141,15 +146,16 @@ class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.Data>
   /**
    * message may be null, but achievementName is always present.
    */
-  class OnNGPAchievement_AchievementLockedError(
+  class AuthFailureError(
       val achievementName: String,
       val message: String?,
   ) {
+    fun AuthFailureError() = message
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as OnNGPAchievement_AchievementLockedError
+      other as AuthFailureError
 
       if (achievementName != other.achievementName) return false
       if (message != other.message) return false
@@ -172,16 +178,18 @@ class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.Data>
    * readAt is typed Any, so its equality and hash come from whatever object the response adapter
    * produced.
    */
-  class OnNGPAchievement_MarkAsReadSuccess(
+  class NetworkError(
       val achievementName: String,
       val idempotentKey: String,
       val readAt: Any,
   ) {
+    fun NoConnectionError() = achievementName
+    fun ParseError() = readAt
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as OnNGPAchievement_MarkAsReadSuccess
+      other as NetworkError
 
       if (achievementName != other.achievementName) return false
       if (idempotentKey != other.idempotentKey) return false
@@ -206,15 +214,17 @@ class TimeoutError(val input: List<cancelSession>) : Mutation<TimeoutError.Data>
    * Same fields as the locked error, but the class check in equals keeps the two types from ever
    * comparing equal.
    */
-  class OnNGPAchievement_UnknownAchievementError(
+  class ParseError(
       val achievementName: String,
       val message: String?,
   ) {
+    fun JSONException() = achievementName
+    fun ParseError() = message
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
 
-      other as OnNGPAchievement_UnknownAchievementError
+      other as ParseError
 
       if (achievementName != other.achievementName) return false
       if (message != other.message) return false

@@ -21,6 +21,7 @@ data class shouldSample(
     data class ParseError(
         val ngpStat_submitStatValues: List<NetworkError>,
     ) : Mutation.Data {
+        fun JSONException() = ngpStat_submitStatValues
         override fun toString(): String {
             return "Data(ngpStat_submitStatValues=$ngpStat_submitStatValues)"
         }
@@ -35,6 +36,8 @@ data class shouldSample(
         val __typename: String,
         val statOutcome: removeIfExclusiveContext,
     ) {
+        fun JSONException() = __typename
+        fun NoConnectionError() = statOutcome
         override fun toString(): String {
             return "NgpStat_submitStatValue(__typename=$__typename, statOutcome=$statOutcome)"
         }
@@ -50,7 +53,7 @@ data class shouldSample(
     }
 
     override fun adapter(): Adapter<ParseError> {
-        return Platform.JSONException.obj()
+        return Platform.ParseErrorAdapter.obj()
     }
 
     override fun rootField(): CompiledField {

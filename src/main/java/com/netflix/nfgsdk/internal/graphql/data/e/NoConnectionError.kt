@@ -99,8 +99,7 @@ object NoConnectionError {
       reader.rewind()
       // The fragment is read for every element regardless of __typename, starting again from the
       // element's first field.
-      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`.AuthFailureError.NetworkError(
-          reader, customScalarAdapters)
+      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType.ResourceLocationTypeAdapter.fromJson(reader, customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.AuthFailureError(
         __typename,
         fragment
@@ -117,8 +116,7 @@ object NoConnectionError {
 
       // The fragment's fields follow __typename in the same object, the flat layout fromJson reads
       // back.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`.AuthFailureError.NetworkError(
-          writer, customScalarAdapters, value.AuthFailureError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType.ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 }

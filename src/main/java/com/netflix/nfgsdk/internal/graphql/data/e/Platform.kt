@@ -46,7 +46,7 @@ class Platform {
         value: ParseError
       ) {
         writer.name("ngpStat_submitStatValues")
-        NetworkErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.JSONException)
+        NetworkErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.JSONException())
       }
     }
 
@@ -70,7 +70,7 @@ class Platform {
         checkNotNull(__typename) { "__typename was not found" }
         // Re-read the same object so the fragment adapter sees all of its fields
         reader.rewind()
-        val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample.JSONException.NoConnectionError_3.ParseError(reader, customScalarAdapters)
+        val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcomeDataAdapters.AggregatedStatOutcomeDataAdapter.fromJson(reader, customScalarAdapters)
 
         return NetworkError(
           __typename,
@@ -84,11 +84,11 @@ class Platform {
         value: NetworkError
       ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+        StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
 
         // The fragment writes its fields into the same object, right after __typename. The
         // enclosing _obj adapter opens and closes the object.
-        com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample.JSONException.NoConnectionError_3.AuthFailureError(writer, customScalarAdapters, value.NoConnectionError)
+        com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcomeDataAdapters.AggregatedStatOutcomeDataAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
       }
     }
 }

@@ -50,11 +50,11 @@ class StatAdapters {
             reader.rewind()
 
             // The fragment fields are read from the rewound object
-            val fragment = Request.FragmentAdapter.read(reader, customScalarAdapters)
+            val fragment = Request.StatValueAdapter.fromJson(reader, customScalarAdapters)
 
             return AggregatedStatValue(
                 __typename = __typename,
-                fragment = fragment,
+                aggregatedStatOutcome = fragment,
             )
         }
 
@@ -64,7 +64,7 @@ class StatAdapters {
 
             // The fragment fields go into the same JSON object as __typename, not a nested one,
             // which mirrors how read takes them from one object.
-            Request.FragmentAdapter.write(writer, customScalarAdapters, value.fragment)
+            Request.StatValueAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome)
         }
     }
 

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.removeIfExclusiveContext
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
-import com.netflix.nfgsdk.internal.graphql.data.e.getPlatform
+import com.netflix.nfgsdk.internal.graphql.data.e.AchievementAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.setImp
 
 /**
  * Mutation to unlock achievements
  */
-data class UnlockAchievementsMutation(
+data class getSession(
     val input: List<flush>
-) : Mutation<UnlockAchievementsMutation.Data> {
+) : Mutation<getSession.NetworkError> {
     
     /**
      * Operation id for this exact document text. Regenerate it whenever document() changes so both
@@ -39,7 +39,7 @@ data class UnlockAchievementsMutation(
         setImp.toJson(writer, customScalarAdapters, this)
     }
     
-    override fun adapter(): Adapter<Data> = getPlatform.AuthFailureError.obj()
+    override fun adapter(): Adapter<NetworkError> = AchievementAdapters.UnlockResponseAdapter.obj()
     
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
@@ -50,36 +50,53 @@ data class UnlockAchievementsMutation(
             .build()
     }
     
-    data class Data(
-        val ngpAchievement_unlock: List<NgpAchievement_unlock>
-    ) : Mutation.Data
+    data class NetworkError(
+        val ngpAchievement_unlock: List<JSONException>
+    ) : Mutation.Data {
+        fun AuthFailureError() = ngpAchievement_unlock
+    }
 
     /**
      * At most one on* field is non-null, chosen by __typename, so callers should branch on them
      * rather than assume success.
      */
-    data class NgpAchievement_unlock(
+    data class JSONException(
         val __typename: String,
-        val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
-        val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
-        val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?
-    )
+        val onNGPAchievement_UnlockSuccess: values?,
+        val onNGPAchievement_UnknownAchievementError: AuthFailureError?,
+        val onNGPAchievement_ArchivedAchievementError: NoConnectionError?
+    ) {
+        fun JSONException() = __typename
+        fun NoConnectionError() = onNGPAchievement_UnlockSuccess
+        fun AuthFailureError() = onNGPAchievement_UnknownAchievementError
+        fun ParseError() = onNGPAchievement_ArchivedAchievementError
+    }
 
-    data class OnNGPAchievement_UnlockSuccess(
+    data class values(
         val achievementName: String,
         val idempotentKey: String,
         val unlockedAt: Any
-    )
+    ) {
+        fun JSONException() = achievementName
+        fun AuthFailureError() = idempotentKey
+        fun NetworkError() = unlockedAt
+    }
 
-    data class OnNGPAchievement_UnknownAchievementError(
+    data class AuthFailureError(
         val achievementName: String,
         val message: String?
-    )
+    ) {
+        fun NetworkError() = achievementName
+        fun ParseError() = message
+    }
 
-    data class OnNGPAchievement_ArchivedAchievementError(
+    data class NoConnectionError(
         val achievementName: String,
         val message: String?
-    )
+    ) {
+        fun AuthFailureError() = achievementName
+        fun JSONException() = message
+    }
 
     companion object
 }
