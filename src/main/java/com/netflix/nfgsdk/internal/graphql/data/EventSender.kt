@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.e.logEvent
 
 // GraphQL mutation that logs the current user out.
-class EventSender : Mutation<EventSender.Data> {
+class EventSender : Mutation<EventSender.NoConnectionError> {
 
   override fun id(): String = OPERATION_ID
 
@@ -22,7 +22,7 @@ class EventSender : Mutation<EventSender.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Data> = logEvent.JSONException.NetworkError.obj()
+  override fun adapter(): Adapter<NoConnectionError> = logEvent.JSONException.NetworkError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -31,25 +31,37 @@ class EventSender : Mutation<EventSender.Data> {
     eventAdded.NetworkError()
   ).build()
 
-  data class Data(
-    val ngpLogout: NgpLogout?
-  ) : Mutation.Data
+  data class NoConnectionError(
+    val ngpLogout: ParseError?
+  ) : Mutation.Data {
+    fun JSONException() = ngpLogout
+  }
 
-  data class NgpLogout(
+  data class ParseError(
     val `__typename`: String,
-    val onNGPLogoutSuccess: OnNGPLogoutSuccess?,
-    val onNGPLogoutFailure: OnNGPLogoutFailure?
-  )
+    val onNGPLogoutSuccess: AuthFailureError?,
+    val onNGPLogoutFailure: NetworkError?
+  ) {
+    fun JSONException() = `__typename`
+    fun NoConnectionError() = onNGPLogoutSuccess
+    fun NetworkError() = onNGPLogoutFailure
+  }
 
-  data class OnNGPLogoutSuccess(
+  data class AuthFailureError(
     val `__typename`: String,
     val message: String
-  )
+  ) {
+    fun ParseError() = `__typename`
+    fun JSONException() = message
+  }
 
-  data class OnNGPLogoutFailure(
+  data class NetworkError(
     val `__typename`: String,
     val reason: String
-  )
+  ) {
+    fun ParseError() = `__typename`
+    fun NetworkError() = reason
+  }
 
   companion object {
     const val OPERATION_ID: String = ""

@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.addContext
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.endSession
-import com.netflix.nfgsdk.internal.graphql.data.e.resetState
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpPublicUsersDataAdapter
 
 // GraphQL query that looks up the public profiles of the given users.
 data class ExtLogger(
   val userIds: List<String>
-) : Query<ExtLogger.Data> {
+) : Query<ExtLogger.NoConnectionError> {
 
   override fun id(): String = OPERATION_ID
 
@@ -26,7 +26,7 @@ data class ExtLogger(
     endSession.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = resetState.JSONException.AuthFailureError_3.obj()
+  override fun adapter(): Adapter<NoConnectionError> = NgpPublicUsersDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -37,49 +37,49 @@ data class ExtLogger(
 
   override fun toString(): String = "NgpPublicUsersQuery(userIds=$userIds)"
 
-  data class Data(
-    val ngpPublicUsers: List<NgpPublicUser>?
+  data class NoConnectionError(
+    val ParseError: List<ServerError>?
   ) : Query.Data
 
-  data class NgpPublicUser(
-    val `__typename`: String,
-    val onNGPPublicUser: OnNGPPublicUser?,
-    val onNGPPublicUserNotFoundError: OnNGPPublicUserNotFoundError?,
-    val onNGPPublicUserLookupError: OnNGPPublicUserLookupError?
+  data class ServerError(
+    val NetworkError: String,
+    val NoConnectionError: valueOf?,
+    val ParseError: values?,
+    val AuthFailureError: ResourceLocationType?
   )
 
-  data class OnNGPPublicUser(
-    val id: String,
-    val publicIdentity: PublicIdentity?
+  data class valueOf(
+    val JSONException: String,
+    val NoConnectionError: Request?
   )
 
-  data class PublicIdentity(
-    val `__typename`: String,
-    val handle: Handle?
+  data class Request(
+    val NetworkError: String,
+    val ParseError: NetworkError?
   )
 
-  data class Handle(
-    val fullHandle: String?
+  data class NetworkError(
+    val NoConnectionError: String?
   )
 
-  data class OnNGPPublicUserNotFoundError(
-    val `__typename`: String,
-    val userId: String,
-    val localizedDescription: LocalizedDescription?
+  data class values(
+    val NoConnectionError: String,
+    val ParseError: String,
+    val AuthFailureError: AuthFailureError?
   )
 
-  data class LocalizedDescription(
-    val `value`: String?
+  data class AuthFailureError(
+    val NetworkError: String?
   )
 
-  data class OnNGPPublicUserLookupError(
-    val `__typename`: String,
-    val userId: String,
-    val localizedDescription: LocalizedDescription1?
+  data class ResourceLocationType(
+    val NetworkError: String,
+    val NoConnectionError: String,
+    val AuthFailureError: JSONException?
   )
 
-  data class LocalizedDescription1(
-    val `value`: String?
+  data class JSONException(
+    val JSONException: String?
   )
 
   companion object {

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Operation
  */
 class JSONException(
   val appData: Operation
-) : Mutation<JSONException.Data> {
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.JSONException.NoConnectionError.obj()
+) : Mutation<JSONException.ParseError> {
+  override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.e.JSONException.DataAdapter.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -48,14 +48,16 @@ class JSONException(
    */
   override fun toString(): String = "AllocateSyntheticTestsMutation(appData=$appData)"
 
-  class AllocateSyntheticTest(
+  class NoConnectionError(
     val testId: Int,
     val cell: Int
   ) {
+    fun ParseError() = testId
+    fun AuthFailureError() = cell
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return testId == (other as AllocateSyntheticTest).testId &&
+      return testId == (other as NoConnectionError).testId &&
           cell == (other.cell)
     }
 
@@ -71,17 +73,18 @@ class JSONException(
     override fun toString(): String = "AllocateSyntheticTest(testId=$testId, cell=$cell)"
   }
 
-  class Data(
-    val allocateSyntheticTests: List<AllocateSyntheticTest>?
+  class ParseError(
+    val allocateSyntheticTests: List<NoConnectionError>?
   ) : Mutation.Data {
+    fun JSONException() = allocateSyntheticTests
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      return allocateSyntheticTests == (other as Data).allocateSyntheticTests
+      return allocateSyntheticTests == (other as ParseError).allocateSyntheticTests
     }
 
     /**
-     * A null list hashes to 0, so equal Data values (both null) still share a hash.
+     * A null list hashes to 0, so equal ParseError values (both null) still share a hash.
      */
     override fun hashCode(): Int = allocateSyntheticTests?.hashCode() ?: 0
 

@@ -31,15 +31,15 @@ class NgpLoginConfigurationQuery(
     }
 
     override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e
-            .NgpLoginConfigurationQuery_ResponseAdapter.Data.obj()
+            .removeContext.DataAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = com.netflix.nfgsdk.internal.graphql.data.b.Query.type
+            type = com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale.NoConnectionError.JSONException()
         )
         .selections(
-            selections = com.netflix.nfgsdk.internal.graphql.data.a.NgpLoginConfigurationQuerySelections.__root
+            selections = com.netflix.nfgsdk.internal.graphql.data.a.EventSender.selections()
         )
         .build()
 

@@ -15,10 +15,13 @@ import java.io.IOException
  * recaptchaResult is optional.
  */
 class VolleyError(
-    @get:JvmName("NetworkError") val credentials: com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext,
-    @get:JvmName("ParseError") val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError?,
-    @get:JvmName("NoConnectionError") val avatarDimension: EngagementState
+    val credentials: com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext,
+    val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError?,
+    val avatarDimension: EngagementState
 ) : Mutation<VolleyError.NetworkError> {
+    fun NetworkError() = credentials
+    fun ParseError() = recaptchaResult
+    fun NoConnectionError() = avatarDimension
     /**
      * Operation id sent with this mutation. It belongs to the exact text in document(), so change
      * both together.
@@ -36,7 +39,7 @@ class VolleyError(
         "mutation NgpLogin(\$credentials: LoginCredentials!, \$recaptchaResult: AcquisitionRecaptchaResult, \$avatarDimension: ProfileAvatarDimension!) { ngpLogin(credentials: \$credentials, recaptchaResult: \$recaptchaResult) { __typename ... on LoginSuccess { account { __typename ...accountFields } } ... on LoginFailure { cause __typename } } }  fragment profileFields on Profile { guid userId name isAccountOwner isKids isPinLocked primaryLanguage avatar(dimension: \$avatarDimension) { url } publicIdentity { handle { fullHandle } } publicIdentityConfiguration { __typename ... on UPIConfiguration { handleConfiguration { __typename ... on UPIHandleConfiguration { handleMinLength handleMaxLength handlePattern isHandleRequired } ... on FeatureConfigurationUnavailable { reason } } } ... on FeatureUnavailable { reason } } }  fragment accountFields on Account { ownerGuid profiles { __typename ...profileFields } }"
 
     override fun adapter(): Adapter<NetworkError> =
-        com.netflix.nfgsdk.internal.graphql.data.e.removeIfExclusiveContext.AuthFailureError.NoConnectionError.obj()
+        com.netflix.nfgsdk.internal.graphql.data.e.NgpLoginAdapters.DataAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -88,10 +91,13 @@ class VolleyError(
 
     /** The ngpLogin result: either a login success or a login failure. */
     class JSONException(
-        @get:JvmName("AuthFailureError") val __typename: String,
-        @get:JvmName("ParseError") val onLoginSuccess: ResourceLocationType?,
-        @get:JvmName("NetworkError") val onLoginFailure: NoConnectionError?
+        val __typename: String,
+        val onLoginSuccess: ResourceLocationType?,
+        val onLoginFailure: NoConnectionError?
     ) {
+        fun AuthFailureError() = __typename
+        fun ParseError() = onLoginSuccess
+        fun NetworkError() = onLoginFailure
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is JSONException) return false
@@ -123,9 +129,11 @@ class VolleyError(
      * LoginFailure.
      */
     class NoConnectionError(
-        @get:JvmName("JSONException") val cause: com.netflix.nfgsdk.internal.graphql.data.b.start,
-        @get:JvmName("NetworkError") val __typename: String
+        val cause: com.netflix.nfgsdk.internal.graphql.data.b.start,
+        val __typename: String
     ) {
+        fun JSONException() = cause
+        fun NetworkError() = __typename
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NoConnectionError) return false
@@ -146,8 +154,9 @@ class VolleyError(
     }
 
     class ResourceLocationType(
-        @get:JvmName("NoConnectionError") val account: AuthFailureError
+        val account: AuthFailureError
     ) {
+        fun NoConnectionError() = account
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ResourceLocationType) return false
@@ -167,9 +176,11 @@ class VolleyError(
      * beside it because the selection also asks for it.
      */
     class AuthFailureError(
-        @get:JvmName("JSONException") val __typename: String,
-        @get:JvmName("ParseError") val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
+        val __typename: String,
+        val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
     ) {
+        fun JSONException() = __typename
+        fun ParseError() = accountFields
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AuthFailureError) return false
@@ -194,8 +205,9 @@ class VolleyError(
      * instance, with ngpLogin set to null.
      */
     class NetworkError(
-        @get:JvmName("ParseError") val ngpLogin: JSONException?
+        val ngpLogin: JSONException?
     ) : Mutation.Data {
+        fun ParseError() = ngpLogin
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NetworkError) return false

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 public data class handleExclusiveSession(
   public val handle: String
-) : Mutation<handleExclusiveSession.Data> {
+) : Mutation<handleExclusiveSession.ParseError> {
   /**
    * The server can resolve this operation by this id instead of its text, so the id must change
    * together with document(). Editing only one of them breaks the pairing.
@@ -39,7 +39,7 @@ public data class handleExclusiveSession(
     getLoggingSource.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = getLocalLogger.AuthFailureError.obj()
+  public override fun adapter(): Adapter<ParseError> = getLocalLogger.AuthFailureError.obj()
 
   public override fun rootField(): CompiledField {
       return CompiledField.Builder(
@@ -51,9 +51,11 @@ public data class handleExclusiveSession(
   // Reports the operation's schema name rather than the class name
   public override fun toString(): String = "UpiSetHandleMutation(handle=$handle)"
 
-  public data class Data(
+  public data class ParseError(
     public val upiSetHandle: UpiSetHandle?
-  ) : Mutation.Data
+  ) : Mutation.Data {
+    fun NoConnectionError() = upiSetHandle
+  }
 
   /**
    * At most one on* field is non-null: the one whose type equals __typename. A typename outside
@@ -65,13 +67,21 @@ public data class handleExclusiveSession(
     public val onUPIHandleValidationError: OnUPIHandleValidationError?,
     public val onUPIHandleModerationError: OnUPIHandleModerationError?,
     public val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?
-  )
+  ) {
+    fun NetworkError() = __typename
+    fun ParseError() = onUPISetHandleSuccess
+    fun AuthFailureError() = onUPIHandleModerationError
+    fun NoConnectionError() = onUPIHandleUnavailableError
+    fun JSONException() = onUPIHandleValidationError
+  }
 
   public data class OnUPISetHandleSuccess(
-    public val handle: Handle?
-  )
+    public val handle: ResourceLocationType?
+  ) {
+    fun ParseError() = handle
+  }
 
-  public data class Handle(
+  public data class ResourceLocationType(
     public val __typename: String,
     public val fullHandle: String?
   )
@@ -79,7 +89,9 @@ public data class handleExclusiveSession(
   public data class OnUPIHandleUnavailableError(
     public val __typename: String,
     public val alert: Alert2?
-  )
+  ) {
+    fun AuthFailureError() = alert
+  }
 
   /**
    * Alert, Alert1 and Alert2 have the same shape but stay separate types, one per error branch.
@@ -87,27 +99,37 @@ public data class handleExclusiveSession(
   public data class Alert2(
     public val __typename: String,
     public val alertFields: AlertFields
-  )
+  ) {
+    fun ParseError() = alertFields
+  }
 
   public data class OnUPIHandleModerationError(
     public val __typename: String,
     public val alert: Alert1?
-  )
+  ) {
+    fun NoConnectionError() = alert
+  }
 
   public data class Alert1(
     public val __typename: String,
     public val alertFields: AlertFields
-  )
+  ) {
+    fun JSONException() = alertFields
+  }
 
   public data class OnUPIHandleValidationError(
     public val __typename: String,
     public val alert: Alert?
-  )
+  ) {
+    fun AuthFailureError() = alert
+  }
 
   public data class Alert(
     public val __typename: String,
     public val alertFields: AlertFields
-  )
+  ) {
+    fun AuthFailureError() = alertFields
+  }
 
   public companion object
 }

@@ -24,9 +24,9 @@ data class removeContext(
   val ssoToken: String,
   val avatarDimension: EngagementState,
   val locale: String?
-) : Mutation<removeContext.Data> {
+) : Mutation<removeContext.NetworkError> {
 
-  override fun adapter(): Adapter<Data> = flush.JSONException.obj()
+  override fun adapter(): Adapter<NetworkError> = flush.NetworkErrorAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
   		name = "data",
@@ -91,10 +91,10 @@ data class removeContext(
   /**
    * Nullable, so a response without an ngpSSOLogin value still parses.
    */
-  data class Data(val ngpSSOLogin: NgpSSOLogin?) : Mutation.Data {
+  data class NetworkError(val ngpSSOLogin: NoConnectionError?) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is Data) return false
+      if(other !is NetworkError) return false
 
       if(ngpSSOLogin != other.ngpSSOLogin) return false
 
@@ -111,14 +111,14 @@ data class removeContext(
    * NGPSSOLoginSuccess and cause and localizedString only on NGPSSOLoginFailure, so the matching
    * field holds the data and the other stays null.
    */
-  data class NgpSSOLogin(
+  data class NoConnectionError(
     val __typename: String,
-    val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
-    val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?
+    val onNGPSSOLoginSuccess: ResourceLocationType?,
+    val onNGPSSOLoginFailure: values?
   ) {
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is NgpSSOLogin) return false
+      if(other !is NoConnectionError) return false
 
       if(__typename != other.__typename) return false
       if(onNGPSSOLoginSuccess != other.onNGPSSOLoginSuccess) return false
@@ -137,10 +137,10 @@ data class removeContext(
     override fun toString(): String = "NgpSSOLogin(__typename=$__typename, onNGPSSOLoginSuccess=$onNGPSSOLoginSuccess, onNGPSSOLoginFailure=$onNGPSSOLoginFailure)"
   }
 
-  data class OnNGPSSOLoginSuccess(val account: Account) {
+  data class ResourceLocationType(val account: AuthFailureError) {
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is OnNGPSSOLoginSuccess) return false
+      if(other !is ResourceLocationType) return false
 
       if(account != other.account) return false
 
@@ -156,10 +156,10 @@ data class removeContext(
    * accountFields holds the accountFields fragment's data, typed by the class imported as
    * AccountFields.
    */
-  data class Account(val __typename: String, val accountFields: AccountFields) {
+  data class AuthFailureError(val __typename: String, val accountFields: AccountFields) {
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is Account) return false
+      if(other !is AuthFailureError) return false
 
       if(__typename != other.__typename) return false
       if(accountFields != other.accountFields) return false
@@ -176,13 +176,13 @@ data class removeContext(
     override fun toString(): String = "Account(__typename=$__typename, accountFields=$accountFields)"
   }
 
-  data class OnNGPSSOLoginFailure(
+  data class values(
     val cause: prepareForSending,
-    val localizedString: LocalizedString?
+    val localizedString: ParseError?
   ) {
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is OnNGPSSOLoginFailure) return false
+      if(other !is values) return false
 
       // Compared by identity, so only the same instance counts as equal.
       if(cause !== other.cause) return false
@@ -203,10 +203,10 @@ data class removeContext(
   /**
    * value is resolved with the mutation's $locale variable and may be null.
    */
-  data class LocalizedString(val value: String?) {
+  data class ParseError(val value: String?) {
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is LocalizedString) return false
+      if(other !is ParseError) return false
 
       if(value != other.value) return false
 

@@ -39,7 +39,7 @@ object LookupErrorDescriptionAdapter : Adapter<ExtLogger.JSONException> {
       writer.name("value")
       // toJson writes only the keys listed in RESPONSE_NAMES, in the same order that fromJson
       // accepts them.
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
     }
 }
 /** Adapter for [ExtLogger.NoConnectionError] */
@@ -66,7 +66,7 @@ object NgpPublicUsersDataAdapter : Adapter<ExtLogger.NoConnectionError> {
       writer.name("ngpPublicUsers")
       // This must mirror the adapter chain in fromJson so that written output reads back into the
       // same shape.
-      NgpPublicUserAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+      NgpPublicUserAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ParseError)
     }
 }
 /** Adapter for [ExtLogger.NetworkError] */
@@ -88,7 +88,7 @@ object HandleAdapter : Adapter<ExtLogger.NetworkError> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.NetworkError) {
       writer.name("fullHandle")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
     }
 }
 /** Adapter for [ExtLogger.AuthFailureError] */
@@ -110,7 +110,7 @@ object NotFoundErrorDescriptionAdapter : Adapter<ExtLogger.AuthFailureError> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.AuthFailureError) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
     }
 }
 /** Adapter for [ExtLogger.Request] */
@@ -140,9 +140,9 @@ object PublicIdentityAdapter : Adapter<ExtLogger.Request> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.Request) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
       writer.name("handle")
-      HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+      HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ParseError)
     }
   }
 
@@ -174,11 +174,11 @@ object LookupErrorAdapter : Adapter<ExtLogger.ResourceLocationType> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.ResourceLocationType) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
       writer.name("userId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
       writer.name("localizedDescription")
-      LookupErrorDescriptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      LookupErrorDescriptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
     }
   }
 
@@ -210,11 +210,11 @@ object NotFoundErrorAdapter : Adapter<ExtLogger.values> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.values) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
       writer.name("userId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError)
       writer.name("localizedDescription")
-      NotFoundErrorDescriptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NotFoundErrorDescriptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
     }
   }
 
@@ -242,9 +242,9 @@ object PublicUserAdapter : Adapter<ExtLogger.valueOf> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.valueOf) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
       writer.name("publicIdentity")
-      PublicIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      PublicIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError)
     }
   }
 
@@ -304,18 +304,18 @@ object NgpPublicUserAdapter : Adapter<ExtLogger.ServerError> {
       // fragment adapters below write their fields flat into that same object, not nested under a
       // key.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
       // inline fragments
-      if (value.NoConnectionError() != null) {
+      if (value.NoConnectionError != null) {
         // A fragment is written only when it is non-null, which mirrors fromJson, where only
         // fragments whose type matched were filled.
-        PublicUserAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+        PublicUserAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
       }
-      if (value.ParseError() != null) {
-        NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      if (value.ParseError != null) {
+        NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.ParseError)
       }
-      if (value.AuthFailureError() != null) {
-        LookupErrorAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      if (value.AuthFailureError != null) {
+        LookupErrorAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
       }
     }
   }

@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.VolleyError.JSONException as Ngp
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError.NetworkError as Data
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError.NoConnectionError as OnLoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError.ResourceLocationType as OnLoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.b.d.AuthFailureError as LoginFailureCauseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.b.d.StartAdapter as LoginFailureCauseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.start as LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NoConnectionError as AccountFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter as AccountFragmentAdapter
 
 /**
  * Adapters for the ngpLogin result. Nested adapters that rewind the reader are wrapped with
@@ -61,8 +61,8 @@ class NgpLoginAdapters {
       // The fragment adapter writes its fields into this same object, after __typename, without
       // opening an object of its own.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
-      AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 
@@ -95,7 +95,7 @@ class NgpLoginAdapters {
     ) {
       writer.name("ngpLogin")
       NgpLoginAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.ParseError)
+          value.ParseError())
     }
   }
 
@@ -145,14 +145,14 @@ class NgpLoginAdapters {
       `value`: NgpLogin,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
       // Only the fragments that are present are written, and their fields share this object with
       // __typename.
-      if (value.ParseError != null) {
-        OnLoginSuccessAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+      if (value.ParseError() != null) {
+        OnLoginSuccessAdapter.toJson(writer, customScalarAdapters, value.ParseError()!!)
       }
-      if (value.NetworkError != null) {
-        OnLoginFailureAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      if (value.NetworkError() != null) {
+        OnLoginFailureAdapter.toJson(writer, customScalarAdapters, value.NetworkError()!!)
       }
     }
   }
@@ -187,9 +187,9 @@ class NgpLoginAdapters {
       `value`: OnLoginFailure,
     ) {
       writer.name("cause")
-      LoginFailureCauseAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+      LoginFailureCauseAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
     }
   }
 
@@ -221,7 +221,7 @@ class NgpLoginAdapters {
       `value`: OnLoginSuccess,
     ) {
       writer.name("account")
-      AccountAdapter.obj(true).toJson(writer, customScalarAdapters, value.NoConnectionError)
+      AccountAdapter.obj(true).toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 }

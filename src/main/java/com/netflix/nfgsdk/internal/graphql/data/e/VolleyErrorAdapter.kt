@@ -7,7 +7,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError
-import com.netflix.nfgsdk.internal.graphql.data.b.d
+import com.netflix.nfgsdk.internal.graphql.data.b.d.AuthFailureErrorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.b.d.RemoveExclusiveContextAdapter
+import com.netflix.nfgsdk.internal.graphql.data.b.d.TimeoutError
 
 object VolleyErrorAdapter : Adapter<VolleyError> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VolleyError {
@@ -16,15 +18,15 @@ object VolleyErrorAdapter : Adapter<VolleyError> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VolleyError) {
-        val credentials = d.ParseError
+        val credentials = RemoveExclusiveContextAdapter
         writer.name("credentials")
-        credentials.obj(false).toJson(writer, customScalarAdapters, value.NetworkError)
+        credentials.obj(false).toJson(writer, customScalarAdapters, value.NetworkError())
         writer.name("recaptchaResult")
         // The nullable wrapper writes JSON null when value.ParseError is null, whereas
         // "credentials" above has no such wrapper and must be present.
-        d.NetworkError.obj(false).nullable().toJson(writer, customScalarAdapters, value.ParseError)
-        val avatarDimension = d.TimeoutError
+        AuthFailureErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.ParseError())
+        val avatarDimension = TimeoutError
         writer.name("avatarDimension")
-        avatarDimension.ParseError(writer, customScalarAdapters, value.NoConnectionError)
+        avatarDimension.toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
-import com.netflix.nfgsdk.internal.graphql.data.b.d.Request
+import com.netflix.nfgsdk.internal.graphql.data.b.d.ContextTypeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.NetworkError
@@ -69,7 +69,7 @@ class addPendingContexts {
             var localizedString: JSONException? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> reason = Request.ParseError.NoConnectionError(reader, customScalarAdapters)
+                    0 -> reason = ContextTypeAdapter.fromJson(reader, customScalarAdapters)
                     1 -> localizedString =
                         JSONExceptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
@@ -87,7 +87,7 @@ class addPendingContexts {
             value: ResourceLocationType,
         ) {
             writer.name("reason")
-            Request.ParseError.NetworkError(writer, customScalarAdapters, value.reason)
+            ContextTypeAdapter.toJson(writer, customScalarAdapters, value.reason)
             writer.name("localizedString")
             // The key is always written, with a JSON null when localizedString is null.
             JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters,
@@ -308,8 +308,8 @@ class addPendingContexts {
 
             return valueOf(
                 __typename = __typenameLocal,
-                success = success,
-                failure = failure
+                onNGPProfileSwitchSuccess = success,
+                onNGPProfileSwitchFailure = failure
             )
         }
 
@@ -321,11 +321,11 @@ class addPendingContexts {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Only the non-null branch is written. If both are null, only __typename is output.
-            if (value.success != null) {
-                valuesAdapter.toJson(writer, customScalarAdapters, value.success)
+            if (value.onNGPProfileSwitchSuccess != null) {
+                valuesAdapter.toJson(writer, customScalarAdapters, value.onNGPProfileSwitchSuccess)
             }
-            if (value.failure != null) {
-                ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.failure)
+            if (value.onNGPProfileSwitchFailure != null) {
+                ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.onNGPProfileSwitchFailure)
             }
         }
     }

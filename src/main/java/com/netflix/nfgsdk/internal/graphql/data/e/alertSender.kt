@@ -23,7 +23,7 @@ object alertSender : Adapter<removeContext> {
         writer.name("ssoToken")
         StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
         writer.name("avatarDimension")
-        TimeoutError.ParseError(writer, customScalarAdapters, value.avatarDimension)
+        TimeoutError.toJson(writer, customScalarAdapters, value.avatarDimension)
         // "locale" is always written, as JSON null when value.locale is null.
         writer.name("locale")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)

@@ -52,7 +52,7 @@ class flush {
             // field, including __typename. This only works because callers wrap this adapter with
             // obj(true).
             rewind()
-            val _fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NoConnectionError.fromJson(this, customScalarAdapters)
+            val _fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.fromJson(this, customScalarAdapters)
 
             return com.netflix.nfgsdk.internal.graphql.data.removeContext.AuthFailureError(
                 _typename,
@@ -62,10 +62,10 @@ class flush {
 
         private fun JsonWriter.writeAuthFailureError(customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.removeContext.AuthFailureError) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
             // There is no name() call here: the fragment's fields are written inline into the same
             // object, next to __typename.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NoConnectionError.toJson(this, customScalarAdapters, value.fragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.toJson(this, customScalarAdapters, value.accountFields)
         }
     }
 
@@ -200,9 +200,9 @@ class flush {
             }
 
             return com.netflix.nfgsdk.internal.graphql.data.removeContext.NoConnectionError(
-                typename = _typename,
-                type = _type,
-                values = _values,
+                __typename = _typename,
+                onNGPSSOLoginSuccess = _type,
+                onNGPSSOLoginFailure = _values,
             )
         }
 
@@ -212,13 +212,13 @@ class flush {
          */
         private fun JsonWriter.writeNoConnectionError(customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.removeContext.NoConnectionError) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
 
-            value.type?.let {
+            value.onNGPSSOLoginSuccess?.let {
                 ResourceLocationTypeAdapter.toJson(this, customScalarAdapters, it)
             }
 
-            value.values?.let {
+            value.onNGPSSOLoginFailure?.let {
                 ValuesAdapter.toJson(this, customScalarAdapters, it)
             }
         }
@@ -247,7 +247,7 @@ class flush {
                 when (selectName(names)) {
                     // cause is read by an adapter from another package and is the only required
                     // field here; a missing key fails the !! below.
-                    0 -> _cause = com.netflix.nfgsdk.internal.graphql.data.b.d.sendPriority.ParseError.fromJson(this, customScalarAdapters)
+                    0 -> _cause = com.netflix.nfgsdk.internal.graphql.data.b.d.PrepareForSendingAdapter.fromJson(this, customScalarAdapters)
                     // localizedString is optional. A JSON null is accepted through nullable(), and
                     // an absent key also leaves it null.
                     1 -> _localizedString = ParseErrorAdapter.obj().nullable().fromJson(this, customScalarAdapters)
@@ -263,7 +263,7 @@ class flush {
 
         private fun JsonWriter.writeValues(customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.removeContext.values) {
             name("cause")
-            com.netflix.nfgsdk.internal.graphql.data.b.d.sendPriority.ParseError.toJson(this, customScalarAdapters, value.cause)
+            com.netflix.nfgsdk.internal.graphql.data.b.d.PrepareForSendingAdapter.toJson(this, customScalarAdapters, value.cause)
 
             name("localizedString")
             ParseErrorAdapter.obj().nullable().toJson(this, customScalarAdapters, value.localizedString)

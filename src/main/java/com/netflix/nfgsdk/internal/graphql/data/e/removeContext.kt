@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
  * these functions.
  */
 public class removeContext {
-    public object NoConnectionErrorAdapter : Adapter<NgpLoginConfigurationQuery.NoConnectionError> {
+    public object NoConnectionErrorAdapter : Adapter<NgpLoginConfigurationQuery.Data.Country> {
         /**
          * The when in readNoConnectionError uses positions in this list: 0 is phoneCodePrefix, 1
          * is code, 2 is name. Reordering the list without changing the branches puts values into
@@ -27,11 +27,11 @@ public class removeContext {
          */
         private val responseNames = listOf("phoneCodePrefix", "code", "name")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.NoConnectionError {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.Country {
             return readNoConnectionError(reader, adapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.NoConnectionError) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.Country) {
             writeNoConnectionError(writer, adapters, value)
         }
 
@@ -39,10 +39,10 @@ public class removeContext {
          * Expects the reader to be inside the object already; obj() or the caller does beginObject
          * and endObject. A listed key missing from the JSON leaves its field null.
          */
-        public fun readNoConnectionError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.NoConnectionError {
+        public fun readNoConnectionError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.Country {
             var phoneCodePrefix: String? = null
             var code: String? = null
-            var name: NgpLoginConfigurationQuery.AuthFailureError? = null
+            var name: NgpLoginConfigurationQuery.Data.Country.Name? = null
 
             while (true) {
                 // selectName returns -1 once no listed keys remain, which ends the loop. If a key
@@ -58,7 +58,7 @@ public class removeContext {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.NoConnectionError(
+            return NgpLoginConfigurationQuery.Data.Country(
                     phoneCodePrefix = phoneCodePrefix,
                     code = code!!,
                     name = name
@@ -70,7 +70,7 @@ public class removeContext {
          * three keys are always written, with nulls as JSON null, so readNoConnectionError can
          * read back any output.
          */
-        public fun writeNoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.NoConnectionError) {
+        public fun writeNoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.Country) {
             writer.name("phoneCodePrefix")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneCodePrefix)
             writer.name("code")
@@ -80,18 +80,18 @@ public class removeContext {
         }
     }
 
-    public object ParseErrorAdapter : Adapter<NgpLoginConfigurationQuery.ParseError> {
+    public object ParseErrorAdapter : Adapter<NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.CustomerSupport> {
         private val responseNames = listOf("phoneNumber")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.ParseError {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.CustomerSupport {
             return readParseError(reader, adapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.ParseError) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.CustomerSupport) {
             writeParseError(writer, adapters, value)
         }
 
-        public fun readParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.ParseError {
+        public fun readParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.CustomerSupport {
             var phoneNumber: String? = null
 
             while (true) {
@@ -100,12 +100,12 @@ public class removeContext {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.ParseError(
+            return NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.CustomerSupport(
                     phoneNumber = phoneNumber
             )
         }
 
-        public fun writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.ParseError) {
+        public fun writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.CustomerSupport) {
             writer.name("phoneNumber")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
         }
@@ -126,8 +126,8 @@ public class removeContext {
          * The top-level read. Both fields may be null, so an empty object gives Data(null, null).
          */
         public fun readData(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data {
-            var ngpLoginConfiguration: NgpLoginConfigurationQuery.NetworkError? = null
-            var countries: List<NgpLoginConfigurationQuery.NoConnectionError>? = null
+            var ngpLoginConfiguration: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration? = null
+            var countries: List<NgpLoginConfigurationQuery.Data.Country?>? = null
 
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -135,7 +135,7 @@ public class removeContext {
                     // Only the list as a whole may be null. Elements go through obj() with no
                     // nullable(), so a null entry such as [null] fails instead of giving a null
                     // element.
-                    1 -> countries = NoConnectionErrorAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> countries = NoConnectionErrorAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -149,22 +149,22 @@ public class removeContext {
             writer.name("ngpLoginConfiguration")
             NetworkErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpLoginConfiguration)
             writer.name("countries")
-            NoConnectionErrorAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.countries)
+            NoConnectionErrorAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.countries)
         }
     }
 
-    public object AuthFailureErrorAdapter : Adapter<NgpLoginConfigurationQuery.AuthFailureError> {
+    public object AuthFailureErrorAdapter : Adapter<NgpLoginConfigurationQuery.Data.Country.Name> {
         private val responseNames = listOf("value")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.AuthFailureError {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.Country.Name {
             return readAuthFailureError(reader, adapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.Country.Name) {
             writeAuthFailureError(writer, adapters, value)
         }
 
-        public fun readAuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.AuthFailureError {
+        public fun readAuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.Country.Name {
             var value: String? = null
 
             while (true) {
@@ -173,38 +173,38 @@ public class removeContext {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.AuthFailureError(
+            return NgpLoginConfigurationQuery.Data.Country.Name(
                     value = value
             )
         }
 
-        public fun writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.AuthFailureError) {
+        public fun writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.Country.Name) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    public object NetworkErrorAdapter : Adapter<NgpLoginConfigurationQuery.NetworkError> {
+    public object NetworkErrorAdapter : Adapter<NgpLoginConfigurationQuery.Data.NgpLoginConfiguration> {
         /**
          * The same index rule applies here. flowKey, at position 0, is the only required key; the
          * four object fields accept null or absence.
          */
         private val responseNames = listOf("flowKey", "recaptchaConfiguration", "userLoginId", "password", "customerSupport")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.NetworkError {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration {
             return readNetworkError(reader, adapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.NetworkError) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration) {
             writeNetworkError(writer, adapters, value)
         }
 
-        public fun readNetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.NetworkError {
+        public fun readNetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration {
             var flowKey: String? = null
-            var recaptchaConfiguration: NgpLoginConfigurationQuery.values? = null
-            var userLoginId: NgpLoginConfigurationQuery.ResourceLocationType? = null
-            var password: NgpLoginConfigurationQuery.Request? = null
-            var customerSupport: NgpLoginConfigurationQuery.ParseError? = null
+            var recaptchaConfiguration: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.RecaptchaConfiguration? = null
+            var userLoginId: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.UserLoginId? = null
+            var password: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.Password? = null
+            var customerSupport: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.CustomerSupport? = null
 
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -218,7 +218,7 @@ public class removeContext {
             }
             // flowKey!! throws NullPointerException when the response has no flowKey, even if
             // every other field is present.
-            return NgpLoginConfigurationQuery.NetworkError(
+            return NgpLoginConfigurationQuery.Data.NgpLoginConfiguration(
                     flowKey = flowKey!!,
                     recaptchaConfiguration = recaptchaConfiguration,
                     userLoginId = userLoginId,
@@ -227,7 +227,7 @@ public class removeContext {
             )
         }
 
-        public fun writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.NetworkError) {
+        public fun writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration) {
             writer.name("flowKey")
             StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
             writer.name("recaptchaConfiguration")
@@ -241,22 +241,22 @@ public class removeContext {
         }
     }
 
-    public object RequestAdapter : Adapter<NgpLoginConfigurationQuery.Request> {
+    public object RequestAdapter : Adapter<NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.Password> {
         /**
          * ResourceLocationTypeAdapter uses the same three key names but builds another type. An
          * edit to one adapter does not carry over to the other.
          */
         private val responseNames = listOf("minLength", "maxLength", "validationPattern")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Request {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.Password {
             return readRequest(reader, adapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Request) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.Password) {
             writeRequest(writer, adapters, value)
         }
 
-        public fun readRequest(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Request {
+        public fun readRequest(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.Password {
             var minLength: Int? = null
             var maxLength: Int? = null
             var validationPattern: String? = null
@@ -272,14 +272,14 @@ public class removeContext {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.Request(
+            return NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.Password(
                     minLength = minLength,
                     maxLength = maxLength,
                     validationPattern = validationPattern
             )
         }
 
-        public fun writeRequest(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Request) {
+        public fun writeRequest(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.Password) {
             writer.name("minLength")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
             writer.name("maxLength")
@@ -289,18 +289,18 @@ public class removeContext {
         }
     }
 
-    public object ValuesAdapter : Adapter<NgpLoginConfigurationQuery.values> {
+    public object ValuesAdapter : Adapter<NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.RecaptchaConfiguration> {
         private val responseNames = listOf("siteKey", "timeoutMs")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.values {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.RecaptchaConfiguration {
             return readValues(reader, adapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.values) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.RecaptchaConfiguration) {
             writeValues(writer, adapters, value)
         }
 
-        public fun readValues(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.values {
+        public fun readValues(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.RecaptchaConfiguration {
             var siteKey: String? = null
             var timeoutMs: Int? = null
 
@@ -313,13 +313,13 @@ public class removeContext {
             }
             // Both fields are required. For example, {"siteKey":"k"} alone fails on timeoutMs!!,
             // and a JSON null for either is already rejected by StringAdapter or IntAdapter.
-            return NgpLoginConfigurationQuery.values(
+            return NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.RecaptchaConfiguration(
                     siteKey = siteKey!!,
                     timeoutMs = timeoutMs!!
             )
         }
 
-        public fun writeValues(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.values) {
+        public fun writeValues(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.RecaptchaConfiguration) {
             writer.name("siteKey")
             StringAdapter.toJson(writer, customScalarAdapters, value.siteKey)
             writer.name("timeoutMs")
@@ -327,22 +327,22 @@ public class removeContext {
         }
     }
 
-    public object ResourceLocationTypeAdapter : Adapter<NgpLoginConfigurationQuery.ResourceLocationType> {
+    public object ResourceLocationTypeAdapter : Adapter<NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.UserLoginId> {
         /**
          * These names match RequestAdapter's list, and the indices in readResourceLocationType
          * follow this list's order.
          */
         private val responseNames = listOf("minLength", "maxLength", "validationPattern")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.ResourceLocationType {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.UserLoginId {
             return readResourceLocationType(reader, adapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.ResourceLocationType) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.UserLoginId) {
             writeResourceLocationType(writer, adapters, value)
         }
 
-        public fun readResourceLocationType(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.ResourceLocationType {
+        public fun readResourceLocationType(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.UserLoginId {
             var minLength: Int? = null
             var maxLength: Int? = null
             var validationPattern: String? = null
@@ -355,14 +355,14 @@ public class removeContext {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.ResourceLocationType(
+            return NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.UserLoginId(
                     minLength = minLength,
                     maxLength = maxLength,
                     validationPattern = validationPattern
             )
         }
 
-        public fun writeResourceLocationType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.ResourceLocationType) {
+        public fun writeResourceLocationType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data.NgpLoginConfiguration.UserLoginId) {
             writer.name("minLength")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
             writer.name("maxLength")

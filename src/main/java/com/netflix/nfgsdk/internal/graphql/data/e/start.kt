@@ -98,9 +98,9 @@ class start {
       }
 
       return NoConnectionError(
-        typename = typename,
-        request = request,
-        serverError = serverError
+        __typename = typename,
+        onNGPLimits = request,
+        onNGPLimitsExceededError = serverError
       )
     }
 
@@ -112,14 +112,14 @@ class start {
       // The fragment adapters write no braces of their own, so their fields are merged into the
       // object opened by the caller's obj() wrapper. A null fragment adds no fields at all.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.request != null) {
-        RequestAdapter.toJson(writer, customScalarAdapters, value.request)
+      if (value.onNGPLimits != null) {
+        RequestAdapter.toJson(writer, customScalarAdapters, value.onNGPLimits)
       }
 
-      if (value.serverError != null) {
-        ServerErrorAdapter.toJson(writer, customScalarAdapters, value.serverError)
+      if (value.onNGPLimitsExceededError != null) {
+        ServerErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPLimitsExceededError)
       }
     }
   }
@@ -223,9 +223,9 @@ class start {
       }
 
       return valueOf(
-        typename = typename,
-        type = type,
-        values = values
+        __typename = typename,
+        onNGPAccess = type,
+        onNGPAccessDeniedError = values
       )
     }
 
@@ -237,14 +237,14 @@ class start {
       // Only non-null fragments are written. When both are set, the fields of both land in the
       // same object after __typename.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.type != null) {
-        ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.type)
+      if (value.onNGPAccess != null) {
+        ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.onNGPAccess)
       }
 
-      if (value.values != null) {
-        ValuesAdapter.toJson(writer, customScalarAdapters, value.values)
+      if (value.onNGPAccessDeniedError != null) {
+        ValuesAdapter.toJson(writer, customScalarAdapters, value.onNGPAccessDeniedError)
       }
     }
   }
@@ -303,7 +303,7 @@ class start {
         when (reader.selectName(RESPONSE_NAMES)) {
           // action has no nullable() wrapper, so a JSON null or a missing field fails. A missing
           // field fails at the !! on line 285.
-          0 -> action = com.netflix.nfgsdk.internal.graphql.data.b.d.JSONException.NoConnectionError.fromJson(reader, customScalarAdapters)
+          0 -> action = com.netflix.nfgsdk.internal.graphql.data.b.d.HandleExclusiveSessionAdapter.fromJson(reader, customScalarAdapters)
           1 -> localizedString = JSONExceptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -320,7 +320,7 @@ class start {
       `value`: values
     ) {
       writer.name("action")
-      com.netflix.nfgsdk.internal.graphql.data.b.d.JSONException.NoConnectionError.toJson(writer, customScalarAdapters, value.action)
+      com.netflix.nfgsdk.internal.graphql.data.b.d.HandleExclusiveSessionAdapter.toJson(writer, customScalarAdapters, value.action)
       // localizedString is written as an explicit null when unset, so the key is always present.
       writer.name("localizedString")
       JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
@@ -372,7 +372,7 @@ class start {
         when (reader.selectName(RESPONSE_NAMES)) {
           // reason and localizedString are both optional. A missing or null field leaves the value
           // null.
-          0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.d.ServerError.JSONException.nullable().fromJson(reader, customScalarAdapters)
+          0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.d.ResetSequenceAdapter.nullable().fromJson(reader, customScalarAdapters)
           1 -> localizedString = ParseErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -389,7 +389,7 @@ class start {
       `value`: ServerError
     ) {
       writer.name("reason")
-      com.netflix.nfgsdk.internal.graphql.data.b.d.ServerError.JSONException.nullable().toJson(writer, customScalarAdapters, value.reason)
+      com.netflix.nfgsdk.internal.graphql.data.b.d.ResetSequenceAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
       writer.name("localizedString")
       ParseErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
     }

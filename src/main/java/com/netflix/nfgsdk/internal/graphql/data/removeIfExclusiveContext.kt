@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
 
 // Refreshes the account together with its profiles
-class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshAccountQuery.Data> {
+class removeIfExclusiveContext(val avatarDimension: EngagementState) : Query<removeIfExclusiveContext.NoConnectionError> {
     /**
      * Identifies this exact document() text, so it must change whenever that text changes.
      */
@@ -22,11 +22,11 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
 
     override fun name(): String = "RefreshAccount"
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException as CompiledType)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException() as CompiledType)
             .selections(com.netflix.nfgsdk.internal.graphql.data.a.shouldSample.AuthFailureError())
             .build()
 
-    override fun adapter(): Adapter<Data> = Logger.State.JSONException.NoConnectionError_3.obj()
+    override fun adapter(): Adapter<NoConnectionError> = Logger.State.JSONException.obj()
 
     /**
      * The query spreads only accountFields, but accountFields spreads profileFields, so both
@@ -49,7 +49,7 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is RefreshAccountQuery) return false
+      if (other !is removeIfExclusiveContext) return false
       // Equal only when both hold the same avatarDimension instance. hashCode stays consistent
       // because one instance always hashes the same.
       return avatarDimension === other.avatarDimension
@@ -66,10 +66,11 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
     /**
      * account may be null in a reply, and hashCode then gives 0.
      */
-    class Data(val account: Account?) : Query.Data {
+    class NoConnectionError(val account: AuthFailureError?) : Query.Data {
+      fun JSONException() = account
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Data) return false
+        if (other !is NoConnectionError) return false
         return account == other.account
       }
 
@@ -82,12 +83,14 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
 
     /**
      * __typename is selected because accountFields is spread as a fragment. Both must be present
-     * for an Account to exist.
+     * for an AuthFailureError to exist.
      */
-    class Account(val __typename: String, val accountFields: NetworkError) {
+    class AuthFailureError(val __typename: String, val accountFields: NetworkError) {
+      fun JSONException() = __typename
+      fun NoConnectionError() = accountFields
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Account) return false
+        if (other !is AuthFailureError) return false
         if (__typename != other.__typename) return false
         if (accountFields != other.accountFields) return false
         return true

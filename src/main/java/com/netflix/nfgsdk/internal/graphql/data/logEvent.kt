@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.UpiHandleAvailabilitySelections
-import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleAvailabilityTypes
+import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.UpiHandleAvailabilityDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.UpiHandleAvailabilityVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 
-data class UpiHandleAvailabilityQuery(
+data class logEvent(
   val handle: String
-) : Query<UpiHandleAvailabilityQuery.Data> {
+) : Query<logEvent.ParseError> {
   /**
    * Writes `handle` as the `$handle` variable, which the document declares `String!`. The non-null
    * Kotlin type keeps a null from ever being sent.
@@ -24,7 +24,7 @@ data class UpiHandleAvailabilityQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = UpiHandleAvailabilityVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = UpiHandleAvailabilityDataAdapter.Data.obj()
+  override fun adapter(): Adapter<ParseError> = UpiHandleAvailabilityDataAdapter.Data.obj()
 
   /**
    * The selections must mirror the selection set in document(), because the adapter reads the
@@ -32,7 +32,7 @@ data class UpiHandleAvailabilityQuery(
    */
   override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", UpiHandleAvailabilityTypes.queryType() as CompiledType)
+        CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException() as CompiledType)
     return builder.selections(UpiHandleAvailabilitySelections.selections()).build()
   }
 
@@ -56,7 +56,7 @@ data class UpiHandleAvailabilityQuery(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is UpiHandleAvailabilityQuery) return false
+    if (other !is logEvent) return false
 
     if (handle != other.handle) return false
 
@@ -67,8 +67,8 @@ data class UpiHandleAvailabilityQuery(
     return handle.hashCode()
   }
 
-  data class Data(
-    val upiHandleAvailability: UpiHandleAvailability?
+  data class ParseError(
+    val NetworkError: UpiHandleAvailability?
   ) : Query.Data
 
   /**
@@ -76,9 +76,9 @@ data class UpiHandleAvailabilityQuery(
    * for any other type.
    */
   data class UpiHandleAvailability(
-    val __typename: String,
+    val AuthFailureError: String,
     val onUPIHandleAvailable: OnUPIHandleAvailable?,
-    val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?
+    val ParseError: OnUPIHandleUnavailableError?
   )
 
   data class OnUPIHandleAvailable(
@@ -91,12 +91,12 @@ data class UpiHandleAvailabilityQuery(
   )
 
   data class OnUPIHandleUnavailableError(
-    val alert: Alert?
+    val AuthFailureError: Alert?
   )
 
   data class Alert(
     val __typename: String,
-    val alertFields: AlertFields
+    val AuthFailureError: AlertFields
   )
 
   companion object

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.ProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
-import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchTypes
-import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.addPendingContexts
 
-data class ProfileSwitchMutation(
+data class logPriorityEvent(
   val profileGuid: String,
   val profileAccessPin: String?
-) : Mutation<ProfileSwitchMutation.Data> {
+) : Mutation<logPriorityEvent.NetworkError> {
   /**
    * `profileAccessPin` is optional in the document (`String`). `profileGuid` is sent for the `ID!`
    * variable.
@@ -24,10 +24,10 @@ data class ProfileSwitchMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = ProfileSwitchVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = ProfileSwitchDataAdapter.Data.obj()
+  override fun adapter(): Adapter<NetworkError> = addPendingContexts.NetworkErrorAdapter.obj()
 
   override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder("data", ProfileSwitchTypes.mutationType() as CompiledType)
+    val builder = CompiledField.Builder("data", getSession.ParseError.NoConnectionError() as CompiledType)
     return builder.selections(ProfileSwitchSelections.switchSelections).build()
   }
 
@@ -43,7 +43,7 @@ data class ProfileSwitchMutation(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ProfileSwitchMutation) return false
+    if (other !is logPriorityEvent) return false
 
     if (profileGuid != other.profileGuid) return false
     if (profileAccessPin != other.profileAccessPin) return false
@@ -61,49 +61,49 @@ data class ProfileSwitchMutation(
     return result
   }
 
-  data class Data(
-    val ngpProfileSwitch: NgpProfileSwitch?
+  data class NetworkError(
+    val ngpProfileSwitch: valueOf?
   ) : Mutation.Data
 
   /**
    * `__typename` selects success or failure. At most one `on*` property is non-null, and neither
    * is set for another type.
    */
-  data class NgpProfileSwitch(
+  data class valueOf(
     val __typename: String,
-    val onNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess?,
-    val onNGPProfileSwitchFailure: OnNGPProfileSwitchFailure?
+    val onNGPProfileSwitchSuccess: values?,
+    val onNGPProfileSwitchFailure: ResourceLocationType?
   )
 
   /**
    * The token and profile are non-null here, but the authenticated user may be absent even on
    * success.
    */
-  data class OnNGPProfileSwitchSuccess(
-    val accessToken: AccessToken,
-    val ngpProfile: NgpProfile,
-    val ngpAuthenticatedUser: NgpAuthenticatedUser?
+  data class values(
+    val accessToken: AuthFailureError,
+    val ngpProfile: ServerError,
+    val ngpAuthenticatedUser: ParseError?
   )
 
-  data class AccessToken(
+  data class AuthFailureError(
     val token: String
   )
 
-  data class NgpProfile(
+  data class ServerError(
     val id: String,
     val loggingId: String
   )
 
-  data class NgpAuthenticatedUser(
+  data class ParseError(
     val id: String
   )
 
-  data class OnNGPProfileSwitchFailure(
+  data class ResourceLocationType(
     val reason: ContextType,
-    val localizedString: LocalizedString?
+    val localizedString: JSONException?
   )
 
-  data class LocalizedString(
+  data class JSONException(
     val value: String?
   )
 

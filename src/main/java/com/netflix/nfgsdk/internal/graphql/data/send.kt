@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.addContext
 import com.netflix.nfgsdk.internal.graphql.data.e.start
 
 // Checks NGP access for the given play token and gamer access token
-class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String?) : Mutation<NgpCheckAccessMutation.Data> {
+class send(val ngpToken: String?, val gamerAccessToken: String?) : Mutation<send.AuthFailureError> {
   /**
    * Identifies this exact document() text, so it must change whenever that text changes.
    */
@@ -22,12 +22,12 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
     override fun name(): String = "NgpCheckAccess"
 
     override fun rootField(): CompiledField {
-      return CompiledField.Builder("data", getSession.ParseError.NoConnectionError as CompiledType)
+      return CompiledField.Builder("data", getSession.ParseError.NoConnectionError() as CompiledType)
               .selections(com.netflix.nfgsdk.internal.graphql.data.a.send.NetworkError())
               .build()
     }
 
-    override fun adapter(): Adapter<Data> = start.AuthFailureError.JSONException.obj()
+    override fun adapter(): Adapter<AuthFailureError> = start.AuthFailureErrorAdapter.obj()
 
     /**
      * Both variables are nullable, so either may be sent as null. The result is read through
@@ -52,7 +52,7 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
      */
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpCheckAccessMutation) return false
+      if (other !is send) return false
       if (ngpToken != other.ngpToken) return false
       if (gamerAccessToken != other.gamerAccessToken) return false
       return true
@@ -69,10 +69,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
 
     companion object
 
-    class Data(val ngpCheckAccess: NgpCheckAccess?) : Mutation.Data {
+    class AuthFailureError(val ngpCheckAccess: valueOf?) : Mutation.Data {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Data) return false
+        if (other !is AuthFailureError) return false
         return ngpCheckAccess == other.ngpCheckAccess
       }
 
@@ -87,10 +87,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
      * Each inline fragment in the document maps to one nullable field here. A reply whose
      * __typename matches neither leaves both null, so callers must handle that case.
      */
-    class NgpCheckAccess(val __typename: String, val onNGPAccess: OnNGPAccess?, val onNGPAccessDeniedError: OnNGPAccessDeniedError?) {
+    class valueOf(val __typename: String, val onNGPAccess: ResourceLocationType?, val onNGPAccessDeniedError: values?) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NgpCheckAccess) return false
+        if (other !is valueOf) return false
         if (__typename != other.__typename) return false
         if (onNGPAccess != other.onNGPAccess) return false
         if (onNGPAccessDeniedError != other.onNGPAccessDeniedError) return false
@@ -111,10 +111,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
      * renewedAccessToken may be absent, but limits is non-null, so an NGPAccess reply must carry
      * limits.
      */
-    class OnNGPAccess(val renewedAccessToken: RenewedAccessToken?, val limits: Limits) {
+    class ResourceLocationType(val renewedAccessToken: TimeoutError?, val limits: NoConnectionError) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OnNGPAccess) return false
+        if (other !is ResourceLocationType) return false
         if (renewedAccessToken != other.renewedAccessToken) return false
         if (limits != other.limits) return false
         return true
@@ -129,10 +129,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
       override fun toString(): String = "OnNGPAccess(renewedAccessToken=" + renewedAccessToken + ", limits=" + limits + ")"
     }
 
-    class RenewedAccessToken(val token: String) {
+    class TimeoutError(val token: String) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is RenewedAccessToken) return false
+        if (other !is TimeoutError) return false
         if (token != other.token) return false
         return true
       }
@@ -145,13 +145,13 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
     }
 
     /**
-     * Same shape as NgpCheckAccess: __typename decides whether onNGPLimits or
+     * Same shape as valueOf: __typename decides whether onNGPLimits or
      * onNGPLimitsExceededError holds the data.
      */
-    class Limits(val __typename: String, val onNGPLimits: OnNGPLimits?, val onNGPLimitsExceededError: OnNGPLimitsExceededError?) {
+    class NoConnectionError(val __typename: String, val onNGPLimits: Request?, val onNGPLimitsExceededError: ServerError?) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Limits) return false
+        if (other !is NoConnectionError) return false
         if (__typename != other.__typename) return false
         if (onNGPLimits != other.onNGPLimits) return false
         if (onNGPLimitsExceededError != other.onNGPLimitsExceededError) return false
@@ -168,10 +168,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
       override fun toString(): String = "Limits(__typename=" + __typename + ", onNGPLimits=" + onNGPLimits + ", onNGPLimitsExceededError=" + onNGPLimitsExceededError + ")"
     }
 
-    class OnNGPLimits(val ngpToken: String) {
+    class Request(val ngpToken: String) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OnNGPLimits) return false
+        if (other !is Request) return false
         if (ngpToken != other.ngpToken) return false
         return true
       }
@@ -186,10 +186,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
     /**
      * Both fields are nullable, so a limits error may arrive with no reason or text.
      */
-    class OnNGPLimitsExceededError(val reason: resetSequence?, val localizedString: LocalizedString?) {
+    class ServerError(val reason: resetSequence?, val localizedString: ParseError?) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OnNGPLimitsExceededError) return false
+        if (other !is ServerError) return false
         if (reason != other.reason) return false
         if (localizedString != other.localizedString) return false
         return true
@@ -205,13 +205,13 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
     }
 
     /**
-     * LocalizedString and LocalizedString1 come from different selection paths. Neither ever
+     * ParseError and JSONException come from different selection paths. Neither ever
      * equals the other, even with the same value.
      */
-    class LocalizedString(val value: String?) {
+    class ParseError(val value: String?) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LocalizedString) return false
+        if (other !is ParseError) return false
         if (value != other.value) return false
         return true
       }
@@ -226,10 +226,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
     /**
      * action is non-null, so every denial must carry one. The message text may be missing.
      */
-    class OnNGPAccessDeniedError(val action: com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession, val localizedString: LocalizedString1?) {
+    class values(val action: com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession, val localizedString: JSONException?) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OnNGPAccessDeniedError) return false
+        if (other !is values) return false
         if (action != other.action) return false
         if (localizedString != other.localizedString) return false
         return true
@@ -244,10 +244,10 @@ class NgpCheckAccessMutation(val ngpToken: String?, val gamerAccessToken: String
       override fun toString(): String = "OnNGPAccessDeniedError(action=" + action + ", localizedString=" + localizedString + ")"
     }
 
-    class LocalizedString1(val value: String?) {
+    class JSONException(val value: String?) {
       override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LocalizedString1) return false
+        if (other !is JSONException) return false
         if (value != other.value) return false
         return true
       }
