@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.TokenScope
+import com.netflix.nfgsdk.internal.graphql.data.b.add
 
 import java.io.IOException
 
@@ -14,8 +14,8 @@ import java.io.IOException
  * Mutation that creates an auto-login token for the given scope.
  */
 data class ParseError(
-    val tokenScope: TokenScope,
-) : Mutation<ParseError.Data> {
+    val tokenScope: add,
+) : Mutation<ParseError.NoConnectionError> {
     /**
      * Writes tokenScope as the $tokenScope variable. Errors from the writer propagate as
      * IOException.
@@ -26,12 +26,12 @@ data class ParseError(
             com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenMutation_VariablesAdapter.toJson(writer,
             customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e
-            .CreateAutoLoginTokenMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<NoConnectionError> = com.netflix.nfgsdk.internal.graphql.data.e
+            .AuthFailureError.NoConnectionErrorAdapter.obj()
 
     override fun rootField(): CompiledField =
-            CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type)
-                    .selections(com.netflix.nfgsdk.internal.graphql.data.a.CreateAutoLoginTokenMutationSelections.__root)
+            CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError())
+                    .selections(com.netflix.nfgsdk.internal.graphql.data.a.JSONException.selections())
                     .build()
 
     override fun document(): String =
@@ -53,9 +53,11 @@ data class ParseError(
      * createAutoLoginToken is declared non-null, so a successful response must carry a token
      * string.
      */
-    data class Data(
+    data class NoConnectionError(
         val createAutoLoginToken: String
-    ) : Mutation.Data
+    ) : Mutation.Data {
+        fun NoConnectionError() = createAutoLoginToken
+    }
 
     companion object {
         const val OPERATION_ID =

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.e.RegisterPushConsentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.dumpSession
-import com.netflix.nfgsdk.internal.graphql.data.e.reportOnStartSession
 import java.io.IOException
 
 /**
@@ -15,9 +15,11 @@ import java.io.IOException
  * document()).
  */
 class addContext(
-    @get:JvmName("JSONException") val pushDeviceToken: String,
-    @get:JvmName("AuthFailureError") val appVersion: String
+    val pushDeviceToken: String,
+    val appVersion: String
 ) : Mutation<addContext.NetworkError> {
+    fun JSONException() = pushDeviceToken
+    fun AuthFailureError() = appVersion
     /**
      * Operation id paired with document(); change both together.
      */
@@ -32,7 +34,7 @@ class addContext(
     override fun document(): String =
         "mutation NgpRegisterPushConsent(\$pushDeviceToken: String!, \$appVersion: String!) { registerPushConsent(register: { pushDeviceInfo: { deviceToken: \$pushDeviceToken osType: ANDROID appVersion: \$appVersion uiVersion: \$appVersion }  } ) { infos { success } } }"
 
-    override fun adapter(): Adapter<NetworkError> = reportOnStartSession.ParseError.NetworkError.obj()
+    override fun adapter(): Adapter<NetworkError> = RegisterPushConsentAdapters.DataAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -72,8 +74,9 @@ class addContext(
      * therefore stays distinct from false.
      */
     class AuthFailureError(
-        @get:JvmName("NoConnectionError") val infos: List<ParseError>?
+        val infos: List<ParseError?>?
     ) {
+        fun NoConnectionError() = infos
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AuthFailureError) return false
@@ -92,8 +95,9 @@ class addContext(
      * registerPushConsent is declared non-null, unlike the nullable fields beneath it.
      */
     class NetworkError(
-        @get:JvmName("JSONException") val registerPushConsent: AuthFailureError
+        val registerPushConsent: AuthFailureError
     ) : Mutation.Data {
+        fun JSONException() = registerPushConsent
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NetworkError) return false
@@ -109,8 +113,9 @@ class addContext(
     }
 
     class ParseError(
-        @get:JvmName("JSONException") val success: Boolean?
+        val success: Boolean?
     ) {
+        fun JSONException() = success
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ParseError) return false

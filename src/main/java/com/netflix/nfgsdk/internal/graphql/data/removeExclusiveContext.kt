@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.logEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.Esn
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.`$values`
+import com.netflix.nfgsdk.internal.graphql.data.e.RemoveExclusiveContextAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.snapshot
 import java.io.IOException
 
@@ -17,9 +17,9 @@ import java.io.IOException
  * Config query whose only variable, params, is optional, matching $params: NGPSdkConfigParams in
  * OPERATION_DOCUMENT.
  */
-data class removeExclusiveContext(val params: Esn?) : Query<removeExclusiveContext.Data> {
+data class removeExclusiveContext(val params: Esn?) : Query<removeExclusiveContext.ParseError> {
 
-  override fun adapter(): Adapter<Data> = `$values`.JSONException.obj()
+  override fun adapter(): Adapter<ParseError> = RemoveExclusiveContextAdapters.ParseErrorAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
   		name = "data",
@@ -61,7 +61,7 @@ data class removeExclusiveContext(val params: Esn?) : Query<removeExclusiveConte
         "af90e1c95da40ab26f00d42dcddae28769805ccea9bc0c0116f744c74685d488"
 
     /**
-     * The selected fields map one to one onto NgpSdkConfig and AndroidSdkConfig. Adding or
+     * The selected fields map one to one onto AuthFailureError and NetworkError. Adding or
      * removing a field here needs the same change in those classes.
      */
     const val OPERATION_DOCUMENT: String = "query NgpSdkConfig(\$params: NGPSdkConfigParams) { ngpSdkConfig(params: \$params) { androidSdkConfig { isDeviceIdTokenDisabled isSharedLogoutDisabled isSsoDisabled ssoRevokedAppPackages } isRemoteDebugLoggerEnabled } }"
@@ -72,10 +72,11 @@ data class removeExclusiveContext(val params: Esn?) : Query<removeExclusiveConte
   /**
    * ngpSdkConfig itself is non-null, but every value nested under it is nullable.
    */
-  data class Data(val ngpSdkConfig: NgpSdkConfig) : Query.Data {
+  data class ParseError(val ngpSdkConfig: AuthFailureError) : Query.Data {
+    fun JSONException() = ngpSdkConfig
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is Data) return false
+      if(other !is ParseError) return false
 
       if(ngpSdkConfig != other.ngpSdkConfig) return false
 
@@ -87,13 +88,15 @@ data class removeExclusiveContext(val params: Esn?) : Query<removeExclusiveConte
     override fun toString(): String = "Data(ngpSdkConfig=$ngpSdkConfig)"
   }
 
-  data class NgpSdkConfig(
-    val androidSdkConfig: AndroidSdkConfig?,
+  data class AuthFailureError(
+    val androidSdkConfig: NetworkError?,
     val isRemoteDebugLoggerEnabled: Boolean?
   ) {
+    fun AuthFailureError() = androidSdkConfig
+    fun NetworkError() = isRemoteDebugLoggerEnabled
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is NgpSdkConfig) return false
+      if(other !is AuthFailureError) return false
 
       if(androidSdkConfig != other.androidSdkConfig) return false
       if(isRemoteDebugLoggerEnabled != other.isRemoteDebugLoggerEnabled) return false
@@ -114,15 +117,19 @@ data class removeExclusiveContext(val params: Esn?) : Query<removeExclusiveConte
    * Every flag may be null when the response carries no value, so callers must choose their own
    * default.
    */
-  data class AndroidSdkConfig(
+  data class NetworkError(
     val isDeviceIdTokenDisabled: Boolean?,
     val isSharedLogoutDisabled: Boolean?,
     val isSsoDisabled: Boolean?,
-    val ssoRevokedAppPackages: List<String>?
+    val ssoRevokedAppPackages: List<String?>?
   ) {
+    fun ParseError() = isDeviceIdTokenDisabled
+    fun NoConnectionError() = isSharedLogoutDisabled
+    fun NetworkError() = isSsoDisabled
+    fun JSONException() = ssoRevokedAppPackages
     override fun equals(other: Any?): Boolean {
       if(this === other) return true
-      if(other !is AndroidSdkConfig) return false
+      if(other !is NetworkError) return false
 
       if(isDeviceIdTokenDisabled != other.isDeviceIdTokenDisabled) return false
       if(isSharedLogoutDisabled != other.isSharedLogoutDisabled) return false

@@ -35,7 +35,7 @@ class sendPriority() : Mutation<sendPriority.AuthFailureError> {
     }
 
     override fun adapter(): Adapter<AuthFailureError> {
-        return removeExclusiveContext.NetworkError.obj()
+        return removeExclusiveContext.AuthFailureErrorAdapter.obj()
     }
 
     override fun rootField(): CompiledField {

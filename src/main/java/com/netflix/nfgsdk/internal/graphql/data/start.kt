@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.init
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
+import com.netflix.nfgsdk.internal.graphql.data.e.ErrorAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.e.setEventSender
 
 data class start(
     val pushDeviceToken: String,
@@ -19,6 +19,7 @@ data class start(
     data class NetworkError(
         val revokePushConsent: JSONException,
     ) : Mutation.Data {
+        fun AuthFailureError() = revokePushConsent
         override fun toString(): String {
             return "Data(revokePushConsent=$revokePushConsent)"
         }
@@ -29,8 +30,9 @@ data class start(
      * back null.
      */
     data class JSONException(
-        val infos: List<AuthFailureError>?,
+        val infos: List<AuthFailureError?>?,
     ) {
+        fun AuthFailureError() = infos
         override fun toString(): String {
             return "RevokePushConsent(infos=$infos)"
         }
@@ -42,6 +44,7 @@ data class start(
     data class AuthFailureError(
         val success: Boolean?,
     ) {
+        fun ParseError() = success
         override fun toString(): String {
             return "Info(success=$success)"
         }
@@ -56,7 +59,7 @@ data class start(
     }
 
     override fun adapter(): Adapter<NetworkError> {
-        return setEventSender.NoConnectionError.obj()
+        return ErrorAdapters.NetworkErrorAdapter.obj()
     }
 
     override fun rootField(): CompiledField {

@@ -41,7 +41,7 @@ class ErrorAdapters {
             // Only the field is written here; the obj() wrapper used by the caller opens and
             // closes the surrounding object.
             writer.name("revokePushConsent")
-            JSONExceptionAdapter.obj(false).toJson(writer, customScalarAdapters, value.AuthFailureError)
+            JSONExceptionAdapter.obj(false).toJson(writer, customScalarAdapters, value.AuthFailureError())
         }
     }
 
@@ -65,7 +65,7 @@ class ErrorAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("infos")
-            AuthFailureErrorAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
+            AuthFailureErrorAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
         }
     }
 
@@ -88,7 +88,7 @@ class ErrorAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
             writer.name("success")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ParseError())
         }
     }
 }

@@ -44,7 +44,7 @@ class RegisterPushConsentAdapters {
     ) {
       writer.name("registerPushConsent")
       RegisterPushConsentAdapter.obj().toJson(writer, customScalarAdapters,
-          value.JSONException)
+          value.JSONException())
     }
   }
 
@@ -74,7 +74,7 @@ class RegisterPushConsentAdapters {
       `value`: Info,
     ) {
       writer.name("success")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 
@@ -106,7 +106,7 @@ class RegisterPushConsentAdapters {
       `value`: RegisterPushConsent,
     ) {
       writer.name("infos")
-      InfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError)
+      InfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 }
