@@ -3,14 +3,35 @@ package gameserver
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.composeJsonRequest
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.netflix.nfgsdk.internal.graphql.data.*
+import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.add
+import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.b.flush
+import com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext as LoginCredentials
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.zip.CRC32
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The rules the stand-in game server keeps, through HTTP as the SDK's transport reaches it. */
+/**
+ * The rules the stand-in game server keeps, through HTTP as the SDK's transport reaches it. Under
+ * Robolectric, for the operations' adapters that read Android's classes.
+ */
+@RunWith(RobolectricTestRunner::class)
 class GameServerTest {
     private val server = GameServer.start(0)
 
@@ -21,12 +42,16 @@ class GameServerTest {
     private fun post(operation: String?, variables: Map<String, Any?> = emptyMap()): JsonObject {
         val body = mapOf("operationName" to operation, "variables" to variables,
             "extensions" to mapOf("persistedQuery" to mapOf("version" to 1, "sha256Hash" to "0")))
+        return JsonParser.parseString(postBody(Gson().toJson(body))).asJsonObject
+    }
+
+    private fun postBody(body: String): String {
         val connection = URL(System.getProperty(GameServer.URL_PROPERTY)).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        connection.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, connection.responseCode)
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        return connection.inputStream.reader().readText()
     }
 
     private fun data(operation: String, variables: Map<String, Any?> = emptyMap()) =
@@ -157,5 +182,67 @@ class GameServerTest {
             post(null).getAsJsonArray("errors")[0].asJsonObject["message"].asString)
         server.unavailable = true
         assertEquals("UNAVAILABLE", errorType(post("NgpProgressGetSlotIds")))
+    }
+
+    /**
+     * Each of the SDK's operations, sent as Apollo composes it, is answered in a shape that its own
+     * response adapter reads, on the branch that the state before it gives.
+     */
+    @Test
+    fun everyOperationReadsItsAnswerWithItsOwnAdapter() {
+        server.defineAchievement("first", "First", "Win once", false)
+        val second = server.addProfile("ann@example.com", "Kid", true, null)
+        val roots = mutableListOf<String>()
+        fun <D : Operation.Data> ask(operation: Operation<D>): JsonObject {
+            val request = Buffer()
+            operation.composeJsonRequest(BufferedSinkJsonWriter(request))
+            val answer = postBody(request.readUtf8())
+            val response = operation.parseJsonResponse(answer)
+            assertEquals(operation.name(), null, response.errors)
+            assertNotNull(operation.name(), response.data)
+            val root = JsonParser.parseString(answer).asJsonObject.getAsJsonObject("data").entrySet().first().value
+            roots += if (root.isJsonObject && root.asJsonObject.has("__typename")) root.asJsonObject["__typename"].asString
+                else if (root.isJsonArray) "[${root.asJsonArray.size()}]" else "-"
+            return JsonParser.parseString(answer).asJsonObject.getAsJsonObject("data")
+        }
+        val avatar = EngagementState.AVATAR_SIZE_64
+        ask(NgpLoginConfigurationQuery())
+        ask(removeExclusiveContext(null))
+        val player = ask(VolleyError(LoginCredentials("ann@example.com", "secret", Optional.Absent), null, avatar))
+            .getAsJsonObject("ngpLogin").getAsJsonObject("account").getAsJsonArray("profiles")[0].asJsonObject["userId"].asString
+        ask(removeIfExclusiveContext(avatar))
+        ask(logPriorityEvent(second, null))
+        ask(send(null, null))
+        val sso = ask(sendPriority())["createSSOToken"].asString
+        val renewed = ask(init(sso)).getAsJsonObject("renewSSOToken")["ssoToken"].asString
+        ask(removeContext(renewed, avatar, "en"))
+        ask(ParseError(add.UNKNOWN__))
+        ask(JSONException(com.netflix.nfgsdk.internal.graphql.data.b.Operation()))
+        ask(addContext("push-1", "1.0"))
+        ask(start("push-1"))
+        ask(shouldSample(listOf(TestAllocations("board1", 120L, "k1"))))
+        ask(AuthFailureError("board1"))
+        listOf(values("board1"), ServerError("board1", 10), Request("board1", 10, null),
+            Request.ResourceLocationType("board1", 10, null), NetworkError("board1"), valueOf("board1", 10)).forEach { ask(it) }
+        ask(logEvent("ann_1"))
+        ask(handleExclusiveSession("ann_1"))
+        ask(ExtLogger(listOf(player, "nobody")))
+        val saved = ask(reinitForVppa("slot1", null, "AQI=", CRC32().apply { update("AQI=".toByteArray()) }.value.toString()))
+            .getAsJsonObject("ngpProgress_saveSlot").getAsJsonObject("slot").getAsJsonObject("currentSnapshot")["id"].asString
+        ask(Logger())
+        ask(eventAdded("slot1"))
+        ask(canSendEvent("slot1", saved))
+        ask(NoConnectionError())
+        ask(getSession(listOf(flush("first", "k2"))))
+        ask(TimeoutError(listOf(cancelSession("first", "k3"))))
+        // The success member's adapter of NgpLogout reads a hidden field name (data/e/logEvent.kt),
+        // where its path stops (GUIDE section 7); the failure member is read after a plain logout.
+        assertEquals("NGPLogoutSuccess", post("NgpLogout").getAsJsonObject("data").getAsJsonObject("ngpLogout")["__typename"].asString)
+        ask(EventSender())
+        assertEquals(listOf("-", "-", "LoginSuccess", "Account", "NGPProfileSwitchSuccess", "NGPAccess", "-",
+            "SSOTokenRenewed", "NGPSSOLoginSuccess", "-", "[0]", "-", "-", "[1]", "NGPStat_StatValueSuccess",
+            "NGPLeaderboard", "NGPLeaderboard", "NGPLeaderboard", "NGPLeaderboard", "NGPLeaderboard", "NGPLeaderboard",
+            "UPIHandleAvailable", "UPISetHandleSuccess", "[2]", "NGPProgress_SaveSlotSuccess", "[1]", "NGPProgress_Slot",
+            "NGPProgress_DeleteSlotSuccess", "[1]", "[1]", "[1]", "NGPLogoutFailure"), roots)
     }
 }
