@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
-import com.netflix.nfgsdk.internal.graphql.data.e.`NetflixAppPlatform$NetflixAppPlatformImpl` as NetflixAppPlatformImpl
+import com.netflix.nfgsdk.internal.graphql.data.e.NetflixAppPlatform.NetflixAppPlatformImpl
 import com.netflix.nfgsdk.internal.graphql.data.e.Platform
 import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext
 
@@ -21,6 +21,7 @@ data class shouldSample(
     data class ParseError(
         val ngpStat_submitStatValues: List<NetworkError>,
     ) : Mutation.Data {
+        fun JSONException() = ngpStat_submitStatValues
         override fun toString(): String {
             return "Data(ngpStat_submitStatValues=$ngpStat_submitStatValues)"
         }
@@ -35,6 +36,8 @@ data class shouldSample(
         val __typename: String,
         val statOutcome: removeIfExclusiveContext,
     ) {
+        fun JSONException() = __typename
+        fun NoConnectionError() = statOutcome
         override fun toString(): String {
             return "NgpStat_submitStatValue(__typename=$__typename, statOutcome=$statOutcome)"
         }
@@ -46,11 +49,11 @@ data class shouldSample(
     ) {
         // Writes statsArray under the variable name declared in document(), so the two must stay
         // in step.
-        NetflixAppPlatformImpl.NetworkError(writer, customScalarAdapters, this)
+        NetflixAppPlatformImpl.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<ParseError> {
-        return Platform.JSONException.obj()
+        return Platform.ParseErrorAdapter.obj()
     }
 
     override fun rootField(): CompiledField {
