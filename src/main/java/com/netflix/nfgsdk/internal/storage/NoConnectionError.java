@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.storage;
 
-import android.content.pm.ProviderInfo;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -11,11 +12,11 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Where the NGP stores are. Each NGP app on the device shares its stores through a content
- * provider whose authority ends with {@link #AUTHORITY_SUFFIX}; a store is one column of it, named
- * after the store.
+ * provider that answers the intent {@link #STORE_ACTION}; a store is one column of it, named after
+ * the store.
  */
 public final class NoConnectionError {
-    public static final String AUTHORITY_SUFFIX = ".ngpstore";
+    public static final String STORE_ACTION = "com.netflix.nfgsdk.action.NGP_STORE";
 
     public final PlatformClientContext NoConnectionError;
     /** Runs the reads and writes. */
@@ -31,12 +32,11 @@ public final class NoConnectionError {
      */
     public List<Uri> ParseError() {
         List<Uri> uris = new ArrayList<>();
-        List<ProviderInfo> providers = NoConnectionError.JSONException().getPackageManager().queryContentProviders(null, 0, 0);
-        if (providers != null) {
-            for (ProviderInfo provider : providers) {
-                if (provider.authority != null && provider.authority.endsWith(AUTHORITY_SUFFIX)) {
-                    uris.add(Uri.parse("content://" + provider.authority));
-                }
+        List<ResolveInfo> providers = NoConnectionError.JSONException().getPackageManager()
+                .queryIntentContentProviders(new Intent(STORE_ACTION), 0);
+        for (ResolveInfo provider : providers) {
+            if (provider.providerInfo != null && provider.providerInfo.authority != null) {
+                uris.add(Uri.parse("content://" + provider.providerInfo.authority));
             }
         }
         return uris;

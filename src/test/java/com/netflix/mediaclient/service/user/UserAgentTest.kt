@@ -1,7 +1,16 @@
 package com.netflix.mediaclient.service.user
 
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.ConnectivityManager
+import android.net.Uri
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.InitResult
@@ -17,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -101,6 +111,47 @@ class UserAgentTest {
         runUntil { loggedOut.size == 2 }
         assertEquals(StatusCode.OK, loggedOut[1].JSONException())
         assertEquals(3, heard.size)
+    }
+
+    /** The NGP store of another game on the device, holding a logout. */
+    class OtherGameStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(arrayOf(projection!![0].takeIf { it == "logoutstore" }?.let { blob })) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            var blob: String? = null
+        }
+    }
+
+    @Test
+    fun aLogoutInAnotherGameAfterTheSignInCallsForASharedLogout() {
+        val userAgent = startUserAgent()
+        val checks = mutableListOf<Boolean>()
+        userAgent.performSharedLogoutCheck { checks += it }
+        runUntil { checks.size == 1 }
+
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        shadowOf(pm).installPackage(PackageInfo().apply { packageName = "com.other.game" })
+        shadowOf(pm).addOrUpdateProvider(ProviderInfo().apply {
+            authority = "com.other.game.ngpstore"; packageName = "com.other.game"; name = OtherGameStore::class.java.name
+        })
+        shadowOf(pm).addIntentFilterForProvider(ComponentName("com.other.game", OtherGameStore::class.java.name),
+            IntentFilter(com.netflix.nfgsdk.internal.storage.NoConnectionError.STORE_ACTION))
+        Robolectric.setupContentProvider(OtherGameStore::class.java, "com.other.game.ngpstore")
+        OtherGameStore.blob = """{"writer":"com.other.game","logoutTime":${System.currentTimeMillis() + 60_000}}"""
+        userAgent.performSharedLogoutCheck { checks += it }
+        runUntil { checks.size == 2 }
+
+        // A logout this app wrote itself is not another app's.
+        OtherGameStore.blob = """{"writer":"${RuntimeEnvironment.getApplication().packageName}","logoutTime":${System.currentTimeMillis() + 60_000}}"""
+        userAgent.performSharedLogoutCheck { checks += it }
+        runUntil { checks.size == 3 }
+        assertEquals(listOf(false, true, false), checks)
     }
 
     @Test
