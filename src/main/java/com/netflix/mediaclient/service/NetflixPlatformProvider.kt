@@ -40,6 +40,7 @@ object NetflixPlatformProvider {
             logging,
             com.netflix.mediaclient.service.e.JSONException(clientContext),
             UserAgentImpl(clientContext, USER_AGENT_DEPENDENCIES),
+            com.netflix.nfgsdk.internal.i.GameSessionAgentImpl(clientContext),
         )
         return NetflixPlatformImpl(clientContext, agents, listOf(logging)).also {
             netflixPlatform = it

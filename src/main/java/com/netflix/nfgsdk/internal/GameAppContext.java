@@ -149,7 +149,7 @@ public class GameAppContext implements PlatformClientContext {
         return appId;
     }
 
-    public static synchronized GameAppContext getInstance(Context context) {
+    public static synchronized GameAppContext JSONException(Context context) {
         if (instance == null) {
             // The application context keeps the singleton from holding an Activity. Once built,
             // the instance ignores the context passed on later calls.

@@ -188,7 +188,7 @@ internal class ParseError {
                 // The Locale is built even when language, country and script are all null.
                 val locale = Locale(language, country, script)
                 profile = NetflixProfile(
-                    gamerProfileId, loggingId, gamerAccessToken, ucid, locale
+                    gamerProfileId, loggingId, gamerAccessToken, ucid!!, locale
                 )
                 if (Log.JSONException()) {
                     Log.AuthFailureError("nf_nfgSdk", "Returned Netflix user profile: %s", profile)

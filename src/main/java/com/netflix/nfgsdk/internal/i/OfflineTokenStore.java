@@ -19,7 +19,7 @@ class OfflineTokenStore {
     public long expiryTimeMs = -1;
     public String token = "";
 
-    private OfflineTokenStore() {
+    OfflineTokenStore() {
     }
 
     /**

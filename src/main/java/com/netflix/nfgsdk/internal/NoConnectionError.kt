@@ -8,19 +8,26 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Base for game controllers; holds the game context, platform, user agent and game session.
  */
-abstract class BaseGameController(
+abstract class NoConnectionError(
     context: Context,
     protected val gameAppContext: GameAppContext,
     protected val netflixPlatform: NetflixPlatform,
     protected val userAgent: UserAgent,
     protected val gameSession: com.netflix.nfgsdk.internal.i.NetworkError
 ) {
+    fun JSONException(): UserAgent = userAgent
+
+    fun NetworkError(): NetflixPlatform = netflixPlatform
+
+    fun NoConnectionError(): com.netflix.nfgsdk.internal.i.NetworkError = gameSession
+
+    fun AuthFailureError(): GameAppContext = gameAppContext
 
     /**
      * Passed to checkUserAuth. It receives the resulting status code and a reason string for
      * logging.
      */
-    interface UserAuthCallback {
+    interface NetworkError {
         fun onCheckUserAuth(statusCode: StatusCode, logReason: String)
     }
 
@@ -29,5 +36,5 @@ abstract class BaseGameController(
      *
      * @param callback receives the resulting status and a reason for logging.
      */
-    abstract fun checkUserAuth(callback: UserAuthCallback)
+    abstract fun NoConnectionError(callback: NetworkError)
 }

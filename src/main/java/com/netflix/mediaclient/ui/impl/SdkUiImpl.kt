@@ -1,0 +1,46 @@
+package com.netflix.mediaclient.ui.impl
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.api.SdkUiApi
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * The SDK UI service: opens the SDK's screens. Each screen joins here with its issue (sign-in and
+ * profiles gate: issue 8; error screen: issue 14; achievements: issue 12); until then a request is
+ * logged.
+ */
+class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl: SdkUICLImpl) : SdkUiApi {
+    override fun showLoginPasswordUi() {
+        Log.ParseError(TAG, "showLoginPasswordUi")
+    }
+
+    override fun showProfileGate(reason: ProfileGateReason) {
+        Log.ParseError(TAG, "showProfileGate $reason")
+    }
+
+    override fun launchErrorActivityForStatus(status: Status) {
+        Log.ParseError(TAG, "launchErrorActivityForStatus ${status.JSONException()}")
+    }
+
+    override fun onOfflineTokenExpired(status: Status) {
+        Log.ParseError(TAG, "onOfflineTokenExpired ${status.JSONException()}")
+    }
+
+    override fun onSdkInitFailed(status: Status) {
+        Log.ParseError(TAG, "onSdkInitFailed ${status.JSONException()}")
+    }
+
+    override fun showAchievementsPanel() {
+        Log.ParseError(TAG, "showAchievementsPanel")
+    }
+
+    override fun startAchievementNotifications() {
+        Log.ParseError(TAG, "startAchievementNotifications")
+    }
+
+    companion object {
+        private const val TAG = "nf_sdkUi"
+    }
+}

@@ -1,0 +1,133 @@
+package com.netflix.nfgsdk.internal
+
+import android.app.Activity
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.events.NetflixSdkEventHandler
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.android.api.msg.NetflixMessaging
+import com.netflix.android.api.netflixsdk.NetflixProfile
+import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.android.api.netflixsdk.NetflixSdkState
+import com.netflix.android.api.player.NetflixPlayerIdentity
+import com.netflix.android.api.stats.Stats
+import com.netflix.games.achievements.Achievements
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+
+/**
+ * The SDK core. It creates (or gets) the platform with its agents and the event manager, runs each
+ * access check through the online or the offline sign-in controller, tells the game of each user
+ * state change, and hands out the features.
+ */
+class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
+    private val netflixPlatform: NetflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext)
+    private val eventManager = AuthFailureError(netflixPlatform)
+
+    /** What the game was told last. */
+    private var sdkState = NetflixSdkState(null, null)
+
+    private val userStatusListener = object : UserStatusListener {
+        override fun onLogin() = sendUserState(userAgent())
+
+        override fun onLogout(logoutReason: UserAgent.LogoutReason) = sendUserState(userAgent())
+
+        override fun onProfileChange(success: Boolean) {
+            if (success) sendUserState(userAgent())
+        }
+    }
+
+    init {
+        whenStarted({ it.addListener(userStatusListener) })
+    }
+
+    fun NetworkError(): GameAppContext = gameAppContext
+
+    fun NoConnectionError(): NetflixPlatform = netflixPlatform
+
+    /** Registers the game's event handler. */
+    fun ParseError(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
+
+    // CloudSave joins here (issue 11).
+    fun ParseError(): CloudSave? = null
+
+    // Stats join here (issue 10).
+    fun Request(): Stats? = null
+
+    // Leaderboards join here (issue 9).
+    fun AuthFailureError(): Leaderboards? = null
+
+    // NetflixPlayerIdentity joins here (issue 13).
+    fun values(): NetflixPlayerIdentity? = null
+
+    // NetflixMessaging joins here (issue 13).
+    fun JSONException(): NetflixMessaging? = null
+
+    // Achievements join here (issue 12).
+    fun ServerError(): Achievements? = null
+
+    override val currentProfile: NetflixProfile?
+        get() = ParseError.NetworkError(userAgent(), sdkState).currentProfile
+
+    /**
+     * Once the platform has started: online, the online controller checks the user's state and the
+     * access with the server; offline, the offline controller checks the offline login. When
+     * access is granted to a player the game was not yet told of, the game is told.
+     */
+    override fun checkUserAuth(callback: (statusCode: String) -> Unit) = whenStarted({ userAgent ->
+        val context = gameAppContext.JSONException()
+        val gameSession = checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
+        val controller = if (com.netflix.mediaclient.util.values.JSONException(context)) {
+            Request(context, gameAppContext, netflixPlatform, userAgent, gameSession)
+        } else {
+            values(context, gameAppContext, netflixPlatform, userAgent, gameSession)
+        }
+        controller.NoConnectionError(object : NoConnectionError.NetworkError {
+            override fun onCheckUserAuth(statusCode: StatusCode, logReason: String) {
+                Log.ParseError(TAG, "checkUserAuth $statusCode ($logReason)")
+                if (statusCode == StatusCode.OK && currentProfile?.playerId != sdkState.currentProfile?.playerId) {
+                    sendUserState(userAgent)
+                }
+                callback(statusCode.name)
+            }
+        })
+    }) { status -> callback(status.JSONException().name) }
+
+    override fun showNetflixAccessButton(activity: Activity) {
+        netflixPlatform.NoConnectionError().JSONException().AuthFailureError(activity)
+        // The access button and its menu join here (issue 14).
+        Log.ParseError(TAG, "showNetflixAccessButton")
+    }
+
+    override fun hideNetflixAccessButton(activity: Activity) {
+        // The access button and its menu join here (issue 14).
+        Log.ParseError(TAG, "hideNetflixAccessButton")
+    }
+
+    private fun userAgent(): UserAgent = checkNotNull(netflixPlatform.NoConnectionError().NetworkError(UserAgent::class.java))
+
+    /** The game is told the current profile, and the one it was told before. */
+    private fun sendUserState(userAgent: UserAgent) {
+        sdkState = ParseError.NetworkError(userAgent, sdkState)
+        eventManager.onUserStateChange(sdkState)
+    }
+
+    /** Runs [started] once the platform has started (at once when it has), or [failed]. */
+    private fun whenStarted(started: (UserAgent) -> Unit, failed: (Status) -> Unit = {}) =
+        netflixPlatform.NetworkError(object : com.netflix.mediaclient.service.valueOf {
+            override fun ParseError(userAgent: UserAgent) = started(userAgent)
+
+            override fun NoConnectionError(status: Status) {
+                Log.JSONException(TAG, "platform failed to start: ${status.JSONException()}")
+                failed(status)
+            }
+        })
+
+    companion object {
+        private const val TAG = "nf_nfgSdk"
+    }
+}
