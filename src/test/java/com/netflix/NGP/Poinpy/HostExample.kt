@@ -3,6 +3,10 @@ package com.netflix.NGP.Poinpy
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.yoyogames.runner.RunnerJNILib
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +36,7 @@ class HostExample {
          * other as a String; after each, runs the main looper while events come.
          */
         fun start(calls: List<String>, onEvent: (Int, Map<String, String>) -> Unit) {
+            newProcess()
             val lastEvent = AtomicLong()
             RunnerJNILib.host = BiConsumer { type, map -> lastEvent.set(System.nanoTime()); onEvent(type, map) }
             // Android creates the manifest's content providers at app start; Robolectric leaves it to the host.
@@ -57,6 +62,19 @@ class HostExample {
                     }
                     Thread.sleep(50)
                 }
+            }
+        }
+
+        /**
+         * Each run is a new app process: the SDK objects that a process keeps (components, client
+         * context, platform, games API), left in this JVM by an earlier run, are dropped.
+         */
+        fun newProcess() {
+            for ((owner, field) in listOf(
+                NetflixSdkProvider::class.java to "sSdkComponentProvider", GameAppContext::class.java to "instance",
+                NetflixPlatformProvider::class.java to "netflixPlatform", NetflixGames::class.java to "instance",
+            )) {
+                owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
             }
         }
     }

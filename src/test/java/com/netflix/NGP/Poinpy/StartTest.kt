@@ -1,5 +1,6 @@
 package com.netflix.NGP.Poinpy
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,18 +9,20 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun tearDown() = HostExample.newProcess()
+
     /**
-     * The host loads the wrapper; Init() and a call reach the SDK through NetflixGames, which has
-     * the app's context. Until the SDK core is built, both end where NetflixSdkProvider can't load
-     * it, and the wrapper logs that.
+     * The host loads the wrapper; Init() builds the SDK through NetflixGames and registers the
+     * wrapper's handler, and NetflixCheckUserAuth reaches the core: a fresh install is not signed
+     * in, so the sign-in flow starts (no SSO token on the device: the password screen), and the
+     * game gets no event until the user signs in.
      */
     @Test
-    fun initAndCallReachTheSdk() {
+    fun initAndCheckUserAuthReachTheSdkCore() {
         val events = mutableListOf<Map<String, String>>()
         HostExample.start(listOf("NetflixCheckUserAuth")) { _, map -> events += map }
-        val sdkMissing = ShadowLog.getLogsForTag("NetflixSDK")
-            .count { it.msg == "Message:can't find com.netflix.nfgsdk.sdkimpl.NetflixGameSdk" }
-        assertEquals(2, sdkMissing)
+        assertEquals(listOf("showLoginPasswordUi"), ShadowLog.getLogsForTag("nf_sdkUi").map { it.msg })
         assertEquals(emptyList<Map<String, String>>(), events)
     }
 }
