@@ -23,7 +23,7 @@ class AuthFailureError private constructor(context: Context) {
         return networkError.JSONException()
     }
 
-    companion object NoConnectionError {
+    companion object JSONException {
         @Volatile
         private var instance: AuthFailureError? = null
 

@@ -26,7 +26,7 @@ class NetworkError(context: Context) {
      * Application context, so a passed-in Activity is not kept alive by this object.
      */
     private val appContext: Context = context.applicationContext
-    private val logger = JSONException()
+    private val logger = com.netflix.games.JSONException()
     private val mslClient = valueOf()
     private val clientContext = GameAppContext.JSONException(appContext)
 
@@ -73,4 +73,10 @@ class NetworkError(context: Context) {
     val achievements: Achievements by lazy {
         AuthFailureError.JSONException.NoConnectionError(appContext, platform, logger)
     }
+
+    fun AuthFailureError(): ParseError = messageRepository
+
+    fun NetworkError(): com.netflix.games.a.JSONException = accountService
+
+    fun JSONException(): Achievements = achievements
 }
