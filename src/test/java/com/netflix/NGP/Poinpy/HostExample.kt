@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.yoyogames.runner.RunnerJNILib
+import gameserver.GameServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,9 +15,10 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.function.BiConsumer
 
 /**
- * The GameMaker host's part, under Robolectric: creates the game's activity, loads NetflixWrapper
- * by name, calls Init() and then each call named in the system property "calls", and prints every
- * async event the runner receives. Not a test by name; README "Start" gives its command.
+ * The GameMaker host's part, under Robolectric: starts the stand-in game server on a free port,
+ * creates the game's activity, loads NetflixWrapper by name, calls Init() and then each call named
+ * in the system property "calls", and prints every async event the runner receives. Not a test by
+ * name; README "Start" gives its command.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostExample {
@@ -32,6 +34,16 @@ class HostExample {
          * other as a String; after each, runs the main looper while events come.
          */
         fun start(calls: List<String>, onEvent: (Int, Map<String, String>) -> Unit) {
+            val server = GameServer.start(0)
+            println("host: game server at ${server.url()}")
+            try {
+                callHost(calls, onEvent)
+            } finally {
+                server.stop()
+            }
+        }
+
+        private fun callHost(calls: List<String>, onEvent: (Int, Map<String, String>) -> Unit) {
             val lastEvent = AtomicLong()
             RunnerJNILib.host = BiConsumer { type, map -> lastEvent.set(System.nanoTime()); onEvent(type, map) }
             // Android creates the manifest's content providers at app start; Robolectric leaves it to the host.
