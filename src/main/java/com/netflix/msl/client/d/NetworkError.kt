@@ -13,7 +13,7 @@ import com.netflix.msl.client.error.ErrorSession
  * Handles the grouping of a playing session. Will reset session ID when appropriate and
  * tracks the duration of each chunk of gameplay.
  */
-class GameplaySession {
+class NetworkError {
 
     private val session = ErrorSession()
     private val tag = "nf_game_play"
@@ -26,7 +26,9 @@ class GameplaySession {
     /**
      * reset() stops the expiry timer, so the id cannot lapse while a game is being played.
      */
-    fun start() {
+    fun AuthFailureError() {
+        // Read before the timer stops, so an id that expired during the pause is dropped.
+        session.sessionId()
         session.reset()
         startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
 
@@ -47,14 +49,14 @@ class GameplaySession {
         Log.NetworkError(tag, "start - sessionId: $sessionId, duration: ${totalDuration + durationSoFar}")
     }
 
-    fun stop() {
+    fun ParseError() {
         val durationSoFar = if (startTime > 0) {
             com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
         } else 0
         Log.NetworkError(tag, "stop -  sessionId: $sessionId, duration: ${totalDuration + durationSoFar}")
 
-        // Starts the five-minute expiry. A start() inside that window keeps the id and the running
-        // total. A later start() gets a new id.
+        // Starts the five-minute expiry. A start (AuthFailureError) inside that window keeps the id and
+        // the running total. A later start gets a new id.
         session.refresh()
 
         val stopDuration = if (startTime > 0) {
@@ -74,12 +76,12 @@ class GameplaySession {
         // Example: 30000 ms of play, stop, then 20000 ms more, and the second stop reports 50000
         // ms.
         totalDuration += cleanupDuration
-        // Zero marks "not playing". A second stop() or a heartbeat() while stopped adds nothing to
+        // Zero marks "not playing". A second stop or a heartbeat while stopped adds nothing to
         // the total.
         startTime = 0
     }
 
-    fun heartbeat() {
+    fun NoConnectionError() {
         val durationSoFar = if (startTime > 0) {
             com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
         } else 0
@@ -92,14 +94,5 @@ class GameplaySession {
         Log.NetworkError(tag, "heartbeat - sessionId: $sessionId, duration: $heartbeatDuration")
     }
 
-    fun currentSessionId(): String? = session.sessionId()
-
-    companion object {
-        @JvmStatic
-        fun create(client: com.netflix.msl.client.AuthFailureError): AuthFailureError {
-            client.EventSender()
-            client.EventSender()
-            return JSONException(client)
-        }
-    }
+    fun NetworkError(): String? = session.sessionId()
 }
