@@ -5,9 +5,16 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
 import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.runUntil
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.yoyogames.runner.RunnerJNILib
+import gameserver.GameServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,9 +25,10 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.function.BiConsumer
 
 /**
- * The GameMaker host's part, under Robolectric: creates the game's activity, loads NetflixWrapper
- * by name, calls Init() and then each call named in the system property "calls", and prints every
- * async event the runner receives. Not a test by name; README "Start" gives its command.
+ * The GameMaker host's part, under Robolectric: starts the stand-in game server on a free port,
+ * creates the game's activity, loads NetflixWrapper by name, calls Init() and then each call named
+ * in the system property "calls", and prints every async event the runner receives. Not a test by
+ * name; README "Start" gives its command.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostExample {
@@ -36,6 +44,16 @@ class HostExample {
          * other as a String; after each, runs the main looper while events come.
          */
         fun start(calls: List<String>, onEvent: (Int, Map<String, String>) -> Unit) {
+            val server = GameServer.start(0)
+            println("host: game server at ${server.url()}")
+            try {
+                callHost(calls, onEvent)
+            } finally {
+                server.stop()
+            }
+        }
+
+        private fun callHost(calls: List<String>, onEvent: (Int, Map<String, String>) -> Unit) {
             newProcess()
             val lastEvent = AtomicLong()
             RunnerJNILib.host = BiConsumer { type, map -> lastEvent.set(System.nanoTime()); onEvent(type, map) }
@@ -50,7 +68,8 @@ class HostExample {
                 val name = call.substringBefore(':')
                 val args = call.split(':').drop(1).map<String, Any> { it.toDoubleOrNull() ?: it }
                 val types = args.map { if (it is Double) Double::class.javaPrimitiveType else String::class.java }
-                val returned = wrapper.javaClass.getMethod(name, *types.toTypedArray()).invoke(wrapper, *args.toTypedArray())
+                val returned = if (name == "SignIn") signIn(args[0] as String, args[1] as String)
+                    else wrapper.javaClass.getMethod(name, *types.toTypedArray()).invoke(wrapper, *args.toTypedArray())
                 println("host: $call returned $returned")
                 // Results come asynchronously: run the main looper until no event came for a second.
                 lastEvent.set(System.nanoTime())
@@ -63,6 +82,27 @@ class HostExample {
                     Thread.sleep(50)
                 }
             }
+        }
+
+        /**
+         * "SignIn:loginId:password" plays the part of the sign-in screens, which are not in yet: once
+         * the platform is up, signs in with the password through the user agent and selects the
+         * account's first profile. Returns the two statuses.
+         */
+        private fun signIn(loginId: String, password: String): String {
+            runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgentImpl::class.java)?.ServerError() == true }
+            val userAgent = NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().NetworkError(UserAgentImpl::class.java)!!
+            val statuses = mutableListOf<StatusCode>()
+            val callback = object : UserAgentCallback {
+                override fun onLoginComplete(status: Status, accountOwnerGuid: String?) {
+                    statuses += status.JSONException()
+                    if (status.NetworkError()) userAgent.selectProfile(userAgent.allProfiles!!.first().profileGuid, null, this)
+                }
+                override fun onProfileSelected(status: Status) { statuses += status.JSONException() }
+            }
+            userAgent.loginUser(LoginParams(loginId, password), callback)
+            runUntil { statuses.size == 2 || statuses.singleOrNull()?.isSuccess() == false }
+            return "sign-in $statuses"
         }
 
         /**

@@ -30,7 +30,8 @@ class SignInControllerTest {
     fun signedInRunsTheAccessCheck() {
         keptSignIn(profile("p1", "en"), selected = "p1")
         val events = eventsOf("NetflixCheckUserAuth")
-        assertEquals(listOf("requestPlayerAccess error=NETWORK_ERROR"), outcome())
+        // The game server doesn't know the token kept on the device: it denies access.
+        assertEquals(listOf("requestPlayerAccess error=NGP_ACCESS_DENIED"), outcome())
         assertEquals(emptyList<Map<String, String>>(), events)
     }
 
