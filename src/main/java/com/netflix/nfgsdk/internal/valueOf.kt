@@ -58,8 +58,8 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     // Stats join here (issue 10).
     fun Request(): Stats? = null
 
-    // Leaderboards join here (issue 9).
-    fun AuthFailureError(): Leaderboards? = null
+    fun AuthFailureError(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
+        com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
     // NetflixPlayerIdentity joins here (issue 13).
     fun values(): NetflixPlayerIdentity? = null

@@ -9,7 +9,7 @@ interface PlayerIdentity {
      *
      * @return - handle
      */
-    val handle: String
+    val handle: String?
 
     /**
      * player id associated with the Player Identity
@@ -20,14 +20,14 @@ interface PlayerIdentity {
 
     /**
      * These default methods forward to the properties, so implementers provide only handle and
-     * playerId. Both are non-null Strings.
+     * playerId. playerId is never null; handle is null for a player who has none.
      */
     @Deprecated(
         message = "Replace with handle.",
         replaceWith = ReplaceWith("handle"),
         level = DeprecationLevel.WARNING
     )
-    fun handle(): String = handle
+    fun handle(): String? = handle
 
     @Deprecated(
         message = "Replace with playerId.",

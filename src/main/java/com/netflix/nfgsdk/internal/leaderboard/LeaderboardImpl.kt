@@ -9,19 +9,18 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.InitializationListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.NetworkError
-import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.NetflixSdk
-import com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardClient
-import com.netflix.nfgsdk.internal.leaderboard.e.AroundUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.e.CurrentUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.e.ErrorMapper
-import com.netflix.nfgsdk.internal.leaderboard.e.InfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.e.MoreEntriesRequest
-import com.netflix.nfgsdk.internal.leaderboard.e.TopEntriesRequest
+import com.netflix.mediaclient.util.addContext
+import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.leaderboard.d.ParseError
+import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
+import com.netflix.nfgsdk.internal.leaderboard.e.JSONException
+import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntriesFetcher
+import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntriesRequest
+import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardInfoFetcher
+import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardUtils.ErrorMapper
 
 import java.util.concurrent.CancellationException
 
@@ -37,8 +36,8 @@ import kotlinx.coroutines.withContext
  * supplied callback.
  */
 internal class LeaderboardImpl(
-  private val leaderboardCl: LeaderboardClient,
-  netflixSdk: NetflixSdk,
+  private val leaderboardCl: ParseError,
+  netflixSdk: valueOf,
 ) : Leaderboards {
 
   lateinit var userAgent: UserAgent
@@ -49,8 +48,8 @@ internal class LeaderboardImpl(
   private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   init {
-    val initializationListener = object : InitializationListener {
-      override fun onInitialized(agent: UserAgent) {
+    val initializationListener = object : com.netflix.mediaclient.service.valueOf {
+      override fun ParseError(agent: UserAgent) {
         // userAgent must be assigned before registerUserStatusListener, which reads it.
         userAgent = agent
         Log.d(TAG, "onInitialized")
@@ -58,11 +57,11 @@ internal class LeaderboardImpl(
         registerUserStatusListener()
       }
 
-      override fun onInitializationFailed(status: Status) {
+      override fun NoConnectionError(status: Status) {
         Log.e(TAG, "onInitializationFailed $status")
       }
     }
-    netflixSdk.serviceManager.addInitializationListener(initializationListener)
+    netflixSdk.NoConnectionError().NetworkError(initializationListener)
   }
 
   override fun getLeaderboardInfo(
@@ -71,7 +70,7 @@ internal class LeaderboardImpl(
   ) {
     val service = LeaderboardService.fetchInfo
     // This runs on the caller's thread before the launch, once per call, whatever the outcome.
-    leaderboardCl.logRequest(service, leaderboardName)
+    leaderboardCl.ParseError(service, leaderboardName)
     scope.launch {
       try {
         val status = checkStatus(leaderboardName)
@@ -80,7 +79,7 @@ internal class LeaderboardImpl(
           return@launch
         }
 
-        val infoResult = InfoRequest(leaderboardName, userAgent).fetch()
+        val infoResult = LeaderboardInfoFetcher(leaderboardName, userAgent).fetchInfo()
         deliverInfoResult(service, leaderboardName, callback, infoResult.status, infoResult.info)
       } catch (exception: Exception) {
         // Any exception from the request becomes a status, and the callback gets that status with
@@ -98,7 +97,7 @@ internal class LeaderboardImpl(
     callback: Leaderboards.LeaderboardEntriesCallback,
   ) {
     val service = LeaderboardService.fetchTop
-    leaderboardCl.logRequest(service, leaderboardName)
+    leaderboardCl.ParseError(service, leaderboardName)
     scope.launch {
       try {
         val status = checkStatus(leaderboardName)
@@ -107,7 +106,7 @@ internal class LeaderboardImpl(
           return@launch
         }
 
-        val topResult = TopEntriesRequest(leaderboardName, count, userAgent).fetch()
+        val topResult = LeaderboardEntriesRequest(leaderboardName, count, userAgent).fetchEntries()
         deliverEntriesResult(
           service,
           leaderboardName,
@@ -131,7 +130,7 @@ internal class LeaderboardImpl(
     callback: Leaderboards.LeaderboardEntriesCallback,
   ) {
     val service = LeaderboardService.fetchMore
-    leaderboardCl.logRequest(service, leaderboardName)
+    leaderboardCl.ParseError(service, leaderboardName)
     scope.launch {
       try {
         val status = checkStatus(leaderboardName)
@@ -140,9 +139,9 @@ internal class LeaderboardImpl(
           return@launch
         }
 
-        val moreResult = MoreEntriesRequest(
+        val moreResult = AuthFailureError(
           leaderboardName, cursor, count, direction, userAgent,
-        ).fetch()
+        ).AuthFailureError()
         deliverEntriesResult(
           service,
           leaderboardName,
@@ -163,7 +162,7 @@ internal class LeaderboardImpl(
     entryCallback: Leaderboards.LeaderboardEntryCallback,
   ) {
     val service = LeaderboardService.fetchUser
-    leaderboardCl.logRequest(service, leaderboardName)
+    leaderboardCl.ParseError(service, leaderboardName)
     scope.launch {
       try {
         val status = checkStatus(leaderboardName)
@@ -172,7 +171,7 @@ internal class LeaderboardImpl(
           return@launch
         }
 
-        val userEntryResult = CurrentUserRequest(leaderboardName, userAgent).fetch()
+        val userEntryResult = JSONException(leaderboardName, userAgent).AuthFailureError()
         deliverEntryResult(
           service,
           leaderboardName,
@@ -194,7 +193,7 @@ internal class LeaderboardImpl(
     callback: Leaderboards.LeaderboardEntriesCallback,
   ) {
     val service = LeaderboardService.fetchAroundUser
-    leaderboardCl.logRequest(service, leaderboardName)
+    leaderboardCl.ParseError(service, leaderboardName)
     scope.launch {
       val status = checkStatus(leaderboardName)
       if (status != LeaderboardStatus.OK) {
@@ -203,8 +202,8 @@ internal class LeaderboardImpl(
       }
 
       try {
-        val aroundUserResult = AroundUserRequest(leaderboardName, count, userAgent)
-          .fetch()
+        val aroundUserResult = LeaderboardEntriesFetcher(leaderboardName, count, userAgent)
+          .fetchEntries()
         deliverEntriesResult(
           service,
           leaderboardName,
@@ -227,7 +226,7 @@ internal class LeaderboardImpl(
     status: LeaderboardStatus,
     info: LeaderboardInfo?,
   ) = withContext(NonCancellable) {
-    leaderboardCl.logError(service, target, status.name)
+    leaderboardCl.NoConnectionError(service, target, status.name)
     // Callbacks always run on the main thread, while the request and the logging stay on the IO
     // dispatcher.
     withContext(Dispatchers.Main) {
@@ -244,7 +243,7 @@ internal class LeaderboardImpl(
     status: LeaderboardStatus,
     page: LeaderboardPage?,
   ) = withContext(NonCancellable) {
-    leaderboardCl.logError(service, target, status.name)
+    leaderboardCl.NoConnectionError(service, target, status.name)
     withContext(Dispatchers.Main) {
       callback.onResult(
         Leaderboards.LeaderboardEntriesResult(page, status),
@@ -259,7 +258,7 @@ internal class LeaderboardImpl(
     status: LeaderboardStatus,
     entry: LeaderboardEntry?,
   ) = withContext(NonCancellable) {
-    leaderboardCl.logError(service, target, status.name)
+    leaderboardCl.NoConnectionError(service, target, status.name)
     withContext(Dispatchers.Main) {
       callback.onResult(
         Leaderboards.LeaderboardEntryResult(entry, status),
@@ -268,11 +267,11 @@ internal class LeaderboardImpl(
   }
 
   /**
-   * The checks run in this order: name, then initialization, then profile. A blank name reports
+   * The checks run in this order: name, then initialization, then profile. An empty name reports
    * ERROR_VALIDATION even before the platform is ready.
    */
   private fun checkStatus(name: String): LeaderboardStatus {
-    if (StringUtils.isBlank(name)) {
+    if (addContext.ParseError(name)) {
       return LeaderboardStatus.ERROR_VALIDATION
     }
     // userAgent is assigned only when onInitialized fires. Until then every request returns this
@@ -297,16 +296,13 @@ internal class LeaderboardImpl(
     }
     // target carries the service and leaderboard name, so the reported error identifies which
     // request failed.
-    val lbException = LeaderboardException(
-      target = target,
-      cause = throwable,
-    )
+    val lbException = LeaderboardException(target, throwable)
     // The stack trace is printed only when NetworkError.DEBUG is set. The error is reported either
     // way.
     if (NetworkError.DEBUG) {
       lbException.printStackTrace()
     }
-    leaderboardCl.reportError(status, lbException)
+    leaderboardCl.NoConnectionError(status, lbException)
   }
 
   private fun registerUserStatusListener() {

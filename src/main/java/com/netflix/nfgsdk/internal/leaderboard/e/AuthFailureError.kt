@@ -30,17 +30,17 @@ class AuthFailureError(
         // catches it, so it reaches the caller.
         val response = userAgent.ParseError().ParseError(Request(leaderboardName, maxEntries, cursor))
         // The ?. chains pass null through when any level of the response data is absent.
-        return NetworkError.JSONException.JSONException(
-                response.dataAssertNoErrors().JSONException()?.AuthFailureError(),
-                response.dataAssertNoErrors().JSONException()?.NetworkError()?.JSONException()?.NoConnectionError())
+        return LeaderboardUtils.ErrorMapper.fromTimeout(
+                response.dataAssertNoErrors.JSONException()?.AuthFailureError(),
+                response.dataAssertNoErrors.JSONException()?.NetworkError()?.JSONException()?.NoConnectionError())
     }
 
     private suspend fun fetchBefore(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
         val response = userAgent.ParseError().ParseError(
             Request.ResourceLocationType(leaderboardName, maxEntries, cursor))
-        return NetworkError.JSONException.JSONException(
-                response.dataAssertNoErrors().AuthFailureError()?.NoConnectionError(),
-                response.dataAssertNoErrors().AuthFailureError()?.ParseError()?.JSONException()?.AuthFailureError()
+        return LeaderboardUtils.ErrorMapper.fromTimeout(
+                response.dataAssertNoErrors.AuthFailureError()?.NoConnectionError(),
+                response.dataAssertNoErrors.AuthFailureError()?.ParseError()?.JSONException()?.AuthFailureError()
         )
     }
 }

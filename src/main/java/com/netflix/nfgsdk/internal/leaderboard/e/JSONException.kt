@@ -29,7 +29,7 @@ class JSONException(
         )
         // dataAssertNoErrors throws ApolloException on errors or missing data, and it runs outside
         // the try below, so that exception reaches the caller rather than becoming ERROR_INTERNAL.
-        return toEntryResult(response.dataAssertNoErrors().JSONException())
+        return toEntryResult(response.dataAssertNoErrors.JSONException())
     }
 
     // Maps the response union types to an entry result and status
@@ -50,7 +50,7 @@ class JSONException(
                                     com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError(
                                         entry.JSONException(),
                                         entry.NetworkError(),
-                                        NetworkError.JSONException.JSONException(entry.AuthFailureError()),
+                                        LeaderboardUtils.ErrorMapper.firstAsLong(entry.AuthFailureError()),
                                         entry.NoConnectionError().ParseError().JSONException(),
                                         entry.NoConnectionError().ParseError().NetworkError()?.NetworkError()?.AuthFailureError(),
                                     ),

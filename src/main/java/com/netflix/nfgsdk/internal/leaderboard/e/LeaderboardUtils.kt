@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError
 import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError
 import com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError
 
-class LeaderboardUtils {
+internal class LeaderboardUtils {
 
     companion object ErrorMapper {
         private const val TAG = "nf_leaderboard_utils"
@@ -25,7 +25,7 @@ class LeaderboardUtils {
          * Only ApolloNetworkException maps to ERROR_NETWORK; every other throwable, including
          * other ApolloException subtypes, maps to ERROR_INTERNAL.
          */
-        fun statusFor(exception: Throwable): LeaderboardStatus {
+        fun toStatus(exception: Throwable): LeaderboardStatus {
             Log.JSONException(TAG, "ApolloException ${exception.localizedMessage}")
             var statusCode = LeaderboardStatus.ERROR_INTERNAL
 

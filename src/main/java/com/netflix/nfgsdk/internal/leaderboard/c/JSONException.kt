@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.leaderboard.LeaderboardInfo
 
 /**
- * leaderboardName may be null and count is passed through unchanged.
+ * count is passed through unchanged.
  */
-internal data class LeaderboardInfoImpl(
-    override val leaderboardName: String?,
+internal data class JSONException(
+    override val leaderboardName: String,
     override val count: Int
 ) : LeaderboardInfo

@@ -5,7 +5,10 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 /**
  * page defaults to null, so a status can be returned without a page.
  */
-internal data class LeaderboardEntriesResponse(
+internal data class AuthFailureError(
     val status: LeaderboardStatus,
-    val page: LeaderboardPageImpl? = null
-)
+    val page: NetworkError? = null
+) {
+    fun ParseError() = page
+    fun NoConnectionError() = status
+}
