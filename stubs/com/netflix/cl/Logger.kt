@@ -25,6 +25,9 @@ object Logger {
         return nextId++
     }
 
+    /** An event the library would send at once, to the given path; kept like the others. */
+    fun logPriorityEvent(event: DiscreteEvent, path: String): Long = logEvent(event)
+
     @Synchronized
     fun addContext(context: Any): Long {
         contexts += context

@@ -3,6 +3,9 @@ package com.netflix.nfgsdk.internal
 import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.Gson
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.GameplayStart
+import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.NGP.Poinpy.HostExample
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.runUntil
@@ -13,6 +16,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +82,15 @@ class SdkCoreTest {
             mapOf("id" to "netflixUserStateChange", "userChanged" to "true", "userAccessToken" to "",
                 "userLoginId" to "", "language" to "en", "country" to "", "userGamerName" to ""),
         ), events)
+    }
+
+    @Test
+    fun aSignedInPlayerIsLoggedPlayingUntilAnSdkScreenComesOver() {
+        eventsOf("SignIn:player@example.com:secret")
+        val sessionId = NetflixPlatformProvider.gamePlaySessionId
+        assertTrue(Logger.events.contains(GameplayStart(checkNotNull(sessionId))))
+        Robolectric.buildActivity(SdkScreen::class.java).setup()
+        runUntil { Logger.events.any { it is GameplayStop && it.gamePlaySessionId == sessionId } }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal
 
 import android.util.Base64
 import com.netflix.NGP.Poinpy.HostExample
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.eventAdded
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,12 +28,15 @@ class SignInControllerTest {
     }
 
     @Test
-    fun signedInRunsTheAccessCheck() {
+    fun signedInRunsTheAccessCheckAndALogoutTheServerAsksForIsDoneAtTheNextCheck() {
         keptSignIn(profile("p1", "en"), selected = "p1")
-        val events = eventsOf("NetflixCheckUserAuth")
-        // The game server doesn't know the token kept on the device: it denies access.
+        val events = eventsOf("NetflixCheckUserAuth", "NetflixCheckUserAuth")
+        // The game server doesn't know the token kept on the device: it denies access and asks for
+        // a logout, which the next check performs; the game is told that nobody plays.
         assertEquals(listOf("requestPlayerAccess error=NGP_ACCESS_DENIED"), outcome())
-        assertEquals(emptyList<Map<String, String>>(), events)
+        assertEquals(listOf(mapOf("id" to "netflixUserStateChange", "userChanged" to "false", "userAccessToken" to "",
+            "userLoginId" to "", "language" to "en", "country" to "", "userGamerName" to "")), events)
+        assertEquals(UserAgent.UserState.NotSignedIn, userAgent().userState)
     }
 
     @Test

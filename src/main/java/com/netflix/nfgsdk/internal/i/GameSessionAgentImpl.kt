@@ -19,13 +19,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The game-session agent: the access check of the current profile with the server
  * (NgpCheckAccess), the offline token and renewed gamer token it brings, the logout the server
- * asks for, and the app and SDK events of the game session.
+ * asks for, and the game-play session, which its logger follows through the app and SDK events.
  */
 class GameSessionAgentImpl(clientContext: PlatformClientContext) :
     com.netflix.mediaclient.service.JSONException(clientContext, listOf(USER_AGENT)), NetworkError {
     private val offlineToken = OfflineTokenStore()
     private val forceLogout = AtomicBoolean(false)
     private val accessListeners = CopyOnWriteArraySet<NoConnectionError>()
+    @Volatile
+    private var gameSessionLogger: GameSessionLogger? = null
 
     private val userAgent: UserAgent
         get() = checkNotNull(a_().NetworkError(UserAgent::class.java))
@@ -34,6 +36,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
 
     override fun TimeoutError() {
         offlineToken.load(c_())
+        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.NetworkError())
         ParseError(CommonStatus.OK)
     }
 
@@ -98,19 +101,18 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
 
     override fun isSignedIn(): Boolean = userAgent.isCurrentProfileActivated
 
-    // The game-play session (GameSessionLogger) joins here once its session class is in the build.
-    override fun sendPriority(): String? = null
+    override fun sendPriority(): String? = gameSessionLogger?.sessionId
 
     override fun values() {
-        Log.NetworkError(TAG, "onAppForeground")
+        gameSessionLogger?.onAppForeground()
     }
 
     override fun Request() {
-        Log.NetworkError(TAG, "onAppBackground")
+        gameSessionLogger?.onAppBackground()
     }
 
     override fun onSignInStateChanged() {
-        Log.NetworkError(TAG, "onSignInStateChanged signedIn=${isSignedIn()}")
+        gameSessionLogger?.onSignInStateChanged()
     }
 
     override fun onUserStateChange(netflixSdkState: NetflixSdkState) = onSignInStateChanged()
