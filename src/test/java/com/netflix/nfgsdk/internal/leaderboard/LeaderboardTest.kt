@@ -2,11 +2,14 @@ package com.netflix.nfgsdk.internal.leaderboard
 
 import com.apollographql.apollo3.api.Optional
 import com.netflix.NGP.Poinpy.HostExample
+import com.netflix.NGP.Poinpy.NetflixWrapper
+import com.netflix.NGP.Poinpy.RunnerActivity
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
+import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.InitResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.TestClientContext
@@ -17,21 +20,29 @@ import com.netflix.nfgsdk.internal.keptSignIn
 import com.netflix.nfgsdk.internal.profile
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError as NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext as LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.shouldSample as SubmitStatsBatch
+import com.yoyogames.runner.RunnerJNILib
 import gameserver.GameServer
+import java.util.function.BiConsumer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each player signs in at the server in turn and submits a score for the board's stat; the last one stays signed in there. */
+/**
+ * Each player signs in at the server in turn, takes the handle before the '@' of the login id and
+ * submits a score for the board's stat; the last one stays signed in there.
+ */
 fun scores(board: String, vararg scores: Pair<String, Long>) = runBlocking {
     val client = com.netflix.mediaclient.service.d.NoConnectionError(TestClientContext()).ParseError()
     for ((player, score) in scores) {
         client.JSONException(NgpLoginMutation(LoginCredentials(player, "secret", Optional.Absent), null, AVATAR_DIMENSION))
+        client.JSONException(SetHandleMutation(player.substringBefore('@')))
         client.JSONException(SubmitStatsBatch(listOf(TestAllocations(board, score, "$player-$board-$score"))))
     }
 }
@@ -85,9 +96,50 @@ class LeaderboardTest {
     private fun LeaderboardPage.text() =
         "${leaderboardEntries.map { it.score }} $startCursor..$endCursor before=${hasMoreBeforeStart()} after=${hasMoreAfterEnd()}"
 
+    /**
+     * The five leaderboard functions of the GameMaker wrapper, called as the runner calls them after
+     * Init(), each send their event: the board's info, the top page and the page around the player
+     * (replacing the rows shown), the player's own entry (appended), and pages after and before a
+     * cursor of the top page.
+     */
+    @Test
+    fun theWrappersLeaderboardCallsSendTheirEvents() {
+        scores("board1", "ada@x" to 300L, "bob@x" to 200L, "mira@x" to 100L)
+        keptSignIn(profile("me", "en"), selected = "me")
+        val events = mutableListOf<Map<String, String>>()
+        RunnerJNILib.host = BiConsumer { _, map -> events += map }
+        Robolectric.buildContentProvider(NetflixGames.ContextProvider::class.java).create()
+        Robolectric.buildActivity(RunnerActivity::class.java).setup()
+        val wrapper = NetflixWrapper().apply { Init() }
+        val started = InitResult().also { NetflixPlatformProvider.netflixPlatform!!.NetworkError(it) }
+        runUntil { started.results.isNotEmpty() }
+        fun event(call: () -> Double) = events.size.let { n -> call(); runUntil { events.size > n }; events.last() }
+
+        assertEquals(mapOf("id" to "netflixLeaderboardInfo", "name" to "board1", "count" to "3", "status" to "OK"),
+            event { wrapper.NetflixLeaderboardGetBoardInfo("board1") })
+        val top = event { wrapper.NetflixLeaderboardGetEntries("board1") }
+        val ids = (0..2).map { top["Playerid$it"]!! }
+        fun page(first: Int, last: Int, before: Boolean, after: Boolean) = mapOf(
+            "id" to "achievement_leaderboard_info", "startCursor" to "cursor-$first", "endCursor" to "cursor-$last",
+            "moreBeforeStart" to "$before", "moreAfterEnd" to "$after", "pageSize" to "100", "leaderboardid" to "board1",
+            "action" to "replace", "numentries" to "${last - first + 1}", "status" to "OK",
+        ) + (first..last).flatMap { position ->
+            val i = position - first
+            listOf("Position$i" to "$position", "Rank$i" to "$position", "Score$i" to "${400 - 100 * position}",
+                "Playerid$i" to ids[position - 1], "Player$i" to listOf("ada", "bob", "mira")[position - 1])
+        }
+        assertEquals(page(1, 3, before = false, after = false), top)
+        assertEquals(page(1, 3, before = false, after = false), event { wrapper.NetflixLeaderboardGetEntriesAroundPlayer("board1") })
+        assertEquals(mapOf("id" to "achievement_leaderboard_info", "leaderboardid" to "board1", "action" to "append",
+            "numentries" to "1", "status" to "OK", "Position0" to "3", "Rank0" to "3", "Score0" to "100",
+            "Playerid0" to ids[2], "Player0" to "mira"), event { wrapper.NetflixLeaderboardGetPlayerInfo("board1") })
+        assertEquals(page(2, 3, before = true, after = false), event { wrapper.NetflixLeaderboardGetMoreEntries("board1", top["startCursor"], 1.0) })
+        assertEquals(page(1, 2, before = false, after = true), event { wrapper.NetflixLeaderboardGetMoreEntries("board1", top["endCursor"], 0.0) })
+    }
+
     @Test
     fun pagesMoveAfterAndBeforeACursor() {
-        scores("board1", "a@x" to 500L, "b@x" to 400L, "c@x" to 300L, "d@x" to 200L, "me@x" to 100L)
+        scores("board1", "ada@x" to 500L, "bob@x" to 400L, "cy_1@x" to 300L, "dee@x" to 200L, "mira@x" to 100L)
         val leaderboards = leaderboards()
         val top = entries { leaderboards.getTopEntries("board1", 2, it) }.page!!
         assertEquals("[500, 400] cursor-1..cursor-2 before=false after=true", top.text())
@@ -102,7 +154,7 @@ class LeaderboardTest {
     @Test
     fun anEmptyBoardHasNoEntriesAndNoEntryForThePlayer() {
         server.defineStat("empty", false, false)
-        scores("board1", "me@x" to 100L)
+        scores("board1", "mira@x" to 100L)
         val leaderboards = leaderboards()
         assertEquals(0, leaderboards.info("empty").info!!.count)
         val top = entries { leaderboards.getTopEntries("empty", 10, it) }
