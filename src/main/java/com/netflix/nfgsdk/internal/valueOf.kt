@@ -55,8 +55,8 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     // CloudSave joins here (issue 11).
     fun ParseError(): CloudSave? = null
 
-    // Stats join here (issue 10).
-    fun Request(): Stats? = null
+    fun Request(): Stats? = com.netflix.nfgsdk.internal.stats.JSONException(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
+        netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
     // Leaderboards join here (issue 9).
     fun AuthFailureError(): Leaderboards? = null

@@ -151,7 +151,7 @@ internal class JSONException private constructor(
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
-        connMgr.registerNetworkCallback(networkRequest, networkCallback)
+        connMgr?.registerNetworkCallback(networkRequest, networkCallback)
     }
 
     /**
@@ -239,7 +239,7 @@ internal class JSONException private constructor(
         val userGuid = currentAgent?.currentProfileGuid
         if (userGuid == null) {
             val status = statusForProfile(null)
-            val result = NoConnectionError.ParseError.ParseError(status)
+            val result = NoConnectionError.JSONException(status)
             MainScope().launch {
                 callback.onResult(result)
             }
@@ -261,7 +261,7 @@ internal class JSONException private constructor(
                 callback?.let {
                     notifyAggregatedStatCallback(
                         callback,
-                        NoConnectionError.ParseError.ParseError(status),
+                        NoConnectionError.JSONException(status),
                     )
                 }
                 statsStore.ParseError(
@@ -637,7 +637,7 @@ internal class JSONException private constructor(
                 status,
                 e
             )
-            NoConnectionError.ParseError.ParseError(status)
+            NoConnectionError.JSONException(status)
         }
 
         // Post the result back to the caller if it is still reachable.

@@ -5,11 +5,11 @@ import android.os.Looper
 import android.os.Message
 import com.netflix.android.api.stats.StatsStatus
 
-internal class NetworkError(looper: Looper, private val exceptionHandler: ExceptionHandler) :
+internal class NetworkError(looper: Looper, private val exceptionHandler: JSONException) :
     Handler(looper) {
 
-    internal interface ExceptionHandler {
-        fun onException(status: StatsStatus, e: Exception)
+    internal interface JSONException {
+        fun NoConnectionError(status: StatsStatus, e: Exception)
     }
 
     /**
@@ -20,7 +20,7 @@ internal class NetworkError(looper: Looper, private val exceptionHandler: Except
         try {
             super.dispatchMessage(msg)
         } catch (e: Exception) {
-            exceptionHandler.onException(StatsStatus.ERROR_UNKNOWN, e)
+            exceptionHandler.NoConnectionError(StatsStatus.ERROR_UNKNOWN, e)
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 internal class NoConnectionError {
 
-    companion object {
+    companion object NetworkError {
 
         /**
          * Six hours is 21,600,000 ms. A stat stamped at 1,000 ms stays valid until elapsedRealtime
@@ -21,46 +21,46 @@ internal class NoConnectionError {
 
         fun timeout() = timeoutMillis
 
-        fun submitStat(status: StatsStatus, statItem: StatItem, stat: AggregatedStat? = null) =
+        fun JSONException(status: StatsStatus, statItem: StatItem, stat: AggregatedStat? = null) =
             Stats.SubmitStatResult(status, statItem, stat)
 
-        fun submitStatFor(status: StatsStatus, stat: Stat, aggregated: AggregatedStat?) =
-            Stats.SubmitStatResult(status, toStatItem(stat), aggregated)
+        fun AuthFailureError(status: StatsStatus, stat: Stat, aggregated: AggregatedStat?) =
+            Stats.SubmitStatResult(status, AuthFailureError(stat), aggregated)
 
-        fun aggregatedStat(status: StatsStatus, stat: AggregatedStat? = null) =
+        fun JSONException(status: StatsStatus, stat: AggregatedStat? = null) =
             Stats.AggregatedStatResult(status, stat)
 
-        fun toStatItem(stat: Stat) = StatItem(stat.name, stat.value)
+        fun AuthFailureError(stat: Stat) = StatItem(stat.name, stat.value)
 
         /**
          * Gives one result per stat, in list order, all with the same status and no aggregated
          * stat.
          */
-        fun submitStats(status: StatsStatus, statsList: List<Stat>) =
+        fun NoConnectionError(status: StatsStatus, statsList: List<Stat>) =
             statsList.map {
-                submitStat(status, toStatItem(it))
+                JSONException(status, AuthFailureError(it))
             }
 
         fun newId() = UUID.randomUUID().toString()
 
-        fun toClStatItem(stat: Stat) =
-            com.netflix.cl.model.game.StatItem(stat.name, stat.type, stat.value.toString())
+        fun NoConnectionError(stat: Stat) =
+            com.netflix.cl.model.game.StatItem(stat.name, stat.uniqueKey, stat.value.toString())
 
         /**
          * Stamped with the same since-boot clock that isValid compares against. The id is a fresh
          * random UUID.
          */
-        fun toStat(statItem: StatItem, profileGuid: String) =
+        fun AuthFailureError(statItem: StatItem, profileGuid: String) =
             Stat(
                 newId(), profileGuid, statItem.name, statItem.value,
-                elapsedRealtime()
+                AuthFailureError()
             )
 
-        fun elapsedRealtime() = SystemClock.elapsedRealtime()
+        fun AuthFailureError() = SystemClock.elapsedRealtime()
 
         // A zero timestamp never expires; otherwise the stat is valid until the timeout has passed
-        fun isValid(stat: Stat): Boolean {
-            return stat.timestamp == 0L || elapsedRealtime() < stat.timestamp + timeout()
+        fun NetworkError(stat: Stat): Boolean {
+            return stat.timestamp == 0L || AuthFailureError() < stat.timestamp + timeout()
         }
 
     }

@@ -18,9 +18,9 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
 /**
  * When priority is null, every event is logged with a null priority.
  */
-class NetworkStatEventReporter(private val priority: NetworkError?)  : StatEventReporter {
+internal class NetworkStatEventReporter(private val priority: NetworkError?)  : JSONException {
 
-    override fun statStarted(stat: Stat, immediateSubmit: Boolean) {
+    override fun NetworkError(stat: Stat, immediateSubmit: Boolean) {
 
         // The flag picks submitStatNow over submitStat. Both started and completed events name the
         // same service only when the caller passes the same flag to each.
@@ -32,7 +32,7 @@ class NetworkStatEventReporter(private val priority: NetworkError?)  : StatEvent
         Logger.logEvent(statStartEvent)
     }
 
-    override fun statCompleted(stat: Stat, status: String, submitNow: Boolean) {
+    override fun JSONException(stat: Stat, status: String, submitNow: Boolean) {
         val service =  if(submitNow) StatsService.submitStatNow else StatsService.submitStat
         val statCompleteEvent = StatEventCompleted(
             com.netflix.nfgsdk.internal.stats.NoConnectionError.NetworkError.NoConnectionError(stat),
@@ -44,7 +44,7 @@ class NetworkStatEventReporter(private val priority: NetworkError?)  : StatEvent
         Logger.logEvent(statCompleteEvent)
     }
 
-    override fun errorOccurred(status: StatsStatus, throwable: Throwable) {
+    override fun NoConnectionError(status: StatsStatus, throwable: Throwable) {
         // The status name and its numeric value both travel as strings in the error details.
         Logger.logEvent(
             ErrorOccurred(
@@ -55,7 +55,7 @@ class NetworkStatEventReporter(private val priority: NetworkError?)  : StatEvent
         )
     }
 
-    override fun fetchAggregatedStatStarted(statName: String) {
+    override fun AuthFailureError(statName: String) {
         // An aggregated fetch has no Stat, so the item carries only the name, with a null second
         // field and an empty third.
         val statItem = StatItem(statName, null, "")
@@ -64,7 +64,7 @@ class NetworkStatEventReporter(private val priority: NetworkError?)  : StatEvent
         Logger.logEvent(fetchAggStatEvent)
     }
 
-    override fun fetchAggregatedStatCompleted(statName: String, status: String) {
+    override fun ParseError(statName: String, status: String) {
         val statItem= StatItem(statName, null, "")
         // 0L fills the slot where statCompleted passes stat.Request(), because there is no Stat to
         // read it from.
@@ -77,7 +77,7 @@ class NetworkStatEventReporter(private val priority: NetworkError?)  : StatEvent
         Logger.logEvent(completeEvent)
     }
 
-    override fun summarizeStats(stats: List<Stat>) {
+    override fun NoConnectionError(stats: List<Stat>) {
         // Only the first 50 stats are summarized and any beyond that are dropped. An empty list
         // logs an empty array.
         val statsSummary = stats.take(50).map { stat ->

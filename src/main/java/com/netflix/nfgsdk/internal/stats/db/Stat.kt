@@ -36,6 +36,13 @@ internal data class Stat(
     /**
      * Pipe-delimited in constructor order, for example "| k | g | n | 5 | 100 | 0 | 0 |".
      */
+    fun ParseError() = uniqueKey
+    fun AuthFailureError() = profileGuid
+    fun NetworkError() = name
+    fun JSONException() = value
+    fun values() = timestamp
+    fun Request() = retries
+
     override fun toString(): String =
         "| $uniqueKey | $profileGuid | $name | $value | $timestamp | $retries | $firstSyncTimestamp |"
 

@@ -47,6 +47,10 @@ internal interface StatDao {
     @Delete
     fun deleteStats(statList: List<Stat>)
 
+    /** Returns the number of rows deleted: 0 when the stat is no longer stored. */
+    @Delete
+    fun deleteStat(stat: Stat): Int
+
     /**
      * Touches only the row with this key and changes nothing if it is absent.
      */

@@ -7,13 +7,13 @@ import com.netflix.nfgsdk.internal.stats.d.JSONException as SubmitStatWorkflow
 /**
  * Provider for [SubmitStatWorkflow].
  */
-internal class WorkflowProvider {
-    companion object {
+internal class ParseError {
+    companion object AuthFailureError {
         private var cachedWorkflow: SubmitStatWorkflow? = null
 
         fun cached() = cachedWorkflow
 
-        fun create(userAgent: UserAgent, statList: List<Stat>, guid: String?): SubmitStatWorkflow {
+        fun AuthFailureError(userAgent: UserAgent, statList: List<Stat>, guid: String?): SubmitStatWorkflow {
             // A cached workflow wins and the given arguments are ignored. Otherwise a new one is
             // built from them on each call.
             return if (cached() != null) {

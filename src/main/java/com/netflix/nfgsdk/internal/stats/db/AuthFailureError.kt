@@ -3,18 +3,16 @@ package com.netflix.nfgsdk.internal.stats.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.e.e.AuthFailureError
+import com.netflix.nfgsdk.internal.e.e.DatabaseKeyProvider
 import com.netflix.nfgsdk.internal.stats.NoConnectionError
 import com.netflix.nfgsdk.internal.stats.a.JSONException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
  * Manages access to the [StatsDatabase].
  */
-internal class StatsDatabaseManager(
+internal class AuthFailureError(
     private val context: Context,
     private val statsListener: JSONException?,
 ) {
@@ -23,18 +21,16 @@ internal class StatsDatabaseManager(
     private val statDao: StatDao
 
     init {
-        val encryptionKeyStore = AuthFailureError(context, encryptionKeyAlias)
-        val hasDbKey = encryptionKeyStore.JSONException()
+        val encryptionKeyStore = DatabaseKeyProvider(context, encryptionKeyAlias)
+        val hasDbKey = encryptionKeyStore.isKeyAvailable
         // Without the DB key, the existing stats database is cleared.
         if (!hasDbKey) {
             Log.NoConnectionError("nf_StatsDatabaseManager", "Database key not found. Clear stats database.")
-            // The deletion is launched on the IO dispatcher, and the constructor does not wait for
-            // it.
-            CoroutineScope(Dispatchers.IO).launch { context.deleteDatabase(databaseName) }
+            // Deleted before Room opens it, so the new database is not removed under it.
+            context.deleteDatabase(databaseName)
         }
 
-        // The database is opened under the same name whether or not a deletion was just launched.
-        statsDatabase = encryptionKeyStore.ParseError(
+        statsDatabase = encryptionKeyStore.applyEncryption(
             Room.databaseBuilder(context, StatsDatabase::class.java, databaseName)
         ).build()
         statDao = statsDatabase.statDao()
@@ -44,13 +40,13 @@ internal class StatsDatabaseManager(
         runBlocking(Dispatchers.IO) { notifyListener(null) }
     }
 
-    fun getStatsByProfile(profileGuid: String): List<Stat> =
+    fun JSONException(profileGuid: String): List<Stat> =
         statDao.getStatsByProfile(profileGuid)
 
     /**
      * Returns at most 25 stats for the profile.
      */
-    fun getStats(profileGuid: String) = statDao.getStats(profileGuid, 25)
+    fun AuthFailureError(profileGuid: String) = statDao.getStats(profileGuid, 25)
 
     fun updateStat(stat: Stat): Int {
         // The listener is notified before the update, so it sees the rows as they were before this
@@ -59,22 +55,25 @@ internal class StatsDatabaseManager(
         return statDao.updateStat(stat)
     }
 
-    fun insertStat(stat: Stat) = statDao.insertStat(stat)
+    fun JSONException(stat: Stat) = statDao.insertStat(stat)
 
-    fun getProfileGuids(): List<String> = statDao.getProfileGuids()
+    /** Deletes the stat; returns 0 when it was no longer stored. */
+    fun AuthFailureError(stat: Stat): Int = statDao.deleteStat(stat)
 
-    fun deleteStats(statList: List<Stat>) {
+    fun JSONException(): List<String> = statDao.getProfileGuids()
+
+    fun JSONException(statList: List<Stat>) {
         // The listener is notified before the delete, so its list still includes the stats being
         // removed.
         notifyListener(null)
         statDao.deleteStats(statList)
     }
 
-    fun updateRetries(stat: Stat) {
+    fun ParseError(stat: Stat) {
         // Zero marks a stat that has never been retried. The first retry stamps it, and later
         // retries keep that first value.
         val firstSyncTimestampMs = if (stat.firstSyncTimestamp == 0L) {
-            NoConnectionError.AuthFailureError()
+            NoConnectionError.NetworkError.AuthFailureError()
         } else {
             stat.firstSyncTimestamp
         }

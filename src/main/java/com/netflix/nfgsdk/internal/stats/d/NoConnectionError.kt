@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.stats.AggregatedStat
+import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
@@ -18,12 +19,12 @@ import kotlinx.coroutines.runBlocking
  *
  * @property userAgent Used to query graph-ql for stat.
  */
-internal class StatsAggregator(val userAgent: UserAgent) {
+internal class NoConnectionError(val userAgent: UserAgent) {
 
     /**
      * Query graph-ql for stat with [statName].
      */
-    fun getAggregatedStat(statName: String) = runBlocking {
+    fun NoConnectionError(statName: String): Stats.AggregatedStatResult = runBlocking {
         // Declared outside the try so the catch block can still read the response's errors once it
         // has arrived.
         var response: ApolloResponse<AuthFailureError.JSONException>? = null

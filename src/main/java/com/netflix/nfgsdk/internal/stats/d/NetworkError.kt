@@ -28,11 +28,11 @@ import kotlinx.coroutines.runBlocking
  * and an easy to read `message`. Errors of individual items in `statsList` are not thrown; they are returned as a
  * SubmitStatResult failure for that item.
  */
-class NetworkStatsBatchSubmitter(
+internal class NetworkError(
     private val userAgent: UserAgent,
      private val statsList: List<Stat>,
     private val profileGuid: String?
-): StatsBatchSubmitter {
+): JSONException {
     /**
      * The request is built once, at construction, in statsList order. Results are later matched
      * back to statsList by index.
@@ -40,7 +40,7 @@ class NetworkStatsBatchSubmitter(
     private val testAllocations: List<TestAllocations> = statsList.map{TestAllocations(it.NetworkError(), it.JSONException(), it.ParseError())}
     val shouldSampleInput = shouldSample(testAllocations)
 
-    override fun submitStats(): List<Stats.SubmitStatResult> {
+    override fun ParseError(): List<Stats.SubmitStatResult> {
 
         // Declared outside the try so the catch can inspect the GraphQL errors when
         // dataAssertNoErrors throws.
@@ -55,7 +55,7 @@ class NetworkStatsBatchSubmitter(
                 statsList.forEach {
                     Log.NetworkError(TAG, it.toString())
                 }
-                response = userAgent.ParseError().JSONException(shouldSampleInput, com.netflix.mediaclient.a.a.c.b.JSONException.NORMAL, profileGuid)
+                response = userAgent.ParseError().JSONException(shouldSampleInput, com.netflix.mediaclient.a.a.c.b.JSONException.NORMAL, profileGuid.orEmpty())
                 val submitStatResultsList =
                     response!!.dataAssertNoErrors.JSONException()
                 toSubmitResults(submitStatResultsList)
