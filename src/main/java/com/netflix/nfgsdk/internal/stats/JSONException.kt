@@ -258,6 +258,8 @@ internal class JSONException private constructor(
             override fun run() {
                 val status = StatsStatus.ERROR_TIMED_OUT
                 val callback = ref.get()
+                // Cleared, so a result that comes later is not handed to the callback a second time.
+                ref.clear()
                 callback?.let {
                     notifyAggregatedStatCallback(
                         callback,
@@ -277,27 +279,30 @@ internal class JSONException private constructor(
          * If for some reason this fails, the fetch should continue regardless, so that we
          * don't get stuck waiting for flush.
          */
-        try {
-            // Re-reads the profile instead of using the checked value above. If it has since
-            // become null, the exception is caught and the fetch below still runs.
-            val userGuid = currentAgent?.currentProfileGuid!!
-            // Drops any send already pending under the same token, so repeated triggers do not
-            // stack up duplicate sendStats runs.
-            handler.removeCallbacksAndMessages(userGuid)
-            val runnable = Runnable {
-                sendStats(userGuid)
+        // Runs after the writes already queued on the executor, so the flush sends them too.
+        executor.submit {
+            try {
+                // Re-reads the profile instead of using the checked value above. If it has since
+                // become null, the exception is caught and the fetch below still runs.
+                val userGuid = currentAgent?.currentProfileGuid!!
+                // Drops any send already pending under the same token, so repeated triggers do not
+                // stack up duplicate sendStats runs.
+                handler.removeCallbacksAndMessages(userGuid)
+                val runnable = Runnable {
+                    sendStats(userGuid)
+                }
+                // An uptime of 0 is already past, so this send is placed ahead of messages with later
+                // times. That includes the fetch posted below, so stats are flushed before the
+                // aggregated stat is read.
+                handler.postAtTime(runnable, userGuid, 0)
+            } catch (e: Exception) {
+                Log.NetworkError(TAG, "Failed to flush stats queue before fetching aggregated stat $statName", e)
             }
-            // An uptime of 0 is already past, so this send is placed ahead of messages with later
-            // times. That includes the fetch posted below, so stats are flushed before the
-            // aggregated stat is read.
-            handler.postAtTime(runnable, userGuid, 0)
-        } catch (e: Exception) {
-            Log.NetworkError(TAG, "Failed to flush stats queue before fetching aggregated stat $statName", e)
-        }
 
-        // Now fetch aggregated stat
-        handler.post {
-            fetchAggregatedStat(statName, ref, timer)
+            // Now fetch aggregated stat
+            handler.post {
+                fetchAggregatedStat(statName, ref, timer)
+            }
         }
     }
 
