@@ -2,35 +2,30 @@ package com.netflix.nfgsdk.internal.leaderboard
 
 import com.apollographql.apollo3.api.Optional
 import com.netflix.NGP.Poinpy.HostExample
-import com.netflix.NGP.Poinpy.NetflixWrapper
-import com.netflix.NGP.Poinpy.RunnerActivity
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
-import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.InitResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.TestClientContext
 import com.netflix.mediaclient.service.runUntil
 import com.netflix.mediaclient.service.user.RefreshAccountWorkflow.Companion.AVATAR_DIMENSION
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.eventsOf
 import com.netflix.nfgsdk.internal.keptSignIn
 import com.netflix.nfgsdk.internal.profile
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError as NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext as LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.shouldSample as SubmitStatsBatch
-import com.yoyogames.runner.RunnerJNILib
 import gameserver.GameServer
-import java.util.function.BiConsumer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -38,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
  * Each player signs in at the server in turn, takes the handle before the '@' of the login id and
  * submits a score for the board's stat; the last one stays signed in there.
  */
-fun scores(board: String, vararg scores: Pair<String, Long>) = runBlocking {
+private fun scores(board: String, vararg scores: Pair<String, Long>) = runBlocking {
     val client = com.netflix.mediaclient.service.d.NoConnectionError(TestClientContext()).ParseError()
     for ((player, score) in scores) {
         client.JSONException(NgpLoginMutation(LoginCredentials(player, "secret", Optional.Absent), null, AVATAR_DIMENSION))
@@ -92,32 +87,25 @@ class LeaderboardTest {
         })
     }
 
-    /** Scores, start and end cursors, and whether more come before and after. */
-    private fun LeaderboardPage.text() =
-        "${leaderboardEntries.map { it.score }} $startCursor..$endCursor before=${hasMoreBeforeStart()} after=${hasMoreAfterEnd()}"
+    /** Handles and scores, start and end cursors, and whether more come before and after. */
+    private fun LeaderboardPage.text() = "${leaderboardEntries.map { "${it.playerIdentity.handle}:${it.score}" }} " +
+        "$startCursor..$endCursor before=${hasMoreBeforeStart()} after=${hasMoreAfterEnd()}"
 
     /**
-     * The five leaderboard functions of the GameMaker wrapper, called as the runner calls them after
-     * Init(), each send their event: the board's info, the top page and the page around the player
-     * (replacing the rows shown), the player's own entry (appended), and pages after and before a
-     * cursor of the top page.
+     * Through the host example: three players sign in in turn and post their scores, then the five
+     * leaderboard functions of the GameMaker wrapper send their events to the last one: the board's
+     * info, the top page and the page around the player (replacing the rows shown), the player's own
+     * entry (appended), and pages after and before a cursor of the top page.
      */
     @Test
     fun theWrappersLeaderboardCallsSendTheirEvents() {
-        scores("board1", "ada@x" to 300L, "bob@x" to 200L, "mira@x" to 100L)
-        keptSignIn(profile("me", "en"), selected = "me")
-        val events = mutableListOf<Map<String, String>>()
-        RunnerJNILib.host = BiConsumer { _, map -> events += map }
-        Robolectric.buildContentProvider(NetflixGames.ContextProvider::class.java).create()
-        Robolectric.buildActivity(RunnerActivity::class.java).setup()
-        val wrapper = NetflixWrapper().apply { Init() }
-        val started = InitResult().also { NetflixPlatformProvider.netflixPlatform!!.NetworkError(it) }
-        runUntil { started.results.isNotEmpty() }
-        fun event(call: () -> Double) = events.size.let { n -> call(); runUntil { events.size > n }; events.last() }
-
-        assertEquals(mapOf("id" to "netflixLeaderboardInfo", "name" to "board1", "count" to "3", "status" to "OK"),
-            event { wrapper.NetflixLeaderboardGetBoardInfo("board1") })
-        val top = event { wrapper.NetflixLeaderboardGetEntries("board1") }
+        val events = eventsOf(
+            "SignIn:ada@x:secret", "NetflixPostScore:board1:300", "SignIn:bob@x:secret", "NetflixPostScore:board1:200",
+            "SignIn:mira@x:secret", "NetflixPostScore:board1:100", "NetflixLeaderboardGetBoardInfo:board1",
+            "NetflixLeaderboardGetEntries:board1", "NetflixLeaderboardGetEntriesAroundPlayer:board1", "NetflixLeaderboardGetPlayerInfo:board1",
+            "NetflixLeaderboardGetMoreEntries:board1:cursor-1:1", "NetflixLeaderboardGetMoreEntries:board1:cursor-3:0",
+        ).filter { it["id"] != "netflixUserStateChange" && it["id"] != "netflixStatSubmited" }
+        val top = events[1]
         val ids = (0..2).map { top["Playerid$it"]!! }
         fun page(first: Int, last: Int, before: Boolean, after: Boolean) = mapOf(
             "id" to "achievement_leaderboard_info", "startCursor" to "cursor-$first", "endCursor" to "cursor-$last",
@@ -126,15 +114,18 @@ class LeaderboardTest {
         ) + (first..last).flatMap { position ->
             val i = position - first
             listOf("Position$i" to "$position", "Rank$i" to "$position", "Score$i" to "${400 - 100 * position}",
-                "Playerid$i" to ids[position - 1], "Player$i" to listOf("ada", "bob", "mira")[position - 1])
+                "Playerid$i" to ids[position - 1], "Player$i" to "")
         }
-        assertEquals(page(1, 3, before = false, after = false), top)
-        assertEquals(page(1, 3, before = false, after = false), event { wrapper.NetflixLeaderboardGetEntriesAroundPlayer("board1") })
-        assertEquals(mapOf("id" to "achievement_leaderboard_info", "leaderboardid" to "board1", "action" to "append",
-            "numentries" to "1", "status" to "OK", "Position0" to "3", "Rank0" to "3", "Score0" to "100",
-            "Playerid0" to ids[2], "Player0" to "mira"), event { wrapper.NetflixLeaderboardGetPlayerInfo("board1") })
-        assertEquals(page(2, 3, before = true, after = false), event { wrapper.NetflixLeaderboardGetMoreEntries("board1", top["startCursor"], 1.0) })
-        assertEquals(page(1, 2, before = false, after = true), event { wrapper.NetflixLeaderboardGetMoreEntries("board1", top["endCursor"], 0.0) })
+        assertEquals(listOf(
+            mapOf("id" to "netflixLeaderboardInfo", "name" to "board1", "count" to "3", "status" to "OK"),
+            page(1, 3, before = false, after = false),
+            page(1, 3, before = false, after = false),
+            mapOf("id" to "achievement_leaderboard_info", "leaderboardid" to "board1", "action" to "append", "numentries" to "1",
+                "status" to "OK", "Position0" to "3", "Rank0" to "3", "Score0" to "100", "Playerid0" to ids[2], "Player0" to ""),
+            page(2, 3, before = true, after = false),
+            page(1, 2, before = false, after = true),
+        ), events)
+        assertEquals(3, ids.toSet().size)
     }
 
     @Test
@@ -142,13 +133,13 @@ class LeaderboardTest {
         scores("board1", "ada@x" to 500L, "bob@x" to 400L, "cy_1@x" to 300L, "dee@x" to 200L, "mira@x" to 100L)
         val leaderboards = leaderboards()
         val top = entries { leaderboards.getTopEntries("board1", 2, it) }.page!!
-        assertEquals("[500, 400] cursor-1..cursor-2 before=false after=true", top.text())
+        assertEquals("[ada:500, bob:400] cursor-1..cursor-2 before=false after=true", top.text())
         val next = entries { leaderboards.getMoreEntries("board1", top.endCursor!!, 2, FetchDirection.AFTER, it) }.page!!
-        assertEquals("[300, 200] cursor-3..cursor-4 before=true after=true", next.text())
+        assertEquals("[cy_1:300, dee:200] cursor-3..cursor-4 before=true after=true", next.text())
         val last = entries { leaderboards.getMoreEntries("board1", next.endCursor!!, 2, FetchDirection.AFTER, it) }.page!!
-        assertEquals("[100] cursor-5..cursor-5 before=true after=false", last.text())
+        assertEquals("[mira:100] cursor-5..cursor-5 before=true after=false", last.text())
         val back = entries { leaderboards.getMoreEntries("board1", last.startCursor!!, 2, FetchDirection.BEFORE, it) }.page!!
-        assertEquals("[300, 200] cursor-3..cursor-4 before=true after=true", back.text())
+        assertEquals("[cy_1:300, dee:200] cursor-3..cursor-4 before=true after=true", back.text())
     }
 
     @Test
