@@ -12,7 +12,6 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.NetworkError
-import com.netflix.mediaclient.util.addContext
 import com.netflix.nfgsdk.internal.valueOf
 import com.netflix.nfgsdk.internal.leaderboard.d.ParseError
 import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
@@ -267,11 +266,11 @@ internal class LeaderboardImpl(
   }
 
   /**
-   * The checks run in this order: name, then initialization, then profile. An empty name reports
+   * The checks run in this order: name, then initialization, then profile. A blank name reports
    * ERROR_VALIDATION even before the platform is ready.
    */
   private fun checkStatus(name: String): LeaderboardStatus {
-    if (addContext.ParseError(name)) {
+    if (name.isBlank()) {
       return LeaderboardStatus.ERROR_VALIDATION
     }
     // userAgent is assigned only when onInitialized fires. Until then every request returns this
