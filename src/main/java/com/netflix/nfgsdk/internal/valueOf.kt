@@ -52,8 +52,8 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     /** Registers the game's event handler. */
     fun ParseError(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
 
-    // CloudSave joins here (issue 11).
-    fun ParseError(): CloudSave? = null
+    fun ParseError(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
+        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
     // Stats join here (issue 10).
     fun Request(): Stats? = null

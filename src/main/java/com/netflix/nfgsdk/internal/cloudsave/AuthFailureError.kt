@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.nfgsdk.internal.cloudsave.c.ParseError
-import com.netflix.nfgsdk.internal.cloudsave.c.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.internal.cloudsave.c.Request
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
 import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
 import com.netflix.nfgsdk.internal.valueOf
@@ -126,7 +126,7 @@ internal class AuthFailureError(
                         // request starts.
                         userAgent!!.currentProfileGuid!!.also { profileKey = it }
                             .let { profileGuid ->
-                                `Request$ResourceLocationType`(
+                                Request.ResourceLocationType(
                                     profileGuid,
                                     slotId,
                                     userAgent!!,
@@ -134,7 +134,7 @@ internal class AuthFailureError(
                                     cloudSaveDb,
                                     slotInfo,
                                     cloudSaveCl
-                                ).ParseError()
+                                ).saveSlotOnIo()
                             }
                     } else {
                         saveSlotResult(status = it)
@@ -267,7 +267,7 @@ internal class AuthFailureError(
                                     cloudSaveDb,
                                     resolution,
                                     cloudSaveCl
-                                ).JSONException()
+                                ).resolveConflictOnIo()
                             }
                     } else {
                         resolveConflictResult(status = it)

@@ -23,10 +23,10 @@ class AuthFailureError(
     private val userAgent: UserAgent,
     private val profileGuid: String
 ) {
-    suspend fun buildResult(): ParseError {
+    suspend fun NoConnectionError(): ParseError {
         // The hash is derived from base64String and sent in the same request, so both must
         // describe the same payload.
-        val hash = ServerError.NetworkError.NoConnectionError(base64String)
+        val hash = ServerError.NoConnectionError(base64String)
 
         val request = reinitForVppa(
             slotId,
@@ -44,7 +44,7 @@ class AuthFailureError(
         // A missing data payload or a missing result is reported as ERROR_NETWORK, not
         // ERROR_INTERNAL.
         val error: reinitForVppa.NetworkError = data?.JSONException()
-            ?: return ServerError.NetworkError.JSONException(
+            ?: return ServerError.JSONException(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_NETWORK,
@@ -81,7 +81,7 @@ class AuthFailureError(
             }
 
             trackingInfo.NetworkError.NoConnectionError().name ->
-                ServerError.NetworkError.JSONException(
+                ServerError.JSONException(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_INTERNAL,
@@ -91,7 +91,7 @@ class AuthFailureError(
 
             // Slot-count and size limits each get their own status so callers can tell them apart.
             LoggingSchema.JSONException.AuthFailureError().name ->
-                ServerError.NetworkError.JSONException(
+                ServerError.JSONException(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
@@ -100,7 +100,7 @@ class AuthFailureError(
                 )
 
             toJSONObject.AuthFailureError.ParseError().name ->
-                ServerError.NetworkError.JSONException(
+                ServerError.JSONException(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
@@ -111,7 +111,7 @@ class AuthFailureError(
             // Only the validation branch forwards a detail from the result; every other error
             // passes null in that position.
             MaturityLevel.NoConnectionError.ParseError().name ->
-                ServerError.NetworkError.JSONException(
+                ServerError.JSONException(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,
@@ -120,7 +120,7 @@ class AuthFailureError(
                 )
 
             else ->
-                ServerError.NetworkError.JSONException(
+                ServerError.JSONException(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_INTERNAL,

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.eventAdded
  * Fetches slotId and maps the result's type name to a ParseError.
  */
 class JSONException(private val slotId: String, private val userAgent: UserAgent) {
-    suspend fun buildResult(): ParseError {
+    suspend fun NetworkError(): ParseError {
         val request = eventAdded(
             slotId
         )
@@ -20,7 +20,7 @@ class JSONException(private val slotId: String, private val userAgent: UserAgent
         // empty string where AuthFailureError passes requestUuid.
         val result = userAgent.ParseError().ParseError(
             request
-        ).data?.NetworkError() ?: return ServerError.NetworkError.JSONException(
+        ).data?.NetworkError() ?: return ServerError.JSONException(
             slotId,
             "",
             CloudSaveStatus.ERROR_NETWORK,
@@ -41,7 +41,7 @@ class JSONException(private val slotId: String, private val userAgent: UserAgent
                 )
 
             // An unrecognized slot id has its own status, separate from internal errors.
-            JsonSerializer.JSONException.NoConnectionError().name -> ServerError.NetworkError.JSONException(
+            JsonSerializer.JSONException.NoConnectionError().name -> ServerError.JSONException(
                 slotId,
                 "",
                 CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
@@ -50,7 +50,7 @@ class JSONException(private val slotId: String, private val userAgent: UserAgent
             )
 
             // Only the validation branch forwards a detail from the result.
-            MaturityLevel.NoConnectionError.ParseError().name -> ServerError.NetworkError.JSONException(
+            MaturityLevel.NoConnectionError.ParseError().name -> ServerError.JSONException(
                 slotId,
                 "",
                 CloudSaveStatus.ERROR_VALIDATION,
@@ -58,7 +58,7 @@ class JSONException(private val slotId: String, private val userAgent: UserAgent
                 result.JSONException()?.AuthFailureError()
             )
 
-            else -> ServerError.NetworkError.JSONException(
+            else -> ServerError.JSONException(
                 slotId,
                 "",
                 CloudSaveStatus.ERROR_INTERNAL,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Implementation of deleteSlot API
  */
-class AuthFailureError private constructor(
+class AuthFailureError(
   private val callerGuid: String,
   private val reqSlotId: String,
   private val userAgent: UserAgent,
@@ -31,7 +31,7 @@ class AuthFailureError private constructor(
   /**
    * Entry point
    */
-  suspend fun deleteSlot(): CloudSave.DeleteSlotResult = withContext(Dispatchers.IO) {
+  suspend fun JSONException(): CloudSave.DeleteSlotResult = withContext(Dispatchers.IO) {
     // Any Exception from the remote path, including the `!!` at 106, is returned as a result built
     // by handleException rather than thrown to the caller.
     logRequest()
@@ -72,7 +72,7 @@ class AuthFailureError private constructor(
     // When this check passes, the delete is recorded locally and OK is reported at once. The LOCAL
     // slot stored above is left in the database.
     if (!ServerError.JSONException(netflixSdk.NetworkError().JSONException())) {
-      return handleOnlineDeleteRequest(
+      return AuthFailureError(
         "nf_cloudsave_OperationDeleteSlot", slot
       )
     }
@@ -97,7 +97,7 @@ class AuthFailureError private constructor(
   /**
    * Handles all cases when there's a network
    */
-  suspend fun handleOnlineDeleteRequest(
+  suspend fun AuthFailureError(
     requestId: String,
     slot: Slot
   ): CloudSave.DeleteSlotResult {

@@ -21,9 +21,9 @@ internal class NetworkError(
     /**
      * Database and network work runs on Dispatchers.IO, off the caller's thread.
      */
-    suspend fun readSlot(): CloudSave.ReadSlotResult = withContext(Dispatchers.IO) {
+    suspend fun NoConnectionError(): CloudSave.ReadSlotResult = withContext(Dispatchers.IO) {
         prepareRead()
-        if (!ServerError.NetworkError_3.JSONException(netflixSdk.NetworkError().JSONException())) {
+        if (!ServerError.JSONException(netflixSdk.NetworkError().JSONException())) {
             try {
                 val conflictResolutionStrategy = valueOf(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl)
                 conflictResolutionStrategy.ParseError(reqSlotId)
@@ -35,14 +35,14 @@ internal class NetworkError(
         } else {
             // Only the local DB cache is read here
             val result = readLocalSlot(CloudSaveStatus.OK, null)
-            ServerError.NetworkError_3.JSONException(callerGuid, databaseManager)
+            ServerError.JSONException(callerGuid, databaseManager)
             result
         }
     }
 
     private suspend fun prepareRead() {
         Log.NetworkError(TAG, "$callerGuid, slotId: $reqSlotId")
-        ServerError.NetworkError_3.JSONException(callerGuid, databaseManager)
+        ServerError.JSONException(callerGuid, databaseManager)
     }
 
     private suspend fun loadSlot(): CloudSave.ReadSlotResult {
@@ -50,12 +50,12 @@ internal class NetworkError(
             com.netflix.nfgsdk.internal.cloudsave.b.JSONException(reqSlotId, userAgent).NetworkError()
 
         // Store what was read into the local DB unless the read status says to skip it
-        if (!ServerError.NetworkError_3.ParseError(remoteReadResult.NoConnectionError())) {
+        if (!ServerError.ParseError(remoteReadResult.NoConnectionError())) {
             // If the remote result has a payload it is stored; otherwise only the REMOTE ordinal
             // is recorded for this slot.
             if (remoteReadResult.JSONException() != null) {
                 databaseManager.AuthFailureError(
-                    ServerError.NetworkError_3.JSONException(callerGuid, remoteReadResult)
+                    ServerError.JSONException(callerGuid, remoteReadResult)
                 )
             } else {
                 databaseManager.AuthFailureError(
@@ -67,12 +67,12 @@ internal class NetworkError(
         }
 
         val result = readLocalSlot(remoteReadResult.NoConnectionError(), remoteReadResult.AuthFailureError())
-        ServerError.NetworkError_3.JSONException(callerGuid, databaseManager)
+        ServerError.JSONException(callerGuid, databaseManager)
         return result
     }
 
     private suspend fun readLocalSlot(cloudSaveStatus: CloudSaveStatus, extra: String?): CloudSave.ReadSlotResult {
-        val localCloudSaveSlotInfo = ServerError.NetworkError_3.NetworkError(callerGuid, reqSlotId, databaseManager)
+        val localCloudSaveSlotInfo = ServerError.NetworkError(callerGuid, reqSlotId, databaseManager)
 
         // Both slots present means a conflict
         var status: CloudSaveStatus =
@@ -83,7 +83,7 @@ internal class NetworkError(
             }
         // Under the same condition that skips the remote read, finding neither slot locally means
         // the slot id is unknown.
-        if (ServerError.NetworkError_3.JSONException(netflixSdk.NetworkError().JSONException())
+        if (ServerError.JSONException(netflixSdk.NetworkError().JSONException())
             && localCloudSaveSlotInfo.NoConnectionError() == null && localCloudSaveSlotInfo.NetworkError() == null
         ) {
             status = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
@@ -92,7 +92,7 @@ internal class NetworkError(
         // present slot whose ParseError() is null always yields ERROR_UNKNOWN_SLOT_ID.
         if (localCloudSaveSlotInfo.NoConnectionError() != null && localCloudSaveSlotInfo.NoConnectionError()!!.ParseError() == null) {
             status = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
-        } else if (ServerError.NetworkError_3.ParseError(cloudSaveStatus)
+        } else if (ServerError.ParseError(cloudSaveStatus)
             && (localCloudSaveSlotInfo.NoConnectionError() != null || localCloudSaveSlotInfo.NetworkError() != null)
         ) {
             status = CloudSaveStatus.OK
@@ -115,7 +115,7 @@ internal class NetworkError(
             slotInfo = com.netflix.nfgsdk.internal.cloudsave.db.ServerError(null, null)
         }
 
-        ServerError.NetworkError_3.JSONException(TAG, callbackStatusToClient, slotInfo)
+        ServerError.JSONException(TAG, callbackStatusToClient, slotInfo)
 
         cloudSaveCl.NoConnectionError(
             CloudSaveReadType.readId,
@@ -131,7 +131,7 @@ internal class NetworkError(
             CloudSave.ReadSlotResult(
                 ExtendedSlotInfo(null, null),
                 callbackStatusToClient,
-                ServerError.NetworkError_3.JSONException(slotInfo),
+                ServerError.JSONException(slotInfo),
                 extra
             )
         } else {
@@ -149,8 +149,8 @@ internal class NetworkError(
     }
 
     private fun handleFailure(e: Exception): CloudSave.ReadSlotResult {
-        val localNetworkError = ServerError.NetworkError_3.JSONException(e as Throwable)
-        ServerError.NetworkError_3.JSONException(
+        val localNetworkError = ServerError.JSONException(e as Throwable)
+        ServerError.JSONException(
             e.message,
             localNetworkError,
             cloudSaveCl.NoConnectionError(),

@@ -11,10 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * reqUuid defaults to a fresh ServerError.JSONException() value for each instance. It tags every
- * slot that findSlot builds and every failure result from resolveConflictOnIo.
+ * The resolveConflict operation. reqUuid defaults to a fresh ServerError.JSONException() value for
+ * each instance. It tags every slot that findSlot builds and every failure result from
+ * resolveConflictOnIo.
  */
-internal class NoConnectionError private constructor(
+internal class NoConnectionError(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,

@@ -68,13 +68,12 @@ internal class ParseError(
         if (slotIds.isEmpty()) {
             slotIds
         } else {
-            // A slot is kept only if it has a LOCAL record and that record's ServerError() is
-            // false.
+            // A slot is dropped when its LOCAL record is a pending delete.
             slotIds.mapNotNull { slotId ->
                 val record =
                     databaseManager.NoConnectionError(callerGuid, slotId, LOCAL.ordinal)
                 when {
-                    record == null || record.ServerError() -> null
+                    record != null && record.ServerError() -> null
                     else -> slotId
                 }
             }
@@ -116,7 +115,7 @@ internal class ParseError(
             finalSlotIds = emptyList()
         }
 
-        if ((checker.ParseError(status)) && slotIds.isNotEmpty()) {
+        if ((checker.ParseError(status)) && finalSlotIds.isNotEmpty()) {
             finalStatus = CloudSaveStatus.OK
         }
 

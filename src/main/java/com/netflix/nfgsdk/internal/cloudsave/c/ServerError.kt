@@ -30,7 +30,7 @@ class ServerError {
         private val isForcedOffline: Boolean get() = false
 
         // The local slot is a pending conflict copy if there is one, otherwise the plain local copy.
-        suspend fun loadSlotTuple(
+        suspend fun NetworkError(
             callerGuid: String,
             slotId: String,
             store: NoConnectionError,
@@ -52,7 +52,7 @@ class ServerError {
             return com.netflix.nfgsdk.internal.cloudsave.db.ServerError(local, remote)
         }
 
-        fun resolveStatus(
+        fun AuthFailureError(
             status: CloudSaveStatus,
             data: String?,
             callerGuid: String,
@@ -67,7 +67,7 @@ class ServerError {
             else -> status
         }
 
-        fun buildParseError(
+        fun JSONException(
             slotId: String,
             requestUuid: String,
             status: CloudSaveStatus,
@@ -85,10 +85,10 @@ class ServerError {
             )
         }
 
-        fun isOffline(context: Context): Boolean =
+        fun JSONException(context: Context): Boolean =
             isForcedOffline || !values.JSONException(context)
 
-        fun toRemoteSlot(callerGuid: String, response: com.netflix.nfgsdk.internal.cloudsave.b.ParseError): Slot =
+        fun JSONException(callerGuid: String, response: com.netflix.nfgsdk.internal.cloudsave.b.ParseError): Slot =
             Slot(
                 callerGuid,
                 response.NetworkError(),
@@ -103,7 +103,7 @@ class ServerError {
          * The conflict copy keeps only the first two values of the local slot; the other fields
          * stay null.
          */
-        fun toConflictSlot(callerGuid: String, localSlot: Slot): Slot = Slot(
+        fun NoConnectionError(callerGuid: String, localSlot: Slot): Slot = Slot(
             callerGuid,
             localSlot.NetworkError(),
             localSlot.ParseError(),
@@ -113,7 +113,7 @@ class ServerError {
             null
         )
 
-        suspend fun updateSlot(
+        suspend fun JSONException(
             validatedCallerGuid: String?,
             store: NoConnectionError
         ) {
@@ -126,7 +126,7 @@ class ServerError {
         /**
          * Both slots must be present: a null remote or local slot throws NullPointerException.
          */
-        fun resolveConflict(slotTuple: com.netflix.nfgsdk.internal.cloudsave.db.ServerError): ConflictResolution {
+        fun JSONException(slotTuple: com.netflix.nfgsdk.internal.cloudsave.db.ServerError): ConflictResolution {
             val remote = ExtendedSlotInfo(
                 slotTuple.NetworkError()!!.valueOf(),
                 slotTuple.NetworkError()!!.ParseError()
@@ -139,22 +139,22 @@ class ServerError {
             return ConflictResolution(remote, local)
         }
 
-        fun generateUuid(): String = UUID.randomUUID().toString()
+        fun JSONException(): String = UUID.randomUUID().toString()
 
         /**
          * Branches are checked in order. A full disk maps to ERROR_IO, parse and completion
          * failures to ERROR_INTERNAL, and any other throwable counts as a network error.
          */
-        fun statusFor(exception: Throwable): CloudSaveStatus = when (exception) {
+        fun JSONException(exception: Throwable): CloudSaveStatus = when (exception) {
             is SQLiteFullException -> CloudSaveStatus.ERROR_IO
             is NumberFormatException,
             is CompletionException -> CloudSaveStatus.ERROR_INTERNAL
             else -> CloudSaveStatus.ERROR_NETWORK
         }
 
-        fun isNetworkError(response: CloudSaveStatus): Boolean = response == CloudSaveStatus.ERROR_NETWORK
+        fun ParseError(response: CloudSaveStatus): Boolean = response == CloudSaveStatus.ERROR_NETWORK
 
-        fun reportError(
+        fun JSONException(
             errorCodeOverride: String?,
             status: CloudSaveStatus,
             callerGuid: String?,
@@ -188,11 +188,11 @@ class ServerError {
             )
         }
 
-        fun encodeBase64(bytes: ByteArray?): String? = bytes?.let {
+        fun AuthFailureError(bytes: ByteArray?): String? = bytes?.let {
             Base64.getEncoder().encodeToString(it)
         }
 
-        fun logSlotTuple(
+        fun JSONException(
             logTag: String,
             status: CloudSaveStatus,
             slotTuple: com.netflix.nfgsdk.internal.cloudsave.db.ServerError
@@ -213,7 +213,7 @@ class ServerError {
         /**
          * Null passes through. Text that is not valid Base64 throws IllegalArgumentException.
          */
-        fun decodeBase64(base64String: String?): ByteArray? = base64String?.let {
+        fun JSONException(base64String: String?): ByteArray? = base64String?.let {
             Base64.getDecoder().decode(it)
         }
 
@@ -222,7 +222,7 @@ class ServerError {
          * payload must be in the same text form to match. CRC32 gives an unsigned 32-bit value
          * written in decimal, from "0" to "4294967295".
          */
-        fun crc32(base64Input: String): String {
+        fun NoConnectionError(base64Input: String): String {
             val crc = CRC32()
             crc.update(base64Input.toByteArray())
             return crc.value.toString()
@@ -232,9 +232,9 @@ class ServerError {
          * ExtendedSlotInfo already holds Base64 text, which is reused as is. Other slot info is
          * encoded from its bytes, and null bytes give null.
          */
-        fun toBase64(slotInfo: SlotInfo): String? = when (slotInfo) {
+        fun NetworkError(slotInfo: SlotInfo): String? = when (slotInfo) {
             is ExtendedSlotInfo -> slotInfo.base64String
-            else -> encodeBase64(slotInfo.dataBytes)
+            else -> AuthFailureError(slotInfo.dataBytes)
         }
     }
 }

@@ -40,7 +40,7 @@ class NoConnectionError(
                 StatusCode.OK.name,
                 payloadSize,
                 CloudSaveRequestStatus.sent,
-                CloudSaveReadType.readId,
+                readType,
                 slotId,
                 networkError?.sendPriority()
         ))

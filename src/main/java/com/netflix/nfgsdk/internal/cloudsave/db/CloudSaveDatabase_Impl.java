@@ -53,7 +53,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
                 }
             }
 
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (CloudSaveDatabase_Impl.this.mCallbacks != null) {
                     int size = CloudSaveDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -85,7 +85,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
             // Key positions 1 to 3 follow the PRIMARY KEY order in the CREATE statement, and 0
             // marks a non-key column. A change in type, nullability or key order fails validation,
             // and the message shows both the expected and the found table.
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 SupportSQLiteDatabase supportSQLiteDatabase2 = supportSQLiteDatabase;
                 HashMap hashMap = new HashMap(7);
                 boolean z = true;
@@ -136,7 +136,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
         HashMap hashMap = new HashMap();
         // Lists the converter classes that the ParseError type needs. Room checks that they are
         // supplied.
-        hashMap.put(ParseError.class, AuthFailureError.AuthFailureError());
+        hashMap.put(ParseError.class, SlotDao.converterClasses());
         return hashMap;
     }
 
@@ -151,7 +151,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
 
     /**
      * Double-checked locking: a lock-free read when set, then a re-check under the lock, so only
-     * one AuthFailureError is made per database.
+     * one SlotDao is made per database.
      */
     public final ParseError NetworkError() {
         ParseError slotDao;
@@ -160,7 +160,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
         }
         synchronized (this) {
             if (this._slotDao == null) {
-                this._slotDao = new AuthFailureError(this);
+                this._slotDao = new SlotDao(this);
             }
             slotDao = this._slotDao;
         }

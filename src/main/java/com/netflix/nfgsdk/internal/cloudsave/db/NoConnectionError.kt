@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
-import com.netflix.nfgsdk.internal.e.e.AuthFailureError
+import com.netflix.nfgsdk.internal.e.e.DatabaseKeyProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,64 +14,68 @@ class NoConnectionError(
     private val callback: NetworkError?
 ) {
     private val encryptionKeyName = "cloud_save_encryption_key"
-    private val encryptionKeyStore = AuthFailureError(context, encryptionKeyName)
+    private val encryptionKeyStore = DatabaseKeyProvider(context, encryptionKeyName)
     private lateinit var cloudSaveDatabase: CloudSaveDatabase
     private val databaseName = "cloud_save_db"
 
-    fun openDatabase() {
+    fun AuthFailureError() {
         // When the key store check fails, the existing database file is removed in the background
-        if (!encryptionKeyStore.JSONException()) {
+        if (!encryptionKeyStore.isKeyAvailable) {
             CoroutineScope(Dispatchers.IO).launch {
                 context.deleteDatabase(databaseName)
             }
         }
 
-        cloudSaveDatabase = encryptionKeyStore.ParseError(
+        cloudSaveDatabase = encryptionKeyStore.applyEncryption(
             Room.databaseBuilder(context, CloudSaveDatabase::class.java, databaseName)
         ).build()
     }
 
     /**
-     * Lazy so the DAO is only fetched after openDatabase has set cloudSaveDatabase; touching it
+     * Lazy so the DAO is only fetched after AuthFailureError() has set cloudSaveDatabase; touching it
      * earlier throws UninitializedPropertyAccessException.
      */
     private val dao by lazy {
         cloudSaveDatabase.NetworkError()
     }
 
-    suspend fun getSlotIds(profileGuid: String): List<String> =
-        dao.getSlotIds(profileGuid)
+    /** The profile's slot ids, one per row. */
+    suspend fun NoConnectionError(profileGuid: String): List<String> =
+        dao.AuthFailureError(profileGuid)
 
-    suspend fun getSlotIdsByState(profileGuid: String, state: Int): List<String> =
-        dao.getSlotIdsByState(profileGuid, state)
+    suspend fun AuthFailureError(profileGuid: String, state: Int): List<String> =
+        dao.NoConnectionError(profileGuid, state)
 
-    suspend fun insertSlot(slot: Slot) =
-        dao.insertSlot(slot)
+    suspend fun AuthFailureError(slot: Slot) =
+        dao.NetworkError(slot)
 
-    suspend fun saveSlot(slot: Slot) {
-        dao.insertSlot(slot)
+    suspend fun NetworkError(slot: Slot) {
+        dao.NetworkError(slot)
     }
 
-    suspend fun updateState(profileGuid: String, slotId: String, state: Int) =
-        dao.updateState(profileGuid, slotId, state)
+    /** Deletes the slot's rows in any other state than [state]. */
+    suspend fun NetworkError(profileGuid: String, slotId: String, state: Int) =
+        dao.JSONException(profileGuid, slotId, state)
 
-    suspend fun updateSnapshot(profileGuid: String, slotId: String, snapshotId: String) =
-        dao.updateSnapshot(profileGuid, slotId, snapshotId)
+    /** Deletes the slot's rows in [state]. */
+    suspend fun AuthFailureError(profileGuid: String, slotId: String, state: Int) =
+        dao.AuthFailureError(profileGuid, slotId, state)
 
-    suspend fun getSnapshotId(profileGuid: String, slotId: String, state: Int) =
-        dao.getSnapshotId(profileGuid, slotId, state)
+    /** Deletes the slot's rows of the request. */
+    suspend fun JSONException(profileGuid: String, slotId: String, requestUuid: String) =
+        dao.AuthFailureError(profileGuid, slotId, requestUuid)
 
-    suspend fun getSlot(profileGuid: String, slotId: String, state: Int) =
-        dao.getSlot(profileGuid, slotId, state)
+    suspend fun JSONException(profileGuid: String, slotId: String, state: Int) =
+        dao.NetworkError(profileGuid, slotId, state)
 
-    suspend fun findSlot(profileGuid: String, slotId: String, requestUuid: String) =
-        dao.findSlot(profileGuid, slotId, requestUuid)
+    suspend fun NoConnectionError(profileGuid: String, slotId: String, state: Int) =
+        dao.NoConnectionError(profileGuid, slotId, state)
 
-    suspend fun updateRemoteState(profileGuid: String, slotId: String, state: Int) =
-        dao.updateRemoteState(profileGuid, slotId, state)
+    suspend fun NetworkError(profileGuid: String, slotId: String, requestUuid: String) =
+        dao.NetworkError(profileGuid, slotId, requestUuid)
 
-    suspend fun logSlots(profileGuid: String) {
-        dao.getSlots(profileGuid).forEach {
+    suspend fun JSONException(profileGuid: String) {
+        dao.JSONException(profileGuid).forEach {
             // Logs at most the first 10 characters plus the full length: 25 characters log 10 and
             // "(25)", while null logs "" and "(null)".
             val content = it.content?.let { content -> content.substring(0, content.length.coerceAtMost(10)) } ?: ""
@@ -81,12 +85,11 @@ class NoConnectionError(
         }
     }
 
-    suspend fun loadSlotIds(profileGuid: String?) {
-        // A null profileGuid loads every profile's slots, ordered by profile; with no callback the
-        // result is dropped.
+    suspend fun AuthFailureError(profileGuid: String?) {
+        // A null profileGuid loads every profile's slots; with no callback the result is dropped.
         val slots = profileGuid?.let {
-            dao.getSlots(profileGuid)
-        } ?: dao.getAllSlots()
+            dao.JSONException(profileGuid)
+        } ?: dao.AuthFailureError()
 
         callback?.AuthFailureError(slots)
     }
@@ -95,8 +98,8 @@ class NoConnectionError(
      * One slot id can have rows in several states, so REMOTE rows are dropped and repeated ids
      * removed.
      */
-    suspend fun getLocalSlotIds(profileGuid: String): List<String> {
-        return dao.getSlots(profileGuid)
+    suspend fun ParseError(profileGuid: String): List<String> {
+        return dao.JSONException(profileGuid)
             .filter { it.state != JSONException.REMOTE.ordinal }
             .map { it.slotId }
             .distinct()

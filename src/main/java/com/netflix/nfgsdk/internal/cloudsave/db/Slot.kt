@@ -22,4 +22,13 @@ data class Slot(
      */
     val isLocalWithoutContent: Boolean
         get() = state == JSONException.LOCAL.ordinal && content == null
+
+    fun JSONException() = profileGuid
+    fun NetworkError() = slotId
+    fun ParseError() = content
+    fun NoConnectionError() = state
+    fun AuthFailureError() = lastSnapshotId
+    fun values() = requestUuid
+    fun valueOf() = remoteTimestamp
+    fun ServerError() = isLocalWithoutContent
 }

@@ -3,7 +3,10 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 /**
  * Holds a local and a remote Slot; either may be null.
  */
-data class SlotTuple(
+data class ServerError(
     val local : Slot?,
     val remote: Slot?
-)
+) {
+    fun NoConnectionError() = local
+    fun NetworkError() = remote
+}

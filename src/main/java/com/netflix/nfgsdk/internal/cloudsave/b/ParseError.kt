@@ -5,7 +5,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 /**
  * Fields the outcome does not supply stay null; slotId and requestUuid are always set.
  */
-data class MutateSlotResponse(
+data class ParseError(
     val responseStatus: CloudSaveStatus,
     val slotId: String,
     val currentSnapshotId: String?,
@@ -13,4 +13,12 @@ data class MutateSlotResponse(
     val errorDescription: String?,
     val requestUuid: String,
     val remoteTimestamp: String?
-)
+) {
+    fun NoConnectionError() = responseStatus
+    fun NetworkError() = slotId
+    fun ParseError() = currentSnapshotId
+    fun JSONException() = base64String
+    fun AuthFailureError() = errorDescription
+    fun ServerError() = requestUuid
+    fun Request() = remoteTimestamp
+}

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.b.getId
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
 
-class MutateSlotRequest(
+class NetworkError(
     private val slotId: String,
     private val snapshotId: String?,
     private val requestUuid: String,
@@ -19,7 +19,7 @@ class MutateSlotRequest(
      * Server-side outcomes come back as a status in the response rather than as thrown errors;
      * requestUuid is carried through on every path.
      */
-    suspend fun mutateSlot(): MutateSlotResponse {
+    suspend fun ParseError(): ParseError {
         val apolloClient = userAgent.ParseError()
         val response = apolloClient.JSONException(
             canSendEvent(slotId, snapshotId),
@@ -42,7 +42,7 @@ class MutateSlotRequest(
             // On success, prefer the slot id the server returns and fall back to the requested one
             // when it is absent.
             getId.AuthFailureError.ParseError().name -> {
-                MutateSlotResponse(
+                ParseError(
                     CloudSaveStatus.OK,
                     data.NoConnectionError()?.NoConnectionError() ?: slotId,
                     data.NoConnectionError()?.ParseError(),
@@ -55,7 +55,7 @@ class MutateSlotRequest(
             // On conflict the requested slot id is kept, and the other fields come from the nested
             // conflict data; any missing link leaves them null.
             ErrorDetails.NoConnectionError.NetworkError().name -> {
-                MutateSlotResponse(
+                ParseError(
                     CloudSaveStatus.SLOT_CONFLICT,
                     slotId,
                     data.NetworkError()?.NetworkError()?.NoConnectionError()?.NoConnectionError(),

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Each instance serves one caller and one slot id; subclasses decide only how results become
  * callbacks.
  */
-abstract class CloudSaveHandler(
+abstract class JSONException(
     protected val callerGuid: String,
     protected val reqSlotId: String,
     protected val userAgent: UserAgent,
@@ -34,7 +34,7 @@ abstract class CloudSaveHandler(
     /**
      * Replaces the remote copy of this slot in the database with [slot].
      */
-    suspend fun syncSlot(slot: Slot) {
+    suspend fun NetworkError(slot: Slot) {
         databaseManager.NetworkError(callerGuid, reqSlotId, REMOTE.ordinal)
         databaseManager.AuthFailureError(slot)
         CloudSaveUtils.JSONException(callerGuid, databaseManager)
@@ -49,7 +49,7 @@ abstract class CloudSaveHandler(
     /**
      * Sends [slot] against the current remote snapshot and handles the response.
      */
-    suspend fun handleSlot(tag: String, slot: Slot): CloudSave.CallbackResult {
+    suspend fun NetworkError(tag: String, slot: Slot): CloudSave.CallbackResult {
         val snapshotId = databaseManager.JSONException(
             callerGuid,
             reqSlotId,
@@ -99,7 +99,7 @@ abstract class CloudSaveHandler(
 
         // No slot found for the response: fail the call.
         if (persistedError == null) {
-            return getResponse(
+            return NetworkError(
                 errorStatus = CloudSaveStatus.ERROR_NETWORK,
                 slotId = response.NetworkError(),
                 snapshotId = response.ParseError()
@@ -109,7 +109,7 @@ abstract class CloudSaveHandler(
         // When this check accepts the status, it is returned as is, and none of the branch writes
         // below run.
         if (CloudSaveUtils.ParseError(response.NoConnectionError())) {
-            return getResponse(
+            return NetworkError(
                 errorStatus = response.NoConnectionError(),
                 slotId = response.NetworkError(),
                 snapshotId = response.ParseError()
@@ -123,7 +123,7 @@ abstract class CloudSaveHandler(
                 databaseManager.JSONException(callerGuid, reqSlotId, response.ServerError())
                 val sSlot = CloudSaveUtils.JSONException(callerGuid, response)
                 databaseManager.NetworkError(sSlot)
-                return getResponse(
+                return NetworkError(
                     CloudSaveStatus.OK,
                     response.NetworkError(),
                     response.ParseError()
@@ -147,7 +147,7 @@ abstract class CloudSaveHandler(
                     reqSlotId,
                     databaseManager
                 ) as ServerError
-                return getResponse(
+                return NetworkError(
                     response.NoConnectionError(),
                     reqSlotId,
                     cSlot.NetworkError()?.AuthFailureError(),
@@ -158,7 +158,7 @@ abstract class CloudSaveHandler(
             // This branch reports reqSlotId, not the slot id from the response.
             CloudSaveStatus.ERROR_INTERNAL -> {
                 databaseManager.JSONException(callerGuid, reqSlotId, response.ServerError())
-                return getResponse(
+                return NetworkError(
                     errorStatus = response.NoConnectionError(),
                     slotId = reqSlotId,
                     snapshotId = response.ParseError()
@@ -173,7 +173,7 @@ abstract class CloudSaveHandler(
                 // Only these four statuses also make the REMOTE-keyed AuthFailureError call and
                 // pass the response's message as the exception.
                 databaseManager.AuthFailureError(callerGuid, reqSlotId, REMOTE.ordinal)
-                return getResponse(
+                return NetworkError(
                     errorStatus = response.NoConnectionError(),
                     slotId = response.NetworkError(),
                     snapshotId = response.ParseError(),
@@ -184,7 +184,7 @@ abstract class CloudSaveHandler(
 
             else -> {
                 databaseManager.JSONException(callerGuid, reqSlotId, response.ServerError())
-                return getResponse(
+                return NetworkError(
                     CloudSaveStatus.ERROR_UNKNOWN,
                     reqSlotId,
                     response.ParseError()
@@ -196,22 +196,31 @@ abstract class CloudSaveHandler(
     /**
      * Builds the callback result for the given status.
      */
-    abstract fun getResponse(
+    abstract fun NetworkError(
         errorStatus: CloudSaveStatus,
-        slotId: String,
+        slotId: String?,
         snapshotId: String?,
         localSlot: ServerError? = null,
         exception: String? = null
     ): CloudSave.CallbackResult
 
+    fun JSONException(errorStatus: CloudSaveStatus, slotId: String, snapshotId: String?) =
+        NetworkError(errorStatus, slotId, snapshotId)
+
+    fun JSONException() = databaseManager
+    fun NetworkError() = callerGuid
+    fun AuthFailureError() = reqSlotId
+    fun NoConnectionError() = userAgent
+    fun ParseError() = netflixSdk
+
     /*
      * Records the error in the database in an independent scope without
      * waiting for it, then returns an error callback.
      */
-    suspend fun reportError(
+    suspend fun NoConnectionError(
         tag: String,
         reqTag: String,
-        msg: String,
+        msg: String?,
         exception: Exception
     ): CloudSave.CallbackResult {
         // The caller cancelling does not cancel this write, and an exception inside it never
@@ -228,6 +237,6 @@ abstract class CloudSaveHandler(
         val errorCode = CloudSaveUtils.JSONException(exception)
         CloudSaveUtils.JSONException(exception.message, errorCode, msg, exception)
 
-        return getResponse(errorCode, reqSlotId, null)
+        return NetworkError(errorCode, reqSlotId, null)
     }
 }

@@ -4,9 +4,9 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.Logger
 
-class SlotIdsRequest(private val userAgent: UserAgent) {
+class NoConnectionError(private val userAgent: UserAgent) {
 
-    suspend fun fetchSlotIds(): SlotIdsResponse {
+    suspend fun JSONException(): ServerError {
         val apolloClient = userAgent.ParseError()
         val slotIdResultResponse = apolloClient.ParseError(
             Logger()
@@ -14,11 +14,11 @@ class SlotIdsRequest(private val userAgent: UserAgent) {
         val data: Logger.JSONException? = slotIdResultResponse.data
         // Missing data yields ERROR_NETWORK with an empty list, so the list is never null.
         val items = data?.NoConnectionError()
-            ?: return SlotIdsResponse(CloudSaveStatus.ERROR_NETWORK, listOf())
+            ?: return ServerError(CloudSaveStatus.ERROR_NETWORK, listOf())
         // Slot ids keep the order in which the server lists them.
         val slotIds = items.map { it.JSONException() }
 
-        return SlotIdsResponse(
+        return ServerError(
             CloudSaveStatus.OK,
             slotIds
         )

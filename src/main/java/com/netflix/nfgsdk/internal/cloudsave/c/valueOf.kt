@@ -3,17 +3,20 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetflixSdk
-import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
+import com.netflix.nfgsdk.internal.valueOf as NetflixSdk
+import com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError as PendingDeleteHandler
+import com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError as KeepLocalResolver
+import com.netflix.nfgsdk.internal.cloudsave.c.ServerError.ParseError as ConnectivityChecker
+import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError as CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError as SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotLocation
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotLocation
 
 /**
  * Persists pending local-only writes upstream with the `KeepLocal`
  * resolution, and carries out pending deletes.
  */
-internal class CloudSavePendingSync(
+internal class valueOf(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: NetflixSdk,
@@ -25,23 +28,23 @@ internal class CloudSavePendingSync(
      * Syncs every locally-stored pending slot, skipping the entire run
      * when offline.
      */
-    suspend fun syncPending() {
-        val context = netflixSdk.gameAppContext.applicationContext
+    suspend fun ParseError() {
+        val context = netflixSdk.NetworkError().JSONException()
         // Checked once before the loop, so connectivity lost partway through a run is not
         // rechecked here.
-        if (ConnectivityChecker.isOffline(context)) {
+        if (ConnectivityChecker.JSONException(context)) {
             Log.NetworkError(TAG_SYNC_PENDING, "can't sync while offline, skipping")
             return
         }
         // Only keys stored at the LOCAL location are synced, and each slot is then loaded again by
         // its key.
-        for (pendingKey in databaseManager.getPendingKeys(
+        for (pendingKey in databaseManager.AuthFailureError(
             callerGuid,
             SlotLocation.LOCAL.ordinal,
         )) {
             // A key whose slot no longer loads is skipped, so the remaining keys still sync.
             val pendingSlot =
-                databaseManager.loadSlot(
+                databaseManager.NoConnectionError(
                     callerGuid,
                     pendingKey,
                     SlotLocation.LOCAL.ordinal,
@@ -59,7 +62,7 @@ internal class CloudSavePendingSync(
     private suspend fun syncSlot(pendingSlot: Slot) {
         // The delete flag wins, so a slot marked for deletion never goes through the KeepLocal
         // write path.
-        if (pendingSlot.isPendingDelete) {
+        if (pendingSlot.isLocalWithoutContent) {
             handlePendingDelete(pendingSlot)
         } else {
             resolveKeepLocal(pendingSlot)
@@ -70,15 +73,15 @@ internal class CloudSavePendingSync(
      * Syncs the single locally-stored slot [slotId], skipping when offline
      * or when no local slot exists for it.
      */
-    suspend fun syncPending(slotId: String) {
-        val context = netflixSdk.gameAppContext.applicationContext
-        if (ConnectivityChecker.isOffline(context)) {
+    suspend fun ParseError(slotId: String) {
+        val context = netflixSdk.NetworkError().JSONException()
+        if (ConnectivityChecker.JSONException(context)) {
             Log.NetworkError(TAG_SYNC_PENDING, "can't sync while offline, skipping")
             return
         }
         // A missing local slot returns without logging, unlike the offline case.
         val pendingSlot =
-            databaseManager.loadSlot(
+            databaseManager.NoConnectionError(
                 callerGuid,
                 slotId,
                 SlotLocation.LOCAL.ordinal,
@@ -91,13 +94,13 @@ internal class CloudSavePendingSync(
         // kept.
         KeepLocalResolver(
             callerGuid = callerGuid,
-            slotId = pendingSlot.slotId,
+            reqSlotId = pendingSlot.slotId,
             userAgent = userAgent,
             netflixSdk = netflixSdk,
             databaseManager = databaseManager,
             resolution = CloudSaveResolution.KEEP_LOCAL,
             cloudSaveCl = cloudSaveCl,
-        ).resolve()
+        ).resolveConflictOnIo()
     }
 
     private suspend fun handlePendingDelete(pendingSlot: Slot) {
@@ -105,12 +108,12 @@ internal class CloudSavePendingSync(
         // The handler gets the slot id, the already loaded slot and this class's tag.
         PendingDeleteHandler(
             callerGuid = callerGuid,
-            slotId = pendingSlot.slotId,
+            reqSlotId = pendingSlot.slotId,
             userAgent = userAgent,
             netflixSdk = netflixSdk,
             databaseManager = databaseManager,
             cloudSaveCl = cloudSaveCl,
-        ).handle(TAG_SYNC_PENDING, pendingSlot)
+        ).AuthFailureError(TAG_SYNC_PENDING, pendingSlot)
     }
 
     internal companion object {
