@@ -18,6 +18,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 
 /**
  * The SDK core. It creates (or gets) the platform with its agents and the event manager, runs each
@@ -99,14 +100,10 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
 
     override fun showNetflixAccessButton(activity: Activity) {
         netflixPlatform.NoConnectionError().JSONException().AuthFailureError(activity)
-        // The access button and its menu join here (issue 14).
-        Log.ParseError(TAG, "showNetflixAccessButton")
+        whenStarted({ GamesMenuPopupWindow.show(activity, eventManager, it.currentProfile?.profileName) })
     }
 
-    override fun hideNetflixAccessButton(activity: Activity) {
-        // The access button and its menu join here (issue 14).
-        Log.ParseError(TAG, "hideNetflixAccessButton")
-    }
+    override fun hideNetflixAccessButton(activity: Activity) = GamesMenuPopupWindow.hide()
 
     private fun userAgent(): UserAgent = checkNotNull(netflixPlatform.NoConnectionError().NetworkError(UserAgent::class.java))
 

@@ -4,11 +4,12 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
+import com.netflix.mediaclient.ui.error.ErrorActivity
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The SDK UI service: opens the SDK's screens. Each screen joins here with its issue (sign-in and
- * profiles gate: issue 8; error screen: issue 14; achievements: issue 12); until then a request is
+ * profiles gate: issue 8; achievements: issue 12); until then a request is
  * logged.
  */
 class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl: SdkUICLImpl) : SdkUiApi {
@@ -22,6 +23,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
 
     override fun launchErrorActivityForStatus(status: Status) {
         Log.ParseError(TAG, "launchErrorActivityForStatus ${status.JSONException()}")
+        ErrorActivity.start(clientContext.JSONException(), status)
     }
 
     override fun onOfflineTokenExpired(status: Status) {

@@ -11,9 +11,9 @@ import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
 /**
- * Binding over an existing device info view tree with three required text views.
+ * Binding of device_info (the menu's about-device group), over an existing view tree, with three required text views.
  */
-public final class DeviceInfo implements ViewBinding {
+public final class VolleyError implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class DeviceInfo implements ViewBinding {
   @NonNull
   public final NetflixTextView ngpUserVer;
 
-  private DeviceInfo(@NonNull ConstraintLayout rootView, @NonNull NetflixTextView deviceEsn,
+  private VolleyError(@NonNull ConstraintLayout rootView, @NonNull NetflixTextView deviceEsn,
       @NonNull NetflixTextView gameAppVersion, @NonNull NetflixTextView ngpUserVer) {
     this.rootView = rootView;
     this.deviceEsn = deviceEsn;
@@ -45,7 +45,7 @@ public final class DeviceInfo implements ViewBinding {
    * first absent one is named in the NullPointerException.
    */
   @NonNull
-  public static DeviceInfo bind(@NonNull View rootView) {
+  public static VolleyError AuthFailureError(@NonNull View rootView) {
     // Breaks out with the id of the first missing required view.
     int id;
     missingId: {
@@ -68,7 +68,7 @@ public final class DeviceInfo implements ViewBinding {
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new DeviceInfo((ConstraintLayout) rootView, deviceEsn, gameAppVersion, ngpUserVer);
+      return new VolleyError((ConstraintLayout) rootView, deviceEsn, gameAppVersion, ngpUserVer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

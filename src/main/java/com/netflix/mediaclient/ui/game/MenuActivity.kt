@@ -1,0 +1,47 @@
+package com.netflix.mediaclient.ui.game
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.netflix.mediaclient.service.InitState
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.databinding.MenuFragmentBinding
+
+/**
+ * The menu behind the access button (menu_fragment): the current profile; switch profile opens the
+ * profiles gate, game handle the handle screen, achievements the achievements panel; about this
+ * device; sign out logs out. Close goes back to the game.
+ */
+class MenuActivity : SdkBaseActivity() {
+    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.MenuActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = MenuFragmentBinding.inflate(layoutInflater, null)
+        setContentView(binding.root)
+        val userAgent = NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        userAgent?.currentProfile?.let(binding.profileView::bind)
+        binding.closeButton.setOnClickListener { finish() }
+        binding.switchProfileButton.setOnClickListener { ProfilesGateActivity.startProfilesGatesActivity(this) }
+        binding.manageGameHandleButton.setOnClickListener { IdentityActivity.startIdentityCreationActivity(this) }
+        binding.achievementCountGroup.root.setOnClickListener { InitState.clientContext?.values()?.showAchievementsPanel() }
+        binding.signOutSetting.setOnClickListener {
+            userAgent?.logoutUser(null)
+            finish()
+        }
+        binding.aboutDevice.deviceEsn.text = getString(R.string.menu_device_esn, InitState.clientContext?.uniqueId())
+        binding.aboutDevice.gameAppVersion.text = getString(R.string.menu_app_version, packageManager.getPackageInfo(packageName, 0).versionName)
+        // The SDK version that the platform's init event reports.
+        binding.aboutDevice.ngpUserVer.text = getString(R.string.menu_sdk_version, "0.12.1+426.22f913e8")
+    }
+
+    companion object {
+        fun start(activity: Activity) = activity.startActivity(Intent(activity, MenuActivity::class.java))
+    }
+}
