@@ -42,3 +42,12 @@ sealed interface NetworkError<out Value : Any, out Error : Any> {
 
     }
 }
+
+/** The value, or null for a failure. */
+fun <A : Any, X : Any> NetworkError<A, X>.NoConnectionError(): A? = when (this) {
+    is NetworkError.AuthFailureError -> JSONException()
+    is NetworkError.NoConnectionError -> null
+}
+
+/** The value, or [default] for a failure. */
+fun <A : Any, X : Any> NetworkError<A, X>.ParseError(default: A): A = NoConnectionError() ?: default

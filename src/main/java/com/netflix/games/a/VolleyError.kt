@@ -4,7 +4,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 internal class VolleyError private constructor(
     private val userAgent: UserAgent,
-    private val gameSessionAgent: com.netflix.mediaclient.service.JSONException,
+    private val gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
     private val logger: com.netflix.games.b.NetworkError,
     private val tag: String
@@ -17,7 +17,7 @@ internal class VolleyError private constructor(
      */
     constructor(
         userAgent: UserAgent,
-        gameSessionAgent: com.netflix.mediaclient.service.JSONException,
+        gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
         clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
         logger: com.netflix.games.b.NetworkError
     ) : this(userAgent, gameSessionAgent, clLogger, logger, "PlayerStoreImpl")
@@ -34,7 +34,7 @@ internal class VolleyError private constructor(
         // With no selected profile, the miss is logged with no player and a reason, and reported
         // as NotSet rather than as an error.
         if (playerId == null) {
-            "getCurrentPlayer() returned null. No profile was selected".NetworkError()
+            NetworkError("getCurrentPlayer() returned null. No profile was selected")
             nfgLogger.NoConnectionError(null, "No profile selected", sessionId)
             return com.netflix.games.NetworkError.NoConnectionError(send.NoConnectionError.NotSet)
         }

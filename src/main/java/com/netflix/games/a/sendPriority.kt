@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 internal class sendPriority private constructor(
     private val userAgent: UserAgent,
-    private val gameSessionAgent: com.netflix.mediaclient.service.JSONException,
+    private val gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
     private val logger: com.netflix.games.b.NetworkError,
     private val tag: String
@@ -17,7 +17,7 @@ com.netflix.games.b.NoConnectionError {
 
     constructor(
         userAgent: UserAgent,
-        gameSessionAgent: com.netflix.mediaclient.service.JSONException,
+        gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
         clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
         logger: com.netflix.games.b.NetworkError
     ) : this(userAgent, gameSessionAgent, clLogger, logger, "PlayerServiceImpl")
@@ -46,7 +46,7 @@ com.netflix.games.b.NoConnectionError {
         val identities = try {
             com.netflix.nfgsdk.internal.playeridentity.network.ParseError(userAgent, requestPlayers).NetworkError()
         } catch (e: Exception) {
-            "Failed ${e.localizedMessage}".ParseError()
+            ParseError("Failed ${e.localizedMessage}")
             return com.netflix.games.NetworkError.NoConnectionError(TimeoutError.NetworkError.JSONException(e))
         }
         // Conversion sits outside the try. A requireNotNull failure inside it propagates as
@@ -73,18 +73,18 @@ com.netflix.games.b.NoConnectionError {
                             PlayerIdentityStatus.OK -> {
                                 // An OK player status must carry a playerIdentity, or this throws.
                                 val playerKey = requireNotNull(pResult.playerIdentity)
-                                `Request$ResourceLocationType`.NoConnectionError(
+                                Request.ResourceLocationType.NoConnectionError(
                                     Request(
                                         playerKey.playerId,
                                         playerKey.handle
                                     )
                                 )
                             }
-                            PlayerIdentityStatus.UNAVAILABLE -> `Request$ResourceLocationType`.AuthFailureError(
-                                `Request$ResourceLocationType`.NetworkError.UNAVAILABLE
+                            PlayerIdentityStatus.UNAVAILABLE -> Request.ResourceLocationType.AuthFailureError(
+                                Request.ResourceLocationType.NetworkError.UNAVAILABLE
                             )
-                            PlayerIdentityStatus.NOT_FOUND -> `Request$ResourceLocationType`.AuthFailureError(
-                                `Request$ResourceLocationType`.NetworkError.NOT_FOUND
+                            PlayerIdentityStatus.NOT_FOUND -> Request.ResourceLocationType.AuthFailureError(
+                                Request.ResourceLocationType.NetworkError.NOT_FOUND
                             )
                         }
                     }

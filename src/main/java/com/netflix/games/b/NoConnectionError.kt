@@ -1,67 +1,49 @@
 package com.netflix.games.b
 
+/**
+ * The logging mixin: a class gives its logger ([JSONException]) and tag ([AuthFailureError]) and
+ * logs through these members.
+ */
 public interface NoConnectionError {
 
     public fun JSONException(): com.netflix.games.b.NetworkError
 
-    public fun <A, X : Any> NetworkError(
-        either: com.netflix.games.NetworkError<A, X>,
-        map: (X) -> String = Any::toString
-    ): com.netflix.games.NetworkError<A, X>
-
     public fun AuthFailureError(): String
 
-    public object AuthFailureError {
-
-        /**
-         * Logs the error side of [either] through the logger, then returns [either] unchanged.
-         */
-        @JvmStatic
-        public fun <A, X : Any> ParseError(
-            logExtensions: NoConnectionError,
-            either: com.netflix.games.NetworkError<A, X>,
-            map: (X) -> String
-        ): com.netflix.games.NetworkError<A, X> {
-            when (either) {
-                is com.netflix.games.NetworkError.AuthFailureError -> Unit
-                is com.netflix.games.NetworkError.NoConnectionError -> {
-                    logExtensions.JSONException().AuthFailureError(logExtensions.AuthFailureError()) {
-                        map(either.NoConnectionError())
-                    }
+    /**
+     * Logs the error side of this outcome through the logger, then returns it unchanged.
+     */
+    public fun <A : Any, X : Any> com.netflix.games.NetworkError<A, X>.NetworkError(
+        map: (X) -> String = Any::toString
+    ): com.netflix.games.NetworkError<A, X> {
+        when (this) {
+            is com.netflix.games.NetworkError.AuthFailureError -> Unit
+            is com.netflix.games.NetworkError.NoConnectionError -> {
+                JSONException().AuthFailureError(AuthFailureError()) {
+                    map(this.NoConnectionError())
                 }
             }
-            return either
         }
-
-        @JvmStatic
-        public fun ParseError(
-            logExtensions: NoConnectionError,
-            message: String
-        ) {
-            logExtensions.JSONException().NetworkError(logExtensions.AuthFailureError(), message)
-        }
-
-        @JvmStatic
-        public fun NetworkError(
-            logExtensions: NoConnectionError,
-            message: String
-        ) {
-            logExtensions.JSONException().JSONException(logExtensions.AuthFailureError(), message)
-        }
-
-        /**
-         * Logs a message under this logger's tag.
-         *
-         * @param message The log message.
-         */
-        @JvmStatic
-        public fun NoConnectionError(
-            logExtensions: NoConnectionError,
-            message: String
-        ) {
-            logExtensions.JSONException().ParseError(logExtensions.AuthFailureError(), message)
-        }
-
+        return this
     }
 
+    public fun ParseError(message: String) {
+        JSONException().NetworkError(AuthFailureError(), message)
+    }
+
+    public fun NetworkError(message: String) {
+        JSONException().JSONException(AuthFailureError(), message)
+    }
+
+    /**
+     * Logs a message under this logger's tag.
+     *
+     * @param message The log message.
+     */
+    public fun NoConnectionError(message: String) {
+        JSONException().ParseError(AuthFailureError(), message)
+    }
+
+    /** A token as it may be logged: its first characters only. */
+    public fun String.AuthFailureError(): String = take(4) + "…"
 }

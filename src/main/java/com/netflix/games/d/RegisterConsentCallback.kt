@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  */
 internal class RegisterConsentCallback(
     private val serverError: ServerError,
-    private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.NetworkError>>,
+    private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.EnableError>>,
 ) : com.netflix.mediaclient.service.msg.NetworkError.ParseError {
 
     override fun NetworkError(res: Status) {
@@ -19,7 +19,7 @@ internal class RegisterConsentCallback(
         // The status code and message are carried into the error value for the caller.
         val statusCode = res.JSONException().AuthFailureError()
         val message = res.NoConnectionError()
-        continuation.resume(com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.NetworkError.ParseError(statusCode, message)))
+        continuation.resume(com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.EnableError.Status(statusCode, message)))
     }
 
     override fun JSONException() {

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  */
 internal class RevokeConsentCallback(
     private val serverError: ServerError,
-    private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.AuthFailureError>>,
+    private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.DisableError>>,
 ) : com.netflix.mediaclient.service.msg.JSONException.NoConnectionError {
 
     override fun ParseError(res: Status) {
@@ -19,7 +19,7 @@ internal class RevokeConsentCallback(
         // The status code and message are carried into the error value for the caller.
         val statusCode = res.JSONException().AuthFailureError()
         val message = res.NoConnectionError()
-        continuation.resume(com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.AuthFailureError.JSONException(statusCode, message)))
+        continuation.resume(com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.DisableError.Status(statusCode, message)))
     }
 
     override fun JSONException() {

@@ -47,18 +47,18 @@ internal class ServerError private constructor(
     override fun AuthFailureError(): String = tag
 
     // A call that does not finish within the timeout ends with a timeout error.
-    override suspend fun NoConnectionError(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.NetworkError> =
+    override suspend fun onNotificationsEnabled(messagingToken: Request.ResourceLocationType): com.netflix.games.NetworkError<Unit, NoConnectionError.EnableError> =
         withTimeoutOrNull(timeout) {
-            registerMessagingToken(messagingToken)
-        } ?: com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.NetworkError.JSONException)
+            registerMessagingToken(messagingToken.value)
+        } ?: com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.EnableError.Timeout)
 
     // A call that does not finish within the timeout ends with a timeout error.
-    override suspend fun AuthFailureError(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.AuthFailureError> =
+    override suspend fun onNotificationsDisabled(messagingToken: Request.ResourceLocationType): com.netflix.games.NetworkError<Unit, NoConnectionError.DisableError> =
         withTimeoutOrNull(timeout) {
-            revokeMessagingToken(messagingToken)
-        } ?: com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.AuthFailureError.ParseError)
+            revokeMessagingToken(messagingToken.value)
+        } ?: com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.DisableError.Timeout)
 
-    override fun NoConnectionError(messagingEvent: com.netflix.games.d.AuthFailureError, jsonData: String): com.netflix.games.NetworkError<Unit, NoConnectionError.JSONException> {
+    override suspend fun notifyMessagingEvent(messagingEvent: com.netflix.games.d.AuthFailureError, jsonData: String): com.netflix.games.NetworkError<Unit, NoConnectionError.Failure> {
         NetworkError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
         return try {
             val platformTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
@@ -106,11 +106,11 @@ internal class ServerError private constructor(
 
             com.netflix.games.NetworkError.AuthFailureError(Unit)
         } catch (exception: Throwable) {
-            com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.JSONException.JSONException_2(exception))
+            com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.Failure.SystemError(exception))
         }
     }
 
-    private suspend fun registerMessagingToken(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.NetworkError> {
+    private suspend fun registerMessagingToken(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.EnableError> {
         // The token is logged only after passing through AuthFailureError().
         NetworkError("registerMessagingToken(messagingToken=${messagingToken.AuthFailureError()})")
         // The agent is fetched before the request is built. If the agent fails to start, its
@@ -128,7 +128,7 @@ internal class ServerError private constructor(
         }
     }
 
-    private suspend fun revokeMessagingToken(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.AuthFailureError> {
+    private suspend fun revokeMessagingToken(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.DisableError> {
         NetworkError("revokeMessagingToken(messagingToken=${messagingToken.AuthFailureError()})")
         val mslAgent = getMslAgent()
         // Suspends until RevokeConsentCallback resumes the continuation.

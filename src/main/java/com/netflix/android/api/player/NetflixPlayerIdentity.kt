@@ -8,9 +8,9 @@ interface NetflixPlayerIdentity {
     /**
      * Get the [PlayerIdentity] of the current player
      *
-     * @return Current [PlayerIdentity]
+     * @return Current [PlayerIdentity], or null when no profile is selected
      */
-    fun getCurrentPlayer(): PlayerIdentity
+    fun getCurrentPlayer(): PlayerIdentity?
 
     /**
      * @deprecated Replace with getCurrentPlayer().
@@ -24,7 +24,7 @@ interface NetflixPlayerIdentity {
      * The default body delegates, so implementers only supply getCurrentPlayer and both calls give
      * the same result.
      */
-    fun currentPlayer(): PlayerIdentity = getCurrentPlayer()
+    fun currentPlayer(): PlayerIdentity? = getCurrentPlayer()
 
 
     /**
@@ -79,7 +79,7 @@ interface NetflixPlayerIdentity {
      */
     data class PlayerIdentityResult(
         @JvmField val status: PlayerIdentityStatus,
-        @JvmField val playerIdentity: PlayerIdentity?
+        @JvmField val playerIdentity: PlayerIdentity? = null
     ) {
     }
 }

@@ -7,9 +7,9 @@ interface PlayerIdentity {
     /**
      * handle associated with the Player Identity
      *
-     * @return - handle
+     * @return - handle, or null when the player has none
      */
-    val handle: String
+    val handle: String?
 
     /**
      * player id associated with the Player Identity
@@ -20,14 +20,14 @@ interface PlayerIdentity {
 
     /**
      * These default methods forward to the properties, so implementers provide only handle and
-     * playerId. Both are non-null Strings.
+     * playerId. playerId is never null.
      */
     @Deprecated(
         message = "Replace with handle.",
         replaceWith = ReplaceWith("handle"),
         level = DeprecationLevel.WARNING
     )
-    fun handle(): String = handle
+    fun handle(): String? = handle
 
     @Deprecated(
         message = "Replace with playerId.",

@@ -61,6 +61,9 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                     if (fields.isKids == true) ProfileType.JFK else ProfileType.STANDARD,
                     fields.primaryLanguage,
                     fields.isPinLocked == true,
+                    fullHandle = fields.publicIdentity?.handle?.fullHandle,
+                    handleConfiguration = fields.publicIdentityConfiguration?.onUPIConfiguration?.handleConfiguration
+                        ?.onUPIHandleConfiguration?.let { UserProfile.HandleConfiguration(it.handleMinLength, it.handleMaxLength, it.handlePattern) },
                 )
             }
     }

@@ -59,7 +59,7 @@ class NetworkError constructor(
         override fun onLogout(logoutReason: UserAgent.LogoutReason) {}
     }
     override fun onPushToken(pushDeviceToken: String) {
-        messagingClient.NoConnectionError(pushDeviceToken)
+        messagingClient.registerMessagingToken(pushDeviceToken)
     }
 
     override fun onMessagingEvent(eventType: NetflixMessaging.MessagingEventType, jsonData: String) {
@@ -73,7 +73,7 @@ class NetworkError constructor(
             NetflixMessaging.MessagingEventType.PushNotificationIgnored -> NotificationEvent.IGNORED
             NetflixMessaging.MessagingEventType.LocalNotificationScheduled -> NotificationEvent.SCHEDULED
         }
-        messagingClient.NoConnectionError(event, jsonData)
+        messagingClient.notifyMessagingEvent(event, jsonData)
     }
 
     override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {
@@ -94,7 +94,7 @@ class NetworkError constructor(
                 }
                 append("processedByGame=").append(processedByGame)
             }.toString()
-            Logger.INSTANCE.addContext(DeepLinkInput(false, fullLink, 1.0))
+            Logger.addContext(DeepLinkInput(false, fullLink, 1.0))
         }
     }
 
@@ -114,7 +114,7 @@ class NetworkError constructor(
             val lastKnownToken =
                 PreferenceUtil.ParseError(e.appContext, "nf_push_token", null)
             lastKnownToken?.let {
-                e.messagingClient.NoConnectionError(lastKnownToken)
+                e.messagingClient.registerMessagingToken(lastKnownToken)
             }
         }
 

@@ -4,7 +4,7 @@ import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
-import com.netflix.games.a.`Request$ResourceLocationType`
+import com.netflix.games.a.Request
 
 import kotlin.coroutines.CoroutineContext
 
@@ -34,7 +34,7 @@ public class PlayerIdentityProvider (
     }
 
     override fun getPlayerIdentities(
-        playerIds: MutableList<String>,
+        playerIds: List<String>,
         callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback
     ){
         // This lambda runs on whatever thread playersClient calls back on, so all public-facing
@@ -82,13 +82,13 @@ public class PlayerIdentityProvider (
                 nfgiPlayers?.mapValues { (_, identityResult) ->
                     val playerIdentityStatus =
                         when (identityResult.NetworkError()) {
-                            `Request$ResourceLocationType`.NetworkError.OK ->
+                            Request.ResourceLocationType.NetworkError.OK ->
                                 PlayerIdentityStatus.OK
 
-                            `Request$ResourceLocationType`.NetworkError.NOT_FOUND ->
+                            Request.ResourceLocationType.NetworkError.NOT_FOUND ->
                                 PlayerIdentityStatus.NOT_FOUND
 
-                            `Request$ResourceLocationType`.NetworkError.UNAVAILABLE ->
+                            Request.ResourceLocationType.NetworkError.UNAVAILABLE ->
                                 PlayerIdentityStatus.UNAVAILABLE
                         }
                     // Use our wrapper class to store the SDK rather than internal library data

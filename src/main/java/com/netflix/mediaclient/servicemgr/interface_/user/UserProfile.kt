@@ -1,7 +1,8 @@
 package com.netflix.mediaclient.servicemgr.interface_.user
 
 /**
- * A profile of the signed-in account. The gamer ids and token come when the profile is selected.
+ * A profile of the signed-in account. The gamer ids and token come when the profile is selected;
+ * the handle and the rules a new handle follows come with the account.
  */
 data class UserProfile(
     val profileGuid: String,
@@ -13,4 +14,8 @@ data class UserProfile(
     var gamerProfileId: String? = null,
     var loggingId: String? = null,
     var ucid: String? = null,
-)
+    var fullHandle: String? = null,
+    var handleConfiguration: HandleConfiguration? = null,
+) {
+    data class HandleConfiguration(val minLength: Int?, val maxLength: Int?, val pattern: String?)
+}

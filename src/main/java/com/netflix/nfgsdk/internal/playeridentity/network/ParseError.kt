@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings
 import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
-import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
 internal class ParseError(
     private val userAgent: UserAgent,
@@ -26,7 +26,7 @@ internal class ParseError(
      */
     private val query = ExtLogger(ids.distinct())
 
-    suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
+    suspend fun NetworkError(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // This call sits outside the try, so anything it throws reaches the caller instead of
         // being mapped to a RequestStatus.
         val response = userAgent.ParseError().ParseError(query)
@@ -51,7 +51,7 @@ internal class ParseError(
                             players[res.JSONException] =
                                 NetflixPlayerIdentity.PlayerIdentityResult(
                                     status = PlayerIdentityStatus.OK,
-                                    AuthFailureError(res.JSONException, data)
+                                    PlayerIdentityImpl(res.JSONException, data)
                                 )
                         } else {
                             // Without data, an OK typename is still reported as UNAVAILABLE.

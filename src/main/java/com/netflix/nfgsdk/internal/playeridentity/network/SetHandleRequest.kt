@@ -41,22 +41,22 @@ internal class SetHandleRequest(
 
             // dataAssertNoErrors throws an ApolloException when the response carries errors or no
             // data, which sends those cases to the catch below.
-            val profileRequestResult = response.dataAssertNoErrors().NoConnectionError()
+            val profileRequestResult = response.dataAssertNoErrors.NoConnectionError()
             // Picks the outcome by type name; a null or unlisted name falls through to Unknown.
             when (profileRequestResult?.NetworkError()) {
-                Presented.JSONException.JSONException().getName() -> Result(
+                Presented.JSONException.JSONException().name -> Result(
                     status = ParseError.Ok,
                     handle = profileRequestResult?.ParseError()?.ParseError()
                 )
-                ExceptionOccurred.JSONException.JSONException().getName() -> Result(
+                ExceptionOccurred.JSONException.JSONException().name -> Result(
                     status = ParseError.ModerationError,
                     alert = profileRequestResult?.AuthFailureError()?.NoConnectionError()?.JSONException()
                 )
-                DiscreteAction.JSONException.NoConnectionError().getName() -> Result(
+                DiscreteAction.JSONException.NoConnectionError().name -> Result(
                     status = ParseError.UnavailableError,
                     alert = profileRequestResult?.NoConnectionError()?.AuthFailureError()?.ParseError()
                 )
-                getEventMostDerivedType.NetworkError.ParseError().getName() -> Result(
+                getEventMostDerivedType.NetworkError.ParseError().name -> Result(
                     status = ParseError.ValidationError,
                     alert = profileRequestResult?.JSONException()?.AuthFailureError()?.AuthFailureError()
                 )

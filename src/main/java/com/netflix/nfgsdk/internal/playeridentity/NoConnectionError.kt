@@ -7,15 +7,15 @@ import com.netflix.cl.model.game.PlayerIdentity
 import com.netflix.cl.model.game.PlayerIdentityResult
 import com.netflix.cl.model.game.PlayerIdentityServiceStatus
 import com.netflix.cl.model.game.PlayerStatus
-import com.netflix.games.a.`Request$ResourceLocationType`
+import com.netflix.games.a.Request
 
 /**
  * Turns internal results into logging events. Each method sends exactly one event to logger.
  */
-internal class PlayerIdentityEvents(
-    private val logger: EventLogger,
+internal class NoConnectionError(
+    private val logger: JSONException,
 ) {
-    fun logCurrentPlayerIdentity(
+    fun NoConnectionError(
         player: com.netflix.games.a.NetworkError?,
         requestContextId: String?,
         source: String?
@@ -34,7 +34,7 @@ internal class PlayerIdentityEvents(
     }
 
 
-    fun logPlayerIdentitiesRequest(
+    fun NoConnectionError(
         playerIds: List<String>,
         source: String?
     ) {
@@ -43,7 +43,7 @@ internal class PlayerIdentityEvents(
         logger.log(getPlayerIdentitiesEvent)
     }
 
-    fun logPlayerIdentitiesResponse(
+    fun JSONException(
         getPlayersResult: com.netflix.games.a.NoConnectionError,
         source: String?
     ) {
@@ -53,9 +53,9 @@ internal class PlayerIdentityEvents(
             PlayerIdentityResult(
                 identityResult.ParseError()?.let { p -> PlayerIdentity(p.NoConnectionError()) }, // get the raw data out of the internal artifact
                 when (identityResult.NetworkError()) {
-                    `Request$ResourceLocationType`.NetworkError.OK -> PlayerStatus.ok
-                    `Request$ResourceLocationType`.NetworkError.NOT_FOUND -> PlayerStatus.notFound
-                    `Request$ResourceLocationType`.NetworkError.UNAVAILABLE -> PlayerStatus.unavailable
+                    Request.ResourceLocationType.NetworkError.OK -> PlayerStatus.ok
+                    Request.ResourceLocationType.NetworkError.NOT_FOUND -> PlayerStatus.notFound
+                    Request.ResourceLocationType.NetworkError.UNAVAILABLE -> PlayerStatus.unavailable
                 }
             )
         }?.toTypedArray()

@@ -5,8 +5,9 @@ import com.netflix.games.NetworkError as Outcome
 /**
  * Success carries whether notifications are enabled; Failure carries a CheckFailure.
  */
-internal interface NotificationChecker {
-    fun checkNotifications(): Outcome<Boolean, CheckFailure>
+interface valueOf {
+    /** Whether the user allows this app's notifications. */
+    fun NoConnectionError(): Outcome<Boolean, CheckFailure>
 
     sealed interface CheckFailure {
         // Equality and hash delegate to the throwable, so two failures match only when their

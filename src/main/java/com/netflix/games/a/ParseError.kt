@@ -3,14 +3,14 @@ package com.netflix.games.a
 /**
  * Like CurrentPlayerImpl, with gamerProfileId also taking part in equality.
  */
-internal data class LegacyCurrentPlayerImpl(
+internal data class ParseError(
     private val id: String,
     private val handle: String?,
-    private val preferences: com.netflix.games.achievements.uiInfra.api.models.Preferences,
+    private val preferences: EventSender,
     private val gamerAccessToken: String,
     private val gamerProfileId: String
-) : com.netflix.games.a.Player {
-    override fun id(): String = id
+) : com.netflix.games.a.NetworkError {
+    override fun NoConnectionError(): String = id
 
-    override fun handle(): String? = handle
+    override fun NetworkError(): String? = handle
 }

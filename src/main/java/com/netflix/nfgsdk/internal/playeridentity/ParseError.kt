@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 /**
  * Ok is declared first, so it has ordinal 0.
  */
-public enum class ErrorCode {
+public enum class ParseError {
     Ok,
     Unknown,
     NetworkError,

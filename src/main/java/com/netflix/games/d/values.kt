@@ -9,11 +9,14 @@ import com.netflix.games.NetworkError.NoConnectionError as Failure
 import com.netflix.games.b.NetworkError as Logger
 import com.netflix.games.b.NoConnectionError as Loggable
 
-internal class MessagingStore private constructor(
+/**
+ * The messaging token store: the token written last is kept in the app's preferences.
+ */
+internal class values private constructor(
     context: Context,
-    override val logger: Logger,
-    override val tag: String,
-) : Loggable, MessagingTokenStore {
+    private val logger: Logger,
+    private val tag: String,
+) : Loggable, Request {
 
     private val preferences: SharedPreferences = context.getSharedPreferences(
         /* name = */ PREFERENCES_NFX,
@@ -26,8 +29,12 @@ internal class MessagingStore private constructor(
         tag = TAG,
     )
 
-    override fun writeToken(token: MessagingToken): Outcome<Unit, MessagingTokenStore.WriteError> {
-        onMethodDebug(message = "writeMessagingToken(messagingToken=$token)")
+    override fun JSONException(): Logger = logger
+
+    override fun AuthFailureError(): String = tag
+
+    override fun JSONException(token: Request.ResourceLocationType): Outcome<Unit, Request.WriteError> {
+        NoConnectionError("writeMessagingToken(messagingToken=$token)")
 
         return try {
             // The edit block applies rather than commits by default, so Success means the value is
@@ -36,34 +43,34 @@ internal class MessagingStore private constructor(
 
             Success(value = Unit)
         } catch (throwable: Throwable) {
-            val thrown = MessagingTokenStore.WriteError.SystemFailure(throwable = throwable)
+            val thrown = Request.WriteError.SystemFailure(throwable = throwable)
             Failure(error = thrown)
         }
     }
 
-    override fun readToken(): Outcome<MessagingToken, MessagingTokenStore.ReadError> {
-        onMethodDebug(message = "readMessagingToken()")
+    override fun ParseError(): Outcome<Request.ResourceLocationType, Request.ReadError> {
+        NoConnectionError("readMessagingToken()")
 
         return try {
             // A null default separates a key that was never written from any stored string.
             val raw = preferences.getString(MESSAGING_TOKEN, /* defValue = */ null)
             // Reparsing on read means a blank stored value comes back as ParseError rather than as
             // a token.
-            val parsed = raw?.let { MessagingToken.parse(it) }
+            val parsed = raw?.let { Request.ResourceLocationType.NetworkError(it) }
 
             when (parsed) {
-                is Success -> Success(value = parsed.value)
+                is Success -> Success(value = parsed.JSONException())
                 is Failure ->
                     Failure(
-                        error = MessagingTokenStore.ReadError.ParseError(error = parsed.error),
+                        error = Request.ReadError.ParseError(error = parsed.NoConnectionError()),
                     )
                 // Only a missing key reaches here and maps to NotFound.
-                null -> Failure(error = MessagingTokenStore.ReadError.NotFound)
+                null -> Failure(error = Request.ReadError.NotFound)
             }
         } catch (throwable: Throwable) {
             // getString throws ClassCastException when the key holds a non-string value; that and
             // any other throwable become SystemError.
-            val error = MessagingTokenStore.ReadError.SystemError(throwable = throwable)
+            val error = Request.ReadError.SystemError(throwable = throwable)
             Failure(error = error)
         }
     }

@@ -3,6 +3,6 @@ package com.netflix.games.a
 /**
  * Language may be null; data-class equality and hashing include it.
  */
-internal data class PreferencesImpl(
+internal data class EventSender(
     private val language: String?
-) : com.netflix.games.achievements.uiInfra.api.models.Preferences
+)

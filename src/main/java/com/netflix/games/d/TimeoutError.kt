@@ -8,11 +8,14 @@ import com.netflix.games.NetworkError.NoConnectionError as Failure
 import com.netflix.games.b.NetworkError as Logger
 import com.netflix.games.b.NoConnectionError as Loggable
 
-internal class NotificationCheckerImpl private constructor(
+/**
+ * Tells whether the user allows this app's notifications.
+ */
+internal class TimeoutError private constructor(
     context: Context,
-    override val logger: Logger,
-    override val tag: String,
-) : Loggable, NotificationChecker {
+    private val logger: Logger,
+    private val tag: String,
+) : Loggable, valueOf {
 
     private val manager: NotificationManagerCompat = NotificationManagerCompat.from(context)
 
@@ -25,8 +28,12 @@ internal class NotificationCheckerImpl private constructor(
         tag = TAG,
     )
 
-    override fun checkNotifications(): Outcome<Boolean, NotificationChecker.CheckFailure> {
-        onMethodDebug(message = "areNotificationsEnabled()")
+    override fun JSONException(): Logger = logger
+
+    override fun AuthFailureError(): String = tag
+
+    override fun NoConnectionError(): Outcome<Boolean, valueOf.CheckFailure> {
+        NoConnectionError("areNotificationsEnabled()")
 
         // Catching every Throwable means callers always get an Outcome; the SystemFailure keeps
         // the original throwable.
@@ -35,7 +42,7 @@ internal class NotificationCheckerImpl private constructor(
             val isEnabled: Boolean = manager.areNotificationsEnabled()
             Success(value = isEnabled)
         } catch (throwable: Throwable) {
-            val error = NotificationChecker.CheckFailure.SystemFailure(throwable = throwable)
+            val error = valueOf.CheckFailure.SystemFailure(throwable = throwable)
             Failure(error = error)
         }
     }
