@@ -5,6 +5,7 @@ package com.netflix.cl
 
 import android.util.Log
 import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.cl.model.event.session.SessionEnded
 
 object Logger {
     private const val TAG = "nf_cl"
@@ -46,6 +47,16 @@ object Logger {
 
     @Synchronized
     fun endSession(id: Long?): Boolean = sessions.remove(id) != null
+
+    /** Ends the session of [ending] as it says (rejected, failed), kept as an event. */
+    @Synchronized
+    fun endSession(ending: SessionEnded): Boolean {
+        logEvent(ending)
+        return sessions.entries.removeIf { it.value === ending.session }
+    }
+
+    @Synchronized
+    fun cancelSession(id: Long): Boolean = sessions.remove(id) != null
 
     @Synchronized
     fun hasPendingEvents(): Boolean = pending.isNotEmpty()

@@ -8,4 +8,7 @@ import androidx.fragment.app.FragmentActivity
  */
 abstract class SdkBaseActivity : FragmentActivity() {
     abstract val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
+
+    /** The network came or went; a screen that shows what needs it overrides this. */
+    open fun onNetworkChange() {}
 }

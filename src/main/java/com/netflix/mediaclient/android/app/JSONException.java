@@ -76,4 +76,5 @@ public interface JSONException {
     public static final NetflixImmutableStatus shouldSample = MSL_LOGOUT_USERAGENT_NOT_INITIALIZED;
     public static final NetflixImmutableStatus flush = NGP_OFFLINE_TOKEN_EXPIRED;
     public static final NetflixImmutableStatus ParseError = NO_CONNECTIVITY;
+    public static final NetflixImmutableStatus dumpExlusiveSessions = NGP_PLATFORM_NOT_CREATED;
 }

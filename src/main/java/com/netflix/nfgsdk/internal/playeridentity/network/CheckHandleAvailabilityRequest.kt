@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.logEvent
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 
-internal class CheckHandleAvailabilityRequest(
+class CheckHandleAvailabilityRequest(
     private val userAgent: UserAgent,
     private val handle: String
 ) {
@@ -20,7 +20,10 @@ internal class CheckHandleAvailabilityRequest(
         private const val TAG = "nf_CheckHandleAvailabilityRequest"
     }
 
-    data class Result(val status: ParseError, val alert: AlertFields?)
+    data class Result(val status: ParseError, val alert: AlertFields?) {
+        fun NoConnectionError() = status
+        fun JSONException() = alert
+    }
 
     private val query = logEvent(handle)
 

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 
-internal class SetHandleRequest(
+class SetHandleRequest(
     private val userAgent: UserAgent,
     private val handle: String
 ) {
@@ -22,7 +22,10 @@ internal class SetHandleRequest(
         val status: ParseError,
         val handle: handleExclusiveSession.ResourceLocationType? = null,
         val alert: AlertFields? = null
-    )
+    ) {
+        fun NetworkError() = status
+        fun JSONException() = alert
+    }
 
     /**
      * Built once from the handle, so repeated execute calls send the same request.

@@ -13,6 +13,8 @@ class AlertFields(
   val dismissAction: DismissAction?,
   val secondaryAction: SecondaryAction?,
 ) : Fragment.Data {
+  fun ParseError() = errorCode
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is AlertFields) return false
