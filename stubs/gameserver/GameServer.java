@@ -578,7 +578,7 @@ public final class GameServer {
         String problem = handleProblem(handle, requester);
         return problem == null ? map("__typename", "UPIHandleAvailable",
                 "localizedDescription", localized(handle + " is available"))
-                : map("__typename", "UPIHandleUnavailableError", "alert", alert(problem));
+                : map("__typename", "UPIHandleUnavailable");
     }
 
     private Map<String, Object> setHandle(String handle) {
