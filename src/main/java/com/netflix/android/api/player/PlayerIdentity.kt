@@ -20,7 +20,7 @@ interface PlayerIdentity {
 
     /**
      * These default methods forward to the properties, so implementers provide only handle and
-     * playerId. playerId is never null.
+     * playerId. playerId is never null; handle is null for a player who has none.
      */
     @Deprecated(
         message = "Replace with handle.",

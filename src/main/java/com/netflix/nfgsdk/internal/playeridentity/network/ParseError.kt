@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings
 import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
+import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
 
 internal class ParseError(
     private val userAgent: UserAgent,
@@ -51,7 +51,7 @@ internal class ParseError(
                             players[res.JSONException] =
                                 NetflixPlayerIdentity.PlayerIdentityResult(
                                     status = PlayerIdentityStatus.OK,
-                                    PlayerIdentityImpl(res.JSONException, data)
+                                    AuthFailureError(res.JSONException, data)
                                 )
                         } else {
                             // Without data, an OK typename is still reported as UNAVAILABLE.
