@@ -133,6 +133,11 @@ public final class GameServer {
         System.getProperties().remove(URL_PROPERTY, url);
     }
 
+    /** The player (userId, "" for none) whose device registered this push token; null when not registered. */
+    public synchronized String pushConsent(String pushDeviceToken) {
+        return pushTokens.get(pushDeviceToken);
+    }
+
     /** Adds a profile to the account of loginId (made if new); pin null: not locked. Returns its guid. */
     public synchronized String addProfile(String loginId, String name, boolean kids, String pin) {
         Profile profile = account(loginId).add(name, kids, pin);

@@ -61,11 +61,11 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun AuthFailureError(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
         com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
-    // NetflixPlayerIdentity joins here (issue 13).
-    fun values(): NetflixPlayerIdentity? = null
+    fun values(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
+        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
 
-    // NetflixMessaging joins here (issue 13).
-    fun JSONException(): NetflixMessaging? = null
+    fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
+        gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
 
     // Achievements join here (issue 12).
     fun ServerError(): Achievements? = null

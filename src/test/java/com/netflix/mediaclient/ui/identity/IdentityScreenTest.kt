@@ -8,9 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.netflix.NGP.Poinpy.HostExample
 import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.GetCurrentPlayerIdentity
 import com.netflix.cl.model.event.session.ValidateInputRejected
 import com.netflix.mediaclient.service.runUntil
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.playeridentity.lookUp
 import com.netflix.nfgsdk.internal.playeridentity.setHandle
 import com.netflix.nfgsdk.internal.playeridentity.signedInSdk
 import com.netflix.nfgsdk.internal.userAgent
@@ -50,19 +52,45 @@ class IdentityScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
+    /**
+     * The run from the SDK's start, printed step by step: a signed-in player gets itself, looks up
+     * two players by id, checks and sets a handle on this screen, and sends a push token.
+     */
     @Test
-    fun aFreeHandleIsCheckedThenSetAtTheServerAndInTheProfile() {
-        signedInSdk("ace@example.com")
+    fun theRunFromTheSdksStart() {
+        signedInSdk("bee@example.com")
+        val bee = userAgent().currentProfile!!.ucid!!
+        setHandle("Bee")
+        val sdk = signedInSdk("ace@example.com")
+        val identity = sdk.netflixPlayerIdentity!!
+
+        val me = identity.getCurrentPlayer()!!
+        println("run: getCurrentPlayer() -> playerId=${me.playerId} handle=${me.handle}")
+        assertEquals(userAgent().currentProfile!!.ucid, me.playerId)
+        assertEquals(me.playerId, (Logger.events.last() as GetCurrentPlayerIdentity).identity?.playerId)
+
+        val found = identity.lookUp(listOf(bee, me.playerId))
+        println("run: getPlayerIdentities([$bee, ${me.playerId}]) -> ${found.status} " +
+            found.identities!!.mapValues { (_, r) -> "${r.status} handle=${r.playerIdentity?.handle}" })
+        assertEquals("Bee", found.identities!![bee]!!.playerIdentity!!.handle)
+
         open()
         type("Ace_1")
         runUntil { helper == "Ace_1 is available" }
-        assertTrue(save.isEnabled)
-
+        println("run: handle screen, typed Ace_1 -> \"$helper\"")
         save.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         runUntil { screen.isFinishing }
+        val handle = identity.getCurrentPlayer()!!.handle
+        println("run: handle screen, saved -> result ${shadowOf(screen).resultCode}, getCurrentPlayer().handle=$handle")
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("Ace_1", userAgent().currentProfile!!.fullHandle)
+        assertEquals("Ace_1", handle)
+        assertEquals("Ace_1", identity.lookUp(listOf(me.playerId)).identities!![me.playerId]!!.playerIdentity!!.handle)
+
+        sdk.netflixMessaging!!.onPushToken("push-token-1")
+        runUntil { server.pushConsent("push-token-1") != null }
+        println("run: onPushToken(push-token-1) -> registered at the server for ${server.pushConsent("push-token-1")}")
+        assertEquals(me.playerId, server.pushConsent("push-token-1"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 
 import com.netflix.android.api.common.NetflixSdkComponents
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
+import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.runUntil
@@ -50,4 +51,14 @@ fun setHandle(handle: String) {
         done = true
     }
     runUntil { done }
+}
+
+/** Looks the players up by id, running the main looper until the answer comes. */
+fun NetflixPlayerIdentity.lookUp(ids: List<String>): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
+    var result: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
+    getPlayerIdentities(ids, object : NetflixPlayerIdentity.GetPlayerIdentitiesCallback {
+        override fun onGetPlayerIdentities(answer: NetflixPlayerIdentity.GetPlayerIdentitiesResult) { result = answer }
+    })
+    runUntil { result != null }
+    return result!!
 }
