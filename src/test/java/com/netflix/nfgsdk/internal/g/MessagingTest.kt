@@ -12,6 +12,7 @@ import com.netflix.cl.model.event.discrete.PushNotificationDismissed
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.mediaclient.service.runUntil
 import com.netflix.nfgsdk.internal.playeridentity.signedInSdk
+import com.netflix.nfgsdk.internal.userAgent
 import gameserver.GameServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,18 @@ class MessagingTest {
         shadowOf(notifications).setNotificationsEnabled(false)
         messaging.onPushToken("push-token-1")
         runUntil { server.pushConsent("push-token-1") == null }
+    }
+
+    @Test
+    fun theKeptTokenIsRegisteredAgainForTheNextPlayerSelected() {
+        messaging().onPushToken("push-token-1")
+        runUntil { server.pushConsent("push-token-1") != null }
+        val ace = server.pushConsent("push-token-1")
+
+        // Another player signs in on this device: the token kept is registered for them.
+        signedInSdk("bee@example.com")
+        runUntil { server.pushConsent("push-token-1") != ace }
+        assertEquals(userAgent().currentProfile!!.ucid, server.pushConsent("push-token-1"))
     }
 
     @Test
