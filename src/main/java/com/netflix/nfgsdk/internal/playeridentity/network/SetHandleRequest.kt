@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 
-internal class SetHandleRequest(
+class SetHandleRequest(
     private val userAgent: UserAgent,
     private val handle: String
 ) {
@@ -22,7 +22,10 @@ internal class SetHandleRequest(
         val status: ParseError,
         val handle: handleExclusiveSession.ResourceLocationType? = null,
         val alert: AlertFields? = null
-    )
+    ) {
+        fun NetworkError() = status
+        fun JSONException() = alert
+    }
 
     /**
      * Built once from the handle, so repeated execute calls send the same request.
@@ -41,22 +44,22 @@ internal class SetHandleRequest(
 
             // dataAssertNoErrors throws an ApolloException when the response carries errors or no
             // data, which sends those cases to the catch below.
-            val profileRequestResult = response.dataAssertNoErrors().NoConnectionError()
+            val profileRequestResult = response.dataAssertNoErrors.NoConnectionError()
             // Picks the outcome by type name; a null or unlisted name falls through to Unknown.
             when (profileRequestResult?.NetworkError()) {
-                Presented.JSONException.JSONException().getName() -> Result(
+                Presented.JSONException.JSONException().name -> Result(
                     status = ParseError.Ok,
                     handle = profileRequestResult?.ParseError()?.ParseError()
                 )
-                ExceptionOccurred.JSONException.JSONException().getName() -> Result(
+                ExceptionOccurred.JSONException.JSONException().name -> Result(
                     status = ParseError.ModerationError,
                     alert = profileRequestResult?.AuthFailureError()?.NoConnectionError()?.JSONException()
                 )
-                DiscreteAction.JSONException.NoConnectionError().getName() -> Result(
+                DiscreteAction.JSONException.NoConnectionError().name -> Result(
                     status = ParseError.UnavailableError,
                     alert = profileRequestResult?.NoConnectionError()?.AuthFailureError()?.ParseError()
                 )
-                getEventMostDerivedType.NetworkError.ParseError().getName() -> Result(
+                getEventMostDerivedType.NetworkError.ParseError().name -> Result(
                     status = ParseError.ValidationError,
                     alert = profileRequestResult?.JSONException()?.AuthFailureError()?.AuthFailureError()
                 )
