@@ -133,6 +133,11 @@ public final class GameServer {
         System.getProperties().remove(URL_PROPERTY, url);
     }
 
+    /** The player (userId, "" for none) whose device registered this push token; null when not registered. */
+    public synchronized String pushConsent(String pushDeviceToken) {
+        return pushTokens.get(pushDeviceToken);
+    }
+
     /** Adds a profile to the account of loginId (made if new); pin null: not locked. Returns its guid. */
     public synchronized String addProfile(String loginId, String name, boolean kids, String pin) {
         Profile profile = account(loginId).add(name, kids, pin);
@@ -578,7 +583,7 @@ public final class GameServer {
         String problem = handleProblem(handle, requester);
         return problem == null ? map("__typename", "UPIHandleAvailable",
                 "localizedDescription", localized(handle + " is available"))
-                : map("__typename", "UPIHandleUnavailableError", "alert", alert(problem));
+                : map("__typename", "UPIHandleUnavailable");
     }
 
     private Map<String, Object> setHandle(String handle) {
