@@ -15,7 +15,7 @@ class ConfigFetcher(
 		// androidConfigParams is non-null, so the Optional is always present.
 		val t = removeExclusiveContext(Esn(Optional.presentIfNotNull(androidConfigParams)))
 		// dataAssertNoErrors throws rather than returning a response that carries errors.
-		val response = graphQLRepository.ParseError(t).dataAssertNoErrors()
+		val response = graphQLRepository.ParseError(t).dataAssertNoErrors
 		return response.JSONException()
 	}
 }

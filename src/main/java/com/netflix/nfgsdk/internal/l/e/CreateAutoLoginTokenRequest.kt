@@ -26,7 +26,7 @@ internal class CreateAutoLoginTokenRequest(
         var response: ApolloResponse<ParseError.NoConnectionError>? = null
         try {
             response = userAgent.ParseError().JSONException(mutation)
-            val token = response.dataAssertNoErrors().NoConnectionError()
+            val token = response.dataAssertNoErrors.NoConnectionError()
 
             // A null or blank token is reported as Unknown, so callers never receive an empty
             // token with Ok.
