@@ -1,9 +1,12 @@
 package com.netflix.mediaclient.service.e
 
+import android.os.Build
+import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.JSONException as CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext as NgpSdkConfigQuery
+import com.netflix.nfgsdk.internal.d.ConfigFetcher
+import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled as AndroidConfigParams
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -23,7 +26,9 @@ class JSONException(clientContext: PlatformClientContext) :
     /** Reads the configuration; a failure to read it leaves both on and fails nothing. */
     override fun TimeoutError() {
         try {
-            val config = runBlocking { ParseError().ParseError(NgpSdkConfigQuery(null)) }.data?.ngpSdkConfig?.androidSdkConfig
+            val params = AndroidConfigParams(manufacturer = Optional.present(Build.MANUFACTURER),
+                modelName = Optional.present(Build.MODEL), osApi = Optional.present(Build.VERSION.SDK_INT))
+            val config = runBlocking { ConfigFetcher(params, ParseError()).fetch() }?.androidSdkConfig
             ssoDisabled = config?.isSsoDisabled == true
             sharedLogoutDisabled = config?.isSharedLogoutDisabled == true
         } catch (e: Exception) {
