@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.d
 
+import com.netflix.NGP.Poinpy.HostExample
 import com.netflix.mediaclient.service.InitResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.TestClientContext
@@ -20,6 +21,7 @@ class SdkConfigTest {
     fun stop() {
         server.stop()
         System.clearProperty(GameServer.URL_PROPERTY)
+        HostExample.newProcess()
     }
 
     @Test
