@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AchievementClientImpl private constructor(
-    private val achievementService: AchievementService,
+    private val achievementService: NoConnectionError,
     val logger: NetworkError,
     override val coroutineContext: CoroutineContext
 ) : Achievements, CoroutineScope {
@@ -17,7 +17,7 @@ class AchievementClientImpl private constructor(
      * thread.
      */
     constructor(
-        achievementService: AchievementService,
+        achievementService: NoConnectionError,
         logger: NetworkError
     ) : this(
         achievementService = achievementService,

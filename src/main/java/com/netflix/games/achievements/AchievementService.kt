@@ -1,6 +1,6 @@
 package com.netflix.games.achievements
 
-interface AchievementService {
+interface NoConnectionError {
 
     suspend fun getAchievements(): AchievementsResult
 
@@ -9,7 +9,7 @@ interface AchievementService {
     /**
      * Data class, so equality and hashing use both name and isLocked.
      */
-    data class Achievement(
+    data class NoConnectionError_2(
         override val name: String,
         override val isLocked: Boolean
     ) : com.netflix.games.achievements.Achievement

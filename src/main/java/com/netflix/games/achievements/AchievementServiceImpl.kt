@@ -6,21 +6,19 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import com.netflix.cl.model.game.NotificationSource
-import com.netflix.games.achievements.a.FetchAction
-import com.netflix.games.achievements.a.UnlockAction
-import com.netflix.games.achievements.d.AchievementStore
-import com.netflix.games.achievements.db.AchievementDao
-import com.netflix.games.achievements.e.AchievementClient
-import com.netflix.games.achievements.e.AchievementClientImpl
-import com.netflix.games.b.ErrorLogger
-import com.netflix.games.b.ResultMapper
+import com.netflix.games.achievements.a.NetworkError as FetchAction
+import com.netflix.games.achievements.a.AuthFailureError as UnlockAction
+import com.netflix.games.achievements.d.JSONException as AchievementStore
+import com.netflix.games.achievements.db.NoConnectionError as AchievementDao
+import com.netflix.games.achievements.e.NoConnectionError as AchievementClient
+import com.netflix.games.b.NetworkError as ErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.ServerError as GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.NetflixPlatformListener
+import com.netflix.mediaclient.service.valueOf as NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.DebugConfig
+import com.netflix.mediaclient.util.NetworkError as DebugConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,14 +28,14 @@ import kotlinx.coroutines.launch
  * The secondary constructor supplies the coroutine context, tag and client. This scope runs on
  * Dispatchers.IO with no Job of its own.
  */
-class AchievementServiceImpl private constructor(
+class JSONException private constructor(
     private val context: Context,
     private val netflixPlatform: NetflixPlatform,
-    override val logger: ErrorLogger,
+    val logger: ErrorLogger,
     override val coroutineContext: CoroutineContext,
-    override val tag: String,
+    val tag: String,
     private val achievementClient: AchievementClient
-) : AchievementService, ResultMapper, CoroutineScope {
+) : NoConnectionError, CoroutineScope {
 
     constructor(context: Context, netflixPlatform: NetflixPlatform, logger: ErrorLogger) : this(
         context = context,
@@ -45,7 +43,7 @@ class AchievementServiceImpl private constructor(
         logger = logger,
         coroutineContext = Dispatchers.IO,
         tag = "nf_achievementServiceImpl",
-        achievementClient = AchievementClientImpl()
+        achievementClient = com.netflix.games.achievements.e.JSONException()
     )
 
     /**
@@ -59,9 +57,9 @@ class AchievementServiceImpl private constructor(
     init {
         Log.NetworkError(tag, "init ")
         netflixPlatform.NetworkError(object : NetflixPlatformListener {
-            override fun onInitialized(userAgent: UserAgent) {
+            override fun ParseError(userAgent: UserAgent) {
                 Log.NetworkError(tag, "NetflixPlatformListener onInitialized")
-                this@AchievementServiceImpl.userAgent = userAgent
+                this@JSONException.userAgent = userAgent
                 val gameFeaturesAgent =
                     netflixPlatform.NoConnectionError().JSONException("Game Features Agent") as GameFeaturesAgent
                 val featureDependencies = gameFeaturesAgent.sendPriority()
@@ -75,7 +73,7 @@ class AchievementServiceImpl private constructor(
                 Log.NetworkError(tag, "ready for game")
             }
 
-            override fun onInitializationFailed(status: Status) {
+            override fun NoConnectionError(status: Status) {
                 Log.JSONException(
                     tag,
                     "NetflixPlatformListener onInitializationFailed $status"
@@ -84,10 +82,10 @@ class AchievementServiceImpl private constructor(
         })
     }
 
-    override suspend fun unlockAchievement(achievementName: String): UnlockAchievementResult {
+    override suspend fun unlockAchievementNow(achievementName: String): UnlockAchievementResult {
         // The start hook fires before the readiness check, so calls that then fail are still
         // recorded.
-        achievementClient.onUnlockStarted(achievementName)
+        achievementClient.achievementUnlockStart(achievementName)
         // Copying the fields into locals lets the null check smart-cast them. It also pins one
         // snapshot for the whole call, even if the listener reassigns the fields.
         val userAgent = this.userAgent
@@ -95,30 +93,30 @@ class AchievementServiceImpl private constructor(
         val store = this.store
         // Headless mode is read once per call, and that one value is passed to both the action and
         // the reporting.
-        val headless = HeadlessMode.isHeadless(context)
+        val headless = Request.ResourceLocationType.AuthFailureError.JSONException(context)
 
         return if (userAgent == null || dao == null || store == null) {
             // Nothing ran yet, so the total unlocked is reported as 0.
-            achievementClient.reportResult(
+            achievementClient.achievementUnlockEnd(
                 AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED,
                 achievementName,
-                totalUnlocked = 0,
-                headless
+                0,
+                false
             )
             UnlockAchievementResult.Failure(
                 AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED,
-                UnlockAction.Errors.notInitialized(achievementName)
+                UnlockAction.ParseError.NetworkError(achievementName)
             )
         } else {
             val action =
                 UnlockAction(
                     context = context,
                     userAgent = userAgent,
-                    dao = dao,
-                    store = store
+                    databaseManager = dao,
+                    achievementNetwork = store
                 )
 
-            val result = action.run(achievementName, headless)
+            val result = action.NoConnectionError(achievementName, headless)
             // This runs for every status, so failed unlocks are reported too. Only the
             // notification depends on success.
             recordUnlock(achievementName, userAgent.currentProfileGuid, dao, result.status, headless)
@@ -126,33 +124,33 @@ class AchievementServiceImpl private constructor(
         }
     }
 
-    override suspend fun loadAchievements(): AchievementsResult {
-        achievementClient.onLoadStarted()
+    override suspend fun getAchievements(): AchievementsResult {
+        achievementClient.listAchievementsStart()
         val userAgent = this.userAgent
         val dao = this.dao
         val store = this.store
-        val headless = HeadlessMode.isHeadless(context)
+        val headless = Request.ResourceLocationType.AuthFailureError.JSONException(context)
 
         return if (userAgent == null || dao == null || store == null) {
             // A failed load is reported with an empty achievement list.
-            achievementClient.reportAchievements(AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED, emptyList(), headless)
+            achievementClient.listAchievementsEnd(AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED, emptyList(), false)
             AchievementsResult.Failure(AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED)
         } else {
             val action = FetchAction(
                 context = context,
                 userAgent = userAgent,
-                dao = dao,
-                store = store
+                database = dao,
+                achievementNetwork = store
             )
 
-            val result = action.run(headless)
-            achievementClient.reportAchievements(result.status, result.achievements, headless)
+            val result = action.getAchievements(headless)
+            achievementClient.listAchievementsEnd(result.status, result.achievements, result.status == AchievementStatus.OK)
             result
         }
     }
 
-    override suspend fun showAchievementsPanel() {
-        achievementClient.onShowPanel()
+    override suspend fun showAchievementTray() {
+        achievementClient.showAchievementsPanelStart()
         val userAgent = this.userAgent
         // Before initialization, this only records onShowPanel and shows nothing.
         userAgent?.NoConnectionError()?.values()?.showAchievementsPanel()
@@ -166,10 +164,10 @@ class AchievementServiceImpl private constructor(
         headless: Boolean
     ) {
         val unlockCount = countEntries(achievementName, userGuid, dao)
-        achievementClient.reportResult(status, achievementName, unlockCount, headless)
+        achievementClient.achievementUnlockEnd(status, achievementName, unlockCount, status == AchievementStatus.OK)
         // Notifications are only shown for successful unlocks outside headless mode
         if (status == AchievementStatus.OK && !headless) {
-            achievementClient.sendNotification(NotificationSource.sdk, listOf(achievementName))
+            achievementClient.showAchievementNotification(NotificationSource.sdk, listOf(achievementName))
         }
     }
 
@@ -178,13 +176,11 @@ class AchievementServiceImpl private constructor(
         userGuid: String?,
         dao: AchievementDao
     ): Int {
-        // The reported count comes from the id of the first stored entry for this profile and
-        // name, not from a list size. It is 0 when there is no profile guid or no entry.
+        // The number of stored entries of this profile with that name; 0 without a profile guid.
         if (userGuid == null) return 0
         val achievementEntities =
-            dao.loadEntries(userGuid, listOf(achievementName))
-        val firstEntry = achievementEntities.firstOrNull()
-        return firstEntry?.id ?: 0
+            dao.AuthFailureError(userGuid, listOf(achievementName))
+        return achievementEntities.size
     }
 
     // Debug-only receivers that let unlocks and the panel be triggered by broadcast
@@ -236,7 +232,7 @@ class AchievementServiceImpl private constructor(
                     // is not tied to this service's scope.
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.NetworkError(tag, "debug: trying to unlock $name")
-                        val achievementResult = unlockAchievement(name)
+                        val achievementResult = unlockAchievementNow(name)
                         Log.NetworkError(
                             tag,
                             "debug: unlock result ${achievementResult.status}, ${achievementResult.achievement}"
@@ -246,7 +242,7 @@ class AchievementServiceImpl private constructor(
                 ACTION_HEADLESS_SHOW_PANEL -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.NetworkError(tag, "debug: tying to show Achievement Panel")
-                        showAchievementsPanel()
+                        showAchievementTray()
                     }
                 }
             }

@@ -16,18 +16,19 @@ import java.util.UUID
 /**
  * Helper class containing reusable functions
  */
-internal class AchievementUtil {
+internal class Request {
+  class ResourceLocationType {
 
     @Suppress("ReturnCount")
-    companion object {
+    companion object AuthFailureError {
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         fun isDisabled() = false
 
-        fun generateUuid(): String {
+        fun JSONException(): String {
             return UUID.randomUUID().toString()
         }
 
-        fun currentTime(): Long {
+        fun NoConnectionError(): Long {
             return System.currentTimeMillis()
         }
 
@@ -37,7 +38,7 @@ internal class AchievementUtil {
 
         // Parses an RFC 3339 UTC timestamp into epoch milliseconds.
         // On failure the error is reported and a fixed fallback value is returned.
-        fun convertRfc3339ToUnixTime(rfc3339DateTime: String, action: AchievementActionType, achievementName:String,
+        fun ParseError(rfc3339DateTime: String, action: AchievementActionType, achievementName:String,
                                      achievementCL: NoConnectionError
         ): Long {
             // Mutates the single shared formatter, setting UTC on every call so the literal 'Z' is
@@ -88,15 +89,16 @@ internal class AchievementUtil {
          * isDisabled() always returns false, so this depends only on
          * values.JSONException(context).
          */
-        fun isUnavailable(context: Context): Boolean = isDisabled() || !values.JSONException(context)
+        fun JSONException(context: Context): Boolean = isDisabled() || !values.JSONException(context)
 
         // Expired once at least three days (in milliseconds) have passed
-        fun Long?.isExpired(): Boolean {
+        fun JSONException(timestamp: Long?): Boolean {
             // Null counts as not expired; a timestamp exactly 259,200,000 ms (3 × 24 × 3,600,000)
             // before now is expired.
-            return this?.run { currentTime() - this >= 259200000L } ?: false
+            return timestamp?.run { NoConnectionError() - this >= 259200000L } ?: false
         }
 
-        fun Int.isAtLeastTen(): Boolean = (this >= 10)
+        fun ParseError(count: Int): Boolean = (count >= 10)
     }
+  }
 }

@@ -4,16 +4,18 @@ import android.content.Context
 import com.netflix.games.b.NetworkError
 import com.netflix.mediaclient.service.NetflixPlatform
 
-internal object AchievementsFactory {
+internal class AuthFailureError {
+  companion object JSONException {
 
-    fun createAchievements(
+    fun NoConnectionError(
         context: Context,
         netflixPlatform: NetflixPlatform,
         logger: NetworkError
     ): Achievements {
         // The same logger is shared by this service and the client built around it.
-        val achievementService = JSONException(context, netflixPlatform, logger)
+        val achievementService = com.netflix.games.achievements.JSONException(context, netflixPlatform, logger)
 
         return AchievementClientImpl(achievementService, logger)
     }
+  }
 }

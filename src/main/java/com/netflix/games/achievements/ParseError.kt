@@ -112,7 +112,7 @@ class ParseError private constructor(
             .ParseError(eventIgnoreFilter)
     }
 
-    override fun AuthFailureError(): Flow<AchievementCount?> {
+    override fun achievementCounts(): Flow<AchievementCount?> {
         return com.netflix.games.achievements.a.NetworkError(
             context,
             userAgent,
@@ -155,7 +155,11 @@ class ParseError private constructor(
         toEnableRunning = true
         setupUiNotificationService()
         registerForUserStateChanges(userAgent)
-        com.netflix.games.AuthFailureError.JSONException.ParseError(context).JSONException()
+        // The games container (com.netflix.games.AuthFailureError) builds its achievements client
+        // this way; it joins with the player and messaging clients (issue 13).
+        NetflixPlatformProvider.netflixPlatform?.let {
+            AuthFailureError.JSONException.NoConnectionError(context, it, com.netflix.games.JSONException())
+        }
         setupNetworkListener(context, userAgent)
         loadAndSendStats(
             userAgent.currentProfileGuid,

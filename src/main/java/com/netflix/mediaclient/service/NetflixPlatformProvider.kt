@@ -41,6 +41,7 @@ object NetflixPlatformProvider {
             com.netflix.mediaclient.service.e.JSONException(clientContext),
             UserAgentImpl(clientContext, USER_AGENT_DEPENDENCIES),
             com.netflix.nfgsdk.internal.i.GameSessionAgentImpl(clientContext),
+            ServerError(clientContext),
         )
         return NetflixPlatformImpl(clientContext, agents, listOf(logging)).also {
             netflixPlatform = it

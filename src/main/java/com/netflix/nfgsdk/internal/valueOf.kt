@@ -67,8 +67,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     // NetflixMessaging joins here (issue 13).
     fun JSONException(): NetflixMessaging? = null
 
-    // Achievements join here (issue 12).
-    fun ServerError(): Achievements? = null
+    fun ServerError(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
 
     override val currentProfile: NetflixProfile?
         get() = ParseError.NetworkError(userAgent(), sdkState).currentProfile

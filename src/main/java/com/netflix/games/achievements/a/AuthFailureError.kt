@@ -70,8 +70,8 @@ internal class AuthFailureError(
                     // A timed-out entry returns to LOCKED with no request time. All of them are
                     // stored in one batch call after their events are sent.
                     entry.copy(
-                        unlockRequestTime = null,
-                        status = NetworkError.LOCKED
+                        unlockTimestamp = null,
+                        state = NetworkError.LOCKED
                     )
                 }
                 .let { databaseManager.ParseError(it) }
@@ -223,8 +223,8 @@ internal class AuthFailureError(
         // request never completes.
         val entryToUpdate = if (!NetworkError.AuthFailureError.values(entry.TimeoutError())) {
             entry.copy(
-                unlockRequestTime = null,
-                status = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK
+                unlockTimestamp = null,
+                state = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK
             )
         } else {
             entry
@@ -288,9 +288,9 @@ internal class AuthFailureError(
             }
             .map { entry ->
                 entry.copy(
-                    unlockRequestTime = ResourceLocationType
+                    unlockTimestamp = ResourceLocationType
                         .AuthFailureError.NoConnectionError(),
-                    status = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK
+                    state = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK
                 )
             }
 
@@ -365,8 +365,8 @@ internal class AuthFailureError(
             // Unlike the timeout path, this returns the entry to LOCKED with a fresh request time
             // instead of null.
             entry.copy(
-                unlockRequestTime = ResourceLocationType.AuthFailureError.NoConnectionError(),
-                status = NetworkError.LOCKED
+                unlockTimestamp = ResourceLocationType.AuthFailureError.NoConnectionError(),
+                state = NetworkError.LOCKED
             )
                 .let { databaseManager.NetworkError(it) }
         }

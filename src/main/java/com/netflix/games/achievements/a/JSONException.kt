@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.games.achievements.db.NoConnectionError
 
 internal class JSONException {
-  companion object ParseError {
+  companion object ParseError_3 {
     /**
      * Runs the three dependent steps in order; does nothing when [id] is null.
      */

@@ -51,7 +51,7 @@ class NetworkError(
         }
         // Refresh runs before the database read so the list reflects the server response; a failed
         // refresh leaves the stored entries, which are still returned.
-        refresh(guid, context, database, achievementNetwork)
+        JSONException(guid, context, database, achievementNetwork)
         achievements.addAll(
             database.JSONException(guid).map { achievement ->
                 com.netflix.games.achievements.NoConnectionError.NoConnectionError_2(
@@ -77,11 +77,11 @@ class NetworkError(
     /**
      * Provides a stream of achievement counts, starting a refresh in the background.
      */
-    fun achievementCounts(): Flow<AchievementCount> {
+    fun NoConnectionError(): Flow<AchievementCount> {
         // With no profile selected, no refresh starts and a single zero count is emitted.
         return userAgent?.currentProfileGuid?.let { guid ->
             CoroutineScope(Dispatchers.IO).launch {
-                refresh(guid, context, database, achievementNetwork)
+                JSONException(guid, context, database, achievementNetwork)
             }
             // zip pairs emissions one-to-one, so a new count appears only after both flows have
             // emitted again.
@@ -97,18 +97,18 @@ class NetworkError(
      * Provides a stream of achievement entries matching [filterBy], starting a refresh in the
      * background.
      */
-    fun achievementEntries(filterBy: JSONException): Flow<List<AchievementEntry>> {
+    fun ParseError(filterBy: JSONException): Flow<List<AchievementEntry>> {
         // With no profile selected, no refresh starts and one empty list is emitted.
         return userAgent?.currentProfileGuid?.let { guid ->
             CoroutineScope(Dispatchers.IO).launch {
-                refresh(guid, context, database, achievementNetwork)
+                JSONException(guid, context, database, achievementNetwork)
             }
             database.ParseError(guid, filterBy)
         } ?: flowOf(listOf())
     }
 
-    companion object {
-        suspend fun refresh(
+    companion object NetworkError_3 {
+        suspend fun JSONException(
             guid: String?,
             context: Context,
             database: NoConnectionError,

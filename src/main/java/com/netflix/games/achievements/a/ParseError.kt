@@ -38,8 +38,8 @@ class ParseError(
                     // copy keeps every other field and changes only the two states. A null lookup
                     // result skips the write entirely.
                     it.copy(
-                        unlockStatus = ResourceLocationType.AuthFailureError.NoConnectionError(),
-                        unlockNotifyState = com.netflix.games.achievements.db.NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY,
+                        notificationTimestamp = ResourceLocationType.AuthFailureError.NoConnectionError(),
+                        state = com.netflix.games.achievements.db.NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY,
                     )
                 }
                 ?.let { databaseManager.NoConnectionError(it) }
@@ -51,22 +51,22 @@ class ParseError(
         // The profile is read again rather than reusing profileGuid. With no profile, nothing is
         // written and nothing is synced. Otherwise every profile in the database is synced, not
         // just this one.
-        userAgent?.currentProfileGuid?.let { NetworkError.syncRemote(it, databaseManager, achievementNetwork, achievementCl) }
+        userAgent?.currentProfileGuid?.let { NetworkError(it, databaseManager, achievementNetwork, achievementCl) }
     }
 
     /**
      * Gets a [Flow] which emits list of [AchievementEntry] whenever they are updated.
      */
-    fun observeAchievements(): Flow<List<AchievementEntry>> {
+    fun ParseError(): Flow<List<AchievementEntry>> {
         val profileGuid = userAgent?.currentProfileGuid
         // With no profile, this emits a single empty list and then completes.
-        return profileGuid?.let { databaseManager.NoConnectionError(it) } ?: flowOf(emptyList())
+        return profileGuid?.let { databaseManager.observeEntries(it) } ?: flowOf(emptyList())
     }
 
     /**
      * Returns a [List] of the current [AchievementEntry] for the configurations achievements.
      */
-    suspend fun loadAchievements(): List<AchievementEntry> {
+    suspend fun NetworkError(): List<AchievementEntry> {
         val profileGuid = userAgent?.currentProfileGuid
 
         if (null == profileGuid)
@@ -74,19 +74,23 @@ class ParseError(
 
         // This call comes before the read, so the returned list reflects any state it stores.
         com.netflix.games.achievements.a.NetworkError.JSONException(profileGuid, context, databaseManager, achievementNetwork)
-        return databaseManager.ParseError(profileGuid)
+        return databaseManager.JSONException(profileGuid)
     }
 
     /**
      * Helpers that sync the local achievement state with the server.
      */
     companion object NetworkError {
+        /** Marks the given achievements of the current profile as read (see syncAchievements). */
+        suspend fun NoConnectionError(operation: ParseError, achievementIds: List<String?>) =
+            operation.syncAchievements(achievementIds.filterNotNull())
+
 
         /**
          * Syncs the local and remote state of achievements, first for [profileGuid] and then for
          * every other profile known to the database.
          */
-        suspend fun syncRemote(
+        suspend fun NetworkError(
             profileGuid: String,
             dbManager: NoConnectionError,
             network: JSONException,
@@ -108,7 +112,7 @@ class ParseError(
             dbManager: NoConnectionError,
         ) {
 
-            dbManager.AuthFailureError(profileGuid).let {
+            dbManager.loadEntriesOrdered(profileGuid).let {
 
                 // An empty lookup returns early, so no write is issued.
                 if (it.isEmpty()) {
@@ -122,7 +126,7 @@ class ParseError(
                 }
                     .map {
                         it.copy(
-                            unlockNotifyState = com.netflix.games.achievements.db.NetworkError.UNLOCKED_NOTIFIED,
+                            state = com.netflix.games.achievements.db.NetworkError.UNLOCKED_NOTIFIED,
                         )
                     }
                     .let { dbManager.NoConnectionError(it) }
@@ -136,7 +140,7 @@ class ParseError(
             cl: com.netflix.games.achievements.e.NoConnectionError,
         ) {
 
-            dbManager.AuthFailureError(profileGuid).let {
+            dbManager.loadEntriesOrdered(profileGuid).let {
 
                 if (it.isEmpty()) {
                     return
@@ -173,7 +177,7 @@ class ParseError(
 
                     // Sort each remote result into one of the lists.
                     remoteEntries.forEach {
-                        AuthFailureError.NoConnectionError.AuthFailureError(
+                        AuthFailureError.AuthFailureError(
                             it,
                             foundEntries,
                             pendingEntries,

@@ -2,13 +2,13 @@ package com.netflix.games.achievements.d
 
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.e.AchievementClient
-import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
+import com.netflix.games.achievements.e.NoConnectionError as AchievementCl
+import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError as GraphQLRepository
 
 /**
- * [AchievementDataSource] implementation that interacts with the GraphQL achievement service.
+ * [JSONException] implementation that interacts with the GraphQL achievement service.
  */
-internal class AchievementRepository(private val achievementCl: AchievementClient): AchievementDataSource {
+internal class ParseError(private val achievementCl: AchievementCl): JSONException {
 
     /**
      * Stays null until setGraphQLRepository is called. Until then every fetch and sync answers
@@ -16,41 +16,41 @@ internal class AchievementRepository(private val achievementCl: AchievementClien
      */
     private var graphQLRepository: GraphQLRepository? = null
 
-    override fun setGraphQLRepository(graphQLRepository: GraphQLRepository) {
+    override fun JSONException(graphQLRepository: GraphQLRepository) {
         this.graphQLRepository = graphQLRepository
     }
 
-    override suspend fun fetchAchievement(profileGuid: String): AchievementDataSource.Result {
-        // Without a repository, the single fetch reports an empty result with no achievements.
-        val repo = graphQLRepository ?: return AchievementDataSource.Result.Empty(
+    override suspend fun NetworkError(profileId: String): JSONException.NoConnectionError {
+        // Without a repository, the list fetch reports a failure with no achievements.
+        val repo = graphQLRepository ?: return JSONException.NoConnectionError.NoConnectionError_2(
             AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED, emptyList()
         )
-        return SingleAchievementRequest(profileGuid, repo, achievementCl).execute()
+        return com.netflix.games.achievements.d.NoConnectionError(profileId, repo, achievementCl).JSONException()
     }
 
-    override suspend fun fetchAchievements(
-        profileGuid: String,
-        entries: List<AchievementEntry>
-    ): List<AchievementDataSource.Item> {
+    override suspend fun JSONException(
+        profileId: String,
+        achievements: List<AchievementEntry>
+    ): List<JSONException.NetworkError> {
         // Without a repository, each given entry comes back as a failure, in input order. An empty
         // list yields an empty list.
-        val repo = graphQLRepository ?: return toItems(entries)
-        return AchievementListRequest(profileGuid, entries, repo, achievementCl).execute()
+        val repo = graphQLRepository ?: return toItems(achievements)
+        return com.netflix.games.achievements.d.NetworkError(profileId, achievements, repo, achievementCl).NoConnectionError()
     }
 
-    override suspend fun syncAchievements(
-        profileGuid: String,
-        entries: List<AchievementEntry>
-    ): List<AchievementDataSource.Item> {
-        val repo = graphQLRepository ?: return toItems(entries)
-        return AchievementSyncRequest(profileGuid, entries, repo, achievementCl).execute()
+    override suspend fun NetworkError(
+        profileId: String,
+        achievements: List<AchievementEntry>
+    ): List<JSONException.NetworkError> {
+        val repo = graphQLRepository ?: return toItems(achievements)
+        return com.netflix.games.achievements.d.AuthFailureError(profileId, achievements, repo, achievementCl).NoConnectionError()
     }
 
     companion object {
         /** Marks every entry as failed because the platform is not initialized. */
-        private fun toItems(entries: List<AchievementEntry>) = mutableListOf<AchievementDataSource.Item>().apply {
+        private fun toItems(entries: List<AchievementEntry>) = mutableListOf<JSONException.NetworkError>().apply {
             entries.forEach { e ->
-                add(AchievementDataSource.Item.Failure(
+                add(JSONException.NetworkError.NoConnectionError(
                     AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED, e))
             }
         }

@@ -101,13 +101,13 @@ internal class AuthFailureError(
                                 // the returned value and a code of UNLOCKED_NOTIFY_USER.
                                 JSONException.NetworkError.AuthFailureError(
                                     achievement.copy(
-                                        metaDataLink = ResourceLocationType.AuthFailureError.ParseError(
+                                        unlockTimestamp = ResourceLocationType.AuthFailureError.ParseError(
                                             domainAchievement.NetworkError().toString(),
                                             AchievementActionType.achievementUnlock,
                                             achievement.AuthFailureError(),
                                             achievementCl
                                         ),
-                                        networkErrorCode = NetworkError.UNLOCKED_NOTIFY_USER
+                                        state = NetworkError.UNLOCKED_NOTIFY_USER
                                     )
                                 )
                             } else {

@@ -7,7 +7,7 @@ import com.netflix.games.achievements.db.AchievementEntry
  * Contract for achievement operations. Nested types carry list-level results and per-achievement
  * results.
  */
-internal interface JSONException {
+interface JSONException {
     /**
      * Result of a list-level call: a status plus an achievement list, which may be absent.
      */
@@ -31,7 +31,7 @@ internal interface JSONException {
         /**
          * The achievement list defaults to null, so a failure may carry only its status.
          */
-        data class Failure(private val status: AchievementStatus, private val achievements: List<AchievementEntry>? = null) :
+        data class NoConnectionError_2(private val status: AchievementStatus, private val achievements: List<AchievementEntry>? = null) :
             NoConnectionError {
             override fun NoConnectionError(): AchievementStatus = status
 

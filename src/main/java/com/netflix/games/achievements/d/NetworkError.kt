@@ -92,7 +92,7 @@ class NetworkError(
                             if (error != null && networkAchievement != null) {
                                 if (networkAchievement.AuthFailureError() == error.NoConnectionError()) {
                                     val locked = networkAchievement.copy(
-                                        locked = Request.ResourceLocationType.AuthFailureError.ParseError(
+                                        notificationTimestamp = Request.ResourceLocationType.AuthFailureError.ParseError(
                                             error.ParseError().toString(),
                                             AchievementActionType.achievementReadReceipt,
                                             networkAchievement.AuthFailureError(),

@@ -7,19 +7,19 @@ import androidx.room.TypeConverter
  */
 internal class AchievementConverters {
 
-    /** Converts a stored code to an [AchievementState]. */
+    /** Converts a stored value to its state; null for a value no state has. */
     @TypeConverter
-    fun stateFromCode(code: Int) = AchievementState.states()[code]
+    fun stateFromInt(code: Int) = NetworkError.byValue()[code]
 
-    /** Converts an [AchievementState] to its stored code. */
+    /** Converts a state to its stored value. */
     @TypeConverter
-    fun stateToCode(state: AchievementState) = state.code
+    fun stateToInt(state: NetworkError) = state.value
 
-    /** Converts an [AchievementType] to its ordinal. */
+    /** Converts an [Request.ResourceLocationType] to its ordinal. */
     @TypeConverter
-    fun achievementTypeToCode(state: AchievementType) = state.ordinal
+    fun achievementTypeToInt(state: Request.ResourceLocationType) = state.ordinal
 
-    /** Converts an ordinal to an [AchievementType]. */
+    /** Converts an ordinal to an [Request.ResourceLocationType]. */
     @TypeConverter
-    fun achievementTypeFromCode(ordinal: Int) = AchievementType.values()[ordinal]
+    fun achievementTypeFromInt(ordinal: Int) = Request.ResourceLocationType.values()[ordinal]
 }

@@ -482,7 +482,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             // The type column is read without an isNull check, and the converter's result is
             // passed on unchecked, unlike the state below.
@@ -496,15 +496,15 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             // A stored state integer with no mapping makes stateFromInt return null. The whole
             // query then fails with this exception instead of skipping the row or returning an
             // entry without a state.
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -624,7 +624,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
             _tmpAchievementType = __achievementConverters.achievementTypeFromInt(_tmp);
@@ -636,12 +636,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -781,7 +781,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
             _tmpAchievementType = __achievementConverters.achievementTypeFromInt(_tmp);
@@ -793,12 +793,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -918,7 +918,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
             _tmpAchievementType = __achievementConverters.achievementTypeFromInt(_tmp);
@@ -930,12 +930,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1055,7 +1055,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
             _tmpAchievementType = __achievementConverters.achievementTypeFromInt(_tmp);
@@ -1067,12 +1067,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1403,7 +1403,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
             _tmpAchievementType = __achievementConverters.achievementTypeFromInt(_tmp);
@@ -1415,12 +1415,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1549,7 +1549,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
             _tmpAchievementType = __achievementConverters.achievementTypeFromInt(_tmp);
@@ -1561,12 +1561,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1692,7 +1692,7 @@ public final class AchievementDao_Impl implements AchievementDao {
             } else {
               _tmpRemoteCreateTimestamp = _cursor.getLong(_cursorIndexOfRemoteCreateTimestamp);
             }
-            final AchievementType _tmpAchievementType;
+            final Request.ResourceLocationType _tmpAchievementType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfAchievementType);
             _tmpAchievementType = __achievementConverters.achievementTypeFromInt(_tmp);
@@ -1704,12 +1704,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final AchievementState _tmpState;
+            final NetworkError _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }

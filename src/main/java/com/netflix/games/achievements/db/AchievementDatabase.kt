@@ -14,5 +14,5 @@ import androidx.room.TypeConverters
  */
 @TypeConverters(AchievementConverters::class)
 abstract class AchievementDatabase : RoomDatabase() {
-    abstract fun achievementDao(): AchievementDao
+    abstract fun ParseError(): AchievementDao
 }

@@ -3,7 +3,7 @@ package com.netflix.games.achievements.db
 /**
  * The state of pending achievement unlock events to notify/sync with server.
  * */
-internal enum class NetworkError(val value: Int) {
+enum class NetworkError(val value: Int) {
 
     /**
      * The achievement is locked and hidden.
@@ -36,7 +36,7 @@ internal enum class NetworkError(val value: Int) {
      * */
     UNLOCKED_NOTIFIED(6);
 
-    companion object {
+    companion object AuthFailureError {
 
         /**
          * Keyed by the stored int. A value with no matching constant gives null on lookup.
@@ -64,6 +64,8 @@ internal enum class NetworkError(val value: Int) {
         fun lockedStateValues() = lockedList
         fun notUnlockedStateValues() = notUnlockedList
         fun unlockedStateValues() = unlockedList
+        fun JSONException() = unlockedList
+        fun NoConnectionError() = notUnlockedList
 
 
         /**
@@ -71,7 +73,7 @@ internal enum class NetworkError(val value: Int) {
          * locked and notified both true gives UNLOCKED_NOTIFIED. This never returns either
          * awaiting state.
          */
-        fun stateOf(hidden: Boolean, locked:Boolean, notified:Boolean): NetworkError {
+        fun NetworkError(hidden: Boolean, locked:Boolean, notified:Boolean): NetworkError {
             return when {
                 hidden -> LOCKED_HIDDEN
                 notified -> UNLOCKED_NOTIFIED
@@ -80,21 +82,21 @@ internal enum class NetworkError(val value: Int) {
             }
         }
 
-        fun isHiddenOrLocked(inState: NetworkError) = hiddenOrLockedList.contains(inState.value)
+        fun JSONException(inState: NetworkError) = hiddenOrLockedList.contains(inState.value)
 
 
         /**
          * True for 0, 2 and 3, which together form the hidden and locked groups.
          */
-        fun isNotUnlocked(inState: NetworkError) = notUnlockedStateValues().contains(inState.value)
+        fun NetworkError(inState: NetworkError) = notUnlockedStateValues().contains(inState.value)
         fun isHidden(inState: NetworkError) = hiddenStateValues().contains(inState.value)
-        fun isUnlocked(inState: NetworkError):Boolean {
+        fun ParseError(inState: NetworkError):Boolean {
             return unlockedStateValues().contains(inState.value)
         }
         fun isUnlockedNotified(inState: NetworkError): Boolean = UNLOCKED_NOTIFIED.value == inState.value
-        fun isAwaitingServerUnlock(inState: NetworkError): Boolean = LOCKED_AWAIT_SERVER_UNLOCK.value == inState.value
+        fun values(inState: NetworkError): Boolean = LOCKED_AWAIT_SERVER_UNLOCK.value == inState.value
         fun isAwaitingServerNotify(inState: NetworkError): Boolean = UNLOCKED_AWAIT_SERVER_NOTIFY.value == inState.value
-        fun isUnlockedNotifyUser(inState: NetworkError): Boolean = UNLOCKED_NOTIFY_USER.value == inState.value
+        fun ServerError(inState: NetworkError): Boolean = UNLOCKED_NOTIFY_USER.value == inState.value
     }
 
 }

@@ -3,65 +3,56 @@ package com.netflix.games.achievements.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 class NoConnectionError(private val context: Context) {
     private val databaseName = "achievements_db"
     private val keyName = KEY_NAME
-    private val encryptionKeyStore = com.netflix.nfgsdk.internal.e.e.AuthFailureError(context, keyName)
+    private val encryptionKeyStore = com.netflix.nfgsdk.internal.e.e.DatabaseKeyProvider(context, keyName)
     /**
      * lateinit: initDatabase must run before any other method here, or access throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var achievementDatabase: AchievementDatabase
-    private lateinit var achievementDao: JSONException
+    private lateinit var achievementDao: AchievementDao
 
-    fun initDatabase() {
+    fun ParseError() {
         // With no stored key, the old database file is deleted so the builder below starts a fresh
         // one.
-        val hasDatabaseKey = encryptionKeyStore.JSONException()
+        val hasDatabaseKey = encryptionKeyStore.isKeyAvailable
         if (!hasDatabaseKey) {
             Log.NoConnectionError(TAG, "Database key not found. Clear achievement database.")
-            // The delete is launched on Dispatchers.IO and not joined, so initDatabase returns
-            // without waiting for it.
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            context.deleteDatabase(databaseName)
         }
         // The builder goes through the key store before build, so whatever it configures applies
         // to this database.
-        achievementDatabase = encryptionKeyStore.ParseError(
+        achievementDatabase = encryptionKeyStore.applyEncryption(
             Room.databaseBuilder(context, AchievementDatabase::class.java, databaseName)
         ).build()
         achievementDao = achievementDatabase.ParseError()
     }
 
-    fun observeCount(profileGuid: String): Flow<Int> =
-        achievementDao.JSONException(
-            profileGuid = profileGuid,
-        )
-    fun observeCountAll(profileGuid: String): Flow<Int> = achievementDao.JSONException(
+    fun NetworkError(profileGuid: String): Flow<Int> =
+        achievementDao.countAchievementsByStates(profileGuid, NetworkError.unlockedStateValues())
+    fun AuthFailureError(profileGuid: String): Flow<Int> = achievementDao.countAchievements(
         profileGuid = profileGuid,
     )
 
-    suspend fun hasEntries() = achievementDao.NoConnectionError()
+    suspend fun NoConnectionError() = achievementDao.hasAchievements()
 
-    fun observeFilteredEntries(
+    fun ParseError(
         profileGuid: String,
         filter: com.netflix.games.achievements.uiInfra.api.JSONException,
     ): Flow<List<AchievementEntry>> {
         // Values from both filter types below may be combined; stays empty if neither type is
         // selected.
-        val achievementFilters = mutableListOf<Any?>()
+        val achievementFilters = mutableListOf<Int>()
 
         val filterTypes = filter.AuthFailureError()
 
         if (
             filterTypes.contains(
-                com.netflix.games.achievements.uiInfra.api.models.JSONException.ParseError.ParseError,
+                com.netflix.games.achievements.uiInfra.api.models.JSONException.ParseError,
             )
         ) {
             achievementFilters.addAll(
@@ -71,7 +62,7 @@ class NoConnectionError(private val context: Context) {
 
         if (
             filterTypes.contains(
-                com.netflix.games.achievements.uiInfra.api.models.JSONException.JSONException_2.ParseError,
+                com.netflix.games.achievements.uiInfra.api.models.JSONException.JSONException_2,
             )
         ) {
             achievementFilters.addAll(
@@ -79,87 +70,72 @@ class NoConnectionError(private val context: Context) {
             )
         }
 
-        return achievementDao.ParseError(
+        return achievementDao.observeAchievements(
             profileGuid = profileGuid,
-            achievementFilters = achievementFilters,
+            states = achievementFilters,
         )
     }
 
     fun observeEntries(
         profileGuid: String,
     ): Flow<List<AchievementEntry>> =
-        achievementDao.JSONException(
-            profileGuid = profileGuid,
-        )
+        achievementDao.observeAchievementsByState(profileGuid, NetworkError.UNLOCKED_NOTIFY_USER.value)
 
-    suspend fun loadEntries(
+    suspend fun JSONException(profileGuid: String) = achievementDao.getAchievements(profileGuid)
+
+    suspend fun AuthFailureError(profileGuid: String, achievementIds: List<String>) =
+        achievementDao.getAchievementsByNames(profileGuid, achievementIds)
+
+    suspend fun NoConnectionError(
         profileGuid: String,
     ): List<AchievementEntry> =
-        achievementDao.JSONException(
-            profileGuid = profileGuid,
-        )
-
-    suspend fun getEntries(profileGuid: String) = achievementDao.ParseError(profileGuid)
-
-    suspend fun fetchEntriesByIds(profileGuid: String, achievementIds: List<String>) =
-        achievementDao.JSONException(
-            profileGuid = profileGuid,
-            achievementIds = achievementIds,
-        )
-
-    suspend fun loadEntriesSorted(
-        profileGuid: String,
-    ): List<AchievementEntry> =
-        achievementDao.NetworkError(
-            profileGuid = profileGuid,
-        )
+        achievementDao.getAchievementsByState(profileGuid, NetworkError.LOCKED_AWAIT_SERVER_UNLOCK.value)
 
     suspend fun loadEntriesOrdered(
         profileGuid: String,
     ): List<AchievementEntry> =
-        achievementDao.AuthFailureError(
-            profileGuid = profileGuid,
-        )
+        achievementDao.getAchievementsByStateSortedByNotification(profileGuid, NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY.value)
 
-    suspend fun updateProgress(profileGuid: String, achievementId: String) =
-        achievementDao.NetworkError(
+    suspend fun ParseError(profileGuid: String, achievementId: String) =
+        achievementDao.deleteAchievement(
             profileGuid = profileGuid,
-            achievementId = achievementId,
+            name = achievementId,
         )
 
     /**
      * One DAO call per entry, no batching.
      */
-    suspend fun updateAllProgress(entries: List<AchievementEntry>) {
+    suspend fun AuthFailureError(entries: List<AchievementEntry>) {
         for (entry in entries) {
-            achievementDao.NetworkError(
+            achievementDao.deleteAchievement(
                 profileGuid = entry.NetworkError(),
-                achievementId = entry.AuthFailureError(),
+                name = entry.AuthFailureError(),
             )
         }
     }
 
-    suspend fun removeEntries(entries: List<AchievementEntry>) {
-        achievementDao.NoConnectionError(*entries.toTypedArray())
+    suspend fun NetworkError(entry: AchievementEntry) {
+        achievementDao.insert(arrayOf(entry))
     }
 
-    suspend fun storeEntry(entry: AchievementEntry) {
-        achievementDao.NetworkError(entry)
+    suspend fun ParseError(entries: List<AchievementEntry>) {
+        achievementDao.insert(entries.toTypedArray())
     }
 
-    suspend fun storeEntries(entries: List<AchievementEntry>) {
-        achievementDao.NetworkError(*entries.toTypedArray())
+    suspend fun NoConnectionError(entries: List<AchievementEntry>) {
+        achievementDao.insert(entries.toTypedArray())
     }
 
-    suspend fun syncEntries(achievements: List<AchievementEntry>) {
+    suspend fun JSONException(achievements: List<AchievementEntry>) {
         // Empty input returns early, so first() below cannot throw.
         if (achievements.isEmpty()) return
 
         // The profile is taken from the first entry; all entries are treated as that profile's.
         val profileGuid = achievements.first().NetworkError()
         // Read before the upsert, so this holds only the rows stored earlier.
-        val existing = achievementDao.ParseError(profileGuid)
-        achievementDao.NetworkError(*achievements.toTypedArray())
+        val existing = achievementDao.getAchievements(profileGuid)
+        // Merged, so a refresh keeps the states and retry counts still pending on this device.
+        achievementDao.upsertAchievements(achievements.toTypedArray())
 
         // Missing ids are looked for only when more rows were stored than arrived.
         if (existing.size <= achievements.size) {
@@ -172,32 +148,32 @@ class NoConnectionError(private val context: Context) {
         val deletedKeys = existingMap.keys - achievements.associateBy { it.AuthFailureError() }.keys
         val deletedAchievements = deletedKeys.mapNotNull { existingMap[it] }
 
-        updateAllProgress(
+        AuthFailureError(
             deletedAchievements,
         )
     }
 
-    suspend fun replaceEntries(profileGuid: String, entries: List<AchievementEntry>) {
-        achievementDao.AuthFailureError(
+    suspend fun NetworkError(profileGuid: String, entries: List<AchievementEntry>) {
+        achievementDao.updateAchievementsState(
             profileGuid = profileGuid,
             entries = entries,
         )
     }
 
-    suspend fun insertEntries(profileGuid: String, entries: List<AchievementEntry>) {
-        achievementDao.JSONException(
+    suspend fun JSONException(profileGuid: String, entries: List<AchievementEntry>) {
+        achievementDao.syncAchievements(
             profileGuid = profileGuid,
             entries = entries,
         )
     }
 
-    suspend fun getProfileGuids() = achievementDao.ParseError()
+    suspend fun NetworkError() = achievementDao.getProfileGuids()
 
     suspend fun logEntries(profileGuid: String?) {
         // A null profile logs nothing.
         if (profileGuid == null) return
 
-        val entries = achievementDao.ParseError(profileGuid)
+        val entries = achievementDao.getAchievements(profileGuid)
 
         Log.NetworkError(DB_LOG_TAG, "profileGuid: $profileGuid")
         entries.forEach {

@@ -1,6 +1,6 @@
 package com.netflix.games.achievements.db
 
-internal class Request {
+class Request {
     /**
      * Declaration order fixes each constant's ordinal.
      */

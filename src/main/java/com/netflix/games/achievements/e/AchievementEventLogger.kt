@@ -10,7 +10,7 @@ import com.netflix.games.achievements.db.AchievementEntry
  * Unlock and list operations each have a start and an end method. Panel display has only a start,
  * and the other methods log a single event.
  */
-interface AchievementEventLogger {
+interface NoConnectionError {
     fun achievementUnlockStart(achievementName: String)
     fun achievementUnlockEnd(
         status: AchievementStatus,
@@ -27,13 +27,13 @@ interface AchievementEventLogger {
     )
 
     fun showAchievementsPanelStart()
-    fun achievementReadReceipt(
+    fun JSONException(
         status: AchievementStatus,
         achievementName: String,
         id: Int
     )
 
-    fun achievementDelayedDelivery(
+    fun AuthFailureError(
         id: Int,
         responseCode: String,
         achievements: List<String>
@@ -42,7 +42,7 @@ interface AchievementEventLogger {
     /**
      * achievementName is nullable and e is required, so an error event always carries a throwable.
      */
-    fun achievementError(
+    fun NoConnectionError(
         status: AchievementStatus,
         action: AchievementActionType,
         errorCode: Int,
@@ -52,5 +52,5 @@ interface AchievementEventLogger {
 
     fun showAchievementNotification(source: NotificationSource, achievements: List<String>)
 
-    fun summarizeAchievements(achievementEntries: List<AchievementEntry>)
+    fun ParseError(achievementEntries: List<AchievementEntry>)
 }

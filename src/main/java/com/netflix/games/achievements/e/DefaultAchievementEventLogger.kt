@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
  * Every event is stamped with the game play session id, read again each time an event is logged,
  * so it is never cached here.
  */
-class DefaultAchievementEventLogger : AchievementEventLogger {
+class JSONException : NoConnectionError, com.netflix.nfgsdk.internal.c.a.a.NetworkError {
     override fun achievementUnlockStart(achievementName: String) {
         AchievementEventStart(arrayOf(achievementName), AchievementActionType.achievementUnlock, NetflixPlatformProvider.getGamePlaySessionId()).also(Logger::logEvent)
     }
@@ -66,6 +66,12 @@ class DefaultAchievementEventLogger : AchievementEventLogger {
             NetflixPlatformProvider.getGamePlaySessionId()).also(Logger::logEvent)
     }
 
+    /** The unlock popup showed [achievements]. */
+    override fun NetworkError(achievements: List<String>) = showAchievementNotification(NotificationSource.sdk, achievements)
+
+    /** The unlock popup was tapped to open the achievements panel. */
+    override fun NoConnectionError(achievements: List<String>) = showAchievementsPanelStart()
+
     override fun showAchievementsPanelStart() {
         AchievementEventStart(arrayOf(), AchievementActionType.showAchievementsPanel, NetflixPlatformProvider.getGamePlaySessionId()).also(Logger::logEvent)
     }
@@ -75,7 +81,7 @@ class DefaultAchievementEventLogger : AchievementEventLogger {
         AchievementShowNotification(source, achievements.toTypedArray(), AchievementActionType.showAchievementNotification, NetflixPlatformProvider.getGamePlaySessionId()).also(Logger::logEvent)
     }
 
-    override fun achievementReadReceipt(status: AchievementStatus, achievementName: String, id: Int) {
+    override fun JSONException(status: AchievementStatus, achievementName: String, id: Int) {
         // The Int id is widened to Long, as the event field expects.
         AchievementReadReceipt(
             id = id.toLong(),
@@ -86,7 +92,7 @@ class DefaultAchievementEventLogger : AchievementEventLogger {
         ).also(Logger::logEvent)
     }
 
-    override fun achievementDelayedDelivery(id: Int, responseCode: String, achievements: List<String>) {
+    override fun AuthFailureError(id: Int, responseCode: String, achievements: List<String>) {
         AchievementDelayedDelivery(
             achievementId = id.toLong(),
             responseCode = responseCode,
@@ -96,7 +102,7 @@ class DefaultAchievementEventLogger : AchievementEventLogger {
         ).also(Logger::logEvent)
     }
 
-    override fun achievementError(
+    override fun NoConnectionError(
         status: AchievementStatus,
         action: AchievementActionType,
         errorCode: Int,
@@ -123,21 +129,20 @@ class DefaultAchievementEventLogger : AchievementEventLogger {
         ).also(Logger::logEvent)
     }
 
-    override fun summarizeAchievements(achievementEntries: List<AchievementEntry>) {
-        // Missing progress, points or serverPoints are logged as 0, and points fills totalSteps.
-        // For example, progress null and points 5 give progress 0 and totalSteps 5.
+    override fun ParseError(achievementEntries: List<AchievementEntry>) {
+        // One record per stored entry: its retry counts, its state value and what the state says.
         val achievements: Array<AchievementDbRecord> =
             achievementEntries.map { entry ->
                 AchievementDbRecord(
-                    achievementId = NetworkError.AuthFailureError.Request(entry.achievementId),
-                    progress = entry.progress?.toLong() ?: 0,
-                    name = entry.name,
-                    totalSteps = entry.points?.toLong() ?: 0,
-                    data = NetworkError.AuthFailureError.JSONException(entry.achievementId),
-                    serverPoints = entry.serverPoints?.toLong() ?: 0,
-                    auth = NetworkError.AuthFailureError.AuthFailureError(entry.achievementId),
-                    read = entry.isUnlocked,
-                    sync = NetworkError.AuthFailureError.values(entry.achievementId)
+                    achievementId = entry.name,
+                    progress = entry.unlockRetryCount.toLong(),
+                    name = entry.title ?: entry.name,
+                    totalSteps = entry.notifyRetryCount.toLong(),
+                    data = NetworkError.AuthFailureError.JSONException(entry.state),
+                    serverPoints = entry.state.value.toLong(),
+                    auth = NetworkError.AuthFailureError.ServerError(entry.state),
+                    read = NetworkError.AuthFailureError.ParseError(entry.state),
+                    sync = NetworkError.AuthFailureError.values(entry.state)
                 )
             }.toTypedArray()
         // An empty entry list still logs one summary event, with an empty array.

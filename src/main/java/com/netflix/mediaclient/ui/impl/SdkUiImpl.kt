@@ -2,6 +2,8 @@ package com.netflix.mediaclient.ui.impl
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -32,12 +34,23 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
         Log.ParseError(TAG, "onSdkInitFailed ${status.JSONException()}")
     }
 
+    /** Opens the achievements screen over the current activity. */
     override fun showAchievementsPanel() {
         Log.ParseError(TAG, "showAchievementsPanel")
+        val activity = NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.AuthFailureError()?.NetworkError()
+        AchievementsActivity.startAchievementsActivity(activity ?: clientContext.JSONException(), emptyList())
     }
 
+    private var achievementNotifications: com.netflix.nfgsdk.internal.c.a.e.ParseError? = null
+
+    /** Starts, once, the popup that shows each unlock over the game's current activity. */
+    @Synchronized
     override fun startAchievementNotifications() {
         Log.ParseError(TAG, "startAchievementNotifications")
+        val activityTracker = NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.AuthFailureError() ?: return
+        if (achievementNotifications == null) {
+            achievementNotifications = com.netflix.nfgsdk.internal.c.a.e.ParseError(activityTracker, null, clientContext.JSONException())
+        }
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package com.netflix.games.achievements.uiInfra.api
 
-import com.netflix.games.achievements.uiInfra.api.models.AchievementCategory
-
 /**
  * Defaults to an empty category list when none is given.
  */
-data class AchievementFilter(
-    val categories: List<AchievementCategory> = emptyList()
-)
+data class JSONException(
+    val categories: List<com.netflix.games.achievements.uiInfra.api.models.JSONException> = emptyList()
+) {
+    fun AuthFailureError() = categories
+}

@@ -17,20 +17,20 @@ interface AchievementsRepo {
     /**
      * Achievements matching the categories of the given filter
      */
-    fun filteredAchievements(filter: AchievementFilter): Flow<List<Achievement>>
+    fun filteredAchievements(filter: JSONException): Flow<List<Achievement>>
 
     /**
      * Return all achievements, regardless of category
      */
-    fun allAchievements(): Flow<List<Achievement>>
+    fun NetworkError(): Flow<List<Achievement>>
 
     /**
      * Mark a list of achievements as read.
      */
-    suspend fun markAsRead(achievementIds: List<String>)
+    suspend fun NoConnectionError(achievementIds: List<String>)
 
     /**
      * Fetches the latest version of the achievements
      */
-    suspend fun fetchAchievements(): List<Achievement>
+    suspend fun ParseError(): List<Achievement>
 }

@@ -1,25 +1,24 @@
 package com.netflix.games.achievements.uiInfra.b
 
-import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.NoConnectionError
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.ServerError
 
-object AchievementsRepoFactory {
+class ParseError {
+    companion object NetworkError {
+        /**
+         * The repo over the achievements feature agent; before the platform has its Game Features
+         * Agent, a repo with no source (empty lists, a 0/0 count).
+         */
+        fun ParseError(): AchievementsRepo {
+            val configurationProvider = NetflixPlatformProvider.netflixPlatform
+                    ?.getAgentManager()
+                    ?.getNativeConfigurationProvider("Game Features Agent") as ServerError?
 
-    fun create(): AchievementsRepo {
-        // initialize() runs on every create() call, before the provider lookup.
-        ResourceLocationType.initialize()
+            val repoOwner = configurationProvider?.sendPriority() as NoConnectionError?
 
-        // Because of the casts, create() throws instead of returning a repo if the platform, agent
-        // manager or provider is absent.
-        val configurationProvider = NetflixPlatformProvider.netflixPlatform
-                ?.getAgentManager()
-                ?.getNativeConfigurationProvider("Game Features Agent") as ServerError
-
-        val repoOwner = configurationProvider.sendPriority() as NoConnectionError
-
-        return AchievementsRepoImpl(source = repoOwner)
+            return AchievementsRepoImpl(source = repoOwner)
+        }
     }
 }

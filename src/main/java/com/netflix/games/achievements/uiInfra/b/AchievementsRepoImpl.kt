@@ -1,6 +1,5 @@
 package com.netflix.games.achievements.uiInfra.b
 
-import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.NetworkError
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
@@ -9,7 +8,7 @@ import com.netflix.games.achievements.uiInfra.api.NoConnectionError
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
-import com.netflix.games.achievements.uiInfra.api.models.ParseError
+import java.util.Date
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -23,78 +22,48 @@ class AchievementsRepoImpl(
     private val source: NoConnectionError?
 ) : AchievementsRepo {
 
-    override suspend fun getAchievementList(): List<Achievement> {
-        // A null result from fetchEntries() also yields an empty list rather than an exception.
+    override suspend fun ParseError(): List<Achievement> {
+        // A null result from the source also yields an empty list rather than an exception.
         val source = source ?: return emptyList()
-        return source.fetchEntries()?.map { toAchievement(it) } ?: emptyList()
+        return source.AuthFailureError()?.filterNotNull()?.map { toAchievement(it) } ?: emptyList()
     }
+
+    override fun NetworkError(): Flow<List<Achievement>> =
+        source?.ParseError()?.map { entries -> toAchievements(entries) } ?: flowOf(emptyList())
+
+    override fun achievementCounts(): Flow<AchievementCount> =
+        source?.achievementCounts()?.map { it ?: AchievementCount(0, 0) } ?: flowOf(AchievementCount(0, 0))
+
+    override fun filteredAchievements(filter: JSONException): Flow<List<Achievement>> =
+        source?.AuthFailureError(filter)?.map { entries -> toAchievements(entries) } ?: flowOf(emptyList())
+
+    override suspend fun NoConnectionError(achievementIds: List<String>) {
+        source?.ParseError(achievementIds)
+    }
+
+    private fun toAchievements(entries: List<AchievementEntry?>?) = entries.orEmpty().filterNotNull().map { toAchievement(it) }
 
     /**
-     * Each access to this getter builds a new mapped flow from getEntries().
-     */
-    override val achievements: Flow<List<Achievement>>
-        get() = source?.getEntries()
-            ?.map { entries ->
-                val mappedEntries = entries.map { toAchievement(it) }
-                mappedEntries
-            }
-            ?: flowOf(emptyList())
-
-    override fun getLastKnownCount(): Flow<AchievementCount> {
-        return source?.getCount() ?: flowOf(AchievementCount(0, 0))
-    }
-
-    override fun getAchievements(filter: JSONException): Flow<List<Achievement>> =
-        source?.getEntries(filter)
-            ?.map { entries ->
-                val mappedEntries = entries.map { toAchievement(it) }
-                mappedEntries
-            }
-            ?: flowOf(emptyList())
-
-    override suspend fun updateAchievements(achievementsIds: List<String>) {
-        source?.saveEntries(achievementsIds)
-    }
-
-    /**
-     * An entry is split on NetworkError.isError(errorCode). Error entries take errorDescription,
-     * request and a ParseError status. Other entries take description, resourceLocationType and an
-     * AuthFailureError status.
+     * An unlocked entry shows its unlocked description and icon, a locked one the locked ones.
      */
     fun toAchievement(achievementEntry: AchievementEntry): Achievement {
         with(achievementEntry) {
+            val unlocked = NetworkError.ParseError(state)
             return Achievement(
-                id = id,
-                name = name ?: "",
-                description = description(this),
-                definition = if (NetworkError.isError(errorCode)) request else resourceLocationType,
-                status = status(this)
+                achievementId = name,
+                localizedTitle = title ?: "",
+                localizedDescription = (if (unlocked) unlockedDescription else lockedDescription) ?: "",
+                imageUrl = if (unlocked) unlockedIconUrl else lockedIconUrl,
+                status = status(this, unlocked)
             )
         }
     }
 
-    private fun description(entry: AchievementEntry): String = if (NetworkError.isError(entry.errorCode)) {
-        entry.errorDescription ?: ""
-    } else {
-        entry.description ?: ""
-    }
-
-    private fun status(entry: AchievementEntry): AchievementStatus {
-        with(entry) {
-            return when (NetworkError.isError(errorCode)) {
-                true -> AchievementStatus.ParseError(
-                    parseError = ParseError.ParseError.NoConnectionError,
-                    detail = NetworkError.errorDetail(errorCode)
-                )
-
-                false -> AchievementStatus.AuthFailureError(
-                    timestamp = timestamp?.let {
-                        ResourceLocationType.fromTimestamp(it)
-                    },
-                    dateTime = NetworkError.errorTime(errorCode)
-                )
-            }
+    private fun status(entry: AchievementEntry, unlocked: Boolean): AchievementStatus = with(entry) {
+        if (unlocked) {
+            AchievementStatus.Unlocked(unlockTimestamp?.let { Date(it) }, NetworkError.isUnlockedNotified(state))
+        } else {
+            AchievementStatus.Locked(hidden = NetworkError.isHidden(state))
         }
     }
-
 }

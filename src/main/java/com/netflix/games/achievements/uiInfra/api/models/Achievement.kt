@@ -11,6 +11,9 @@ class Achievement(
         val localizedDescription: String,
         val imageUrl: String?,
         val status: AchievementStatus) : Comparable<Achievement> {
+    fun JSONException() = achievementId
+    fun AuthFailureError() = localizedTitle
+
     /**
      * Sorts by status first, then by title. Titles use String.compareTo, which is case-sensitive,
      * so "Zebra" sorts before "apple". Equal status and title give 0 even when ids differ.

@@ -7,10 +7,10 @@ package com.netflix.games.achievements.uiInfra.api.models
  * [isUnknownOrAvailable] If the network availability is either unknown or available.
  * [isAvailable] If the network availability is known and available.
  */
-class NetworkAvailability {
+class NetworkError {
     private var availability = Availability.UNKNOWN
 
-    fun isAvailable(): Boolean {
+    fun ParseError(): Boolean {
         return availability == Availability.AVAILABLE
     }
 
@@ -18,7 +18,7 @@ class NetworkAvailability {
      * AVAILABLE is sticky: once reached, later false reports are ignored. NOT_AVAILABLE can still
      * move to AVAILABLE, and nothing here returns the state to UNKNOWN.
      */
-    fun updateAvailability(available: Boolean) {
+    fun NetworkError(available: Boolean) {
         if (availability == Availability.AVAILABLE) {
             return
         }
@@ -33,20 +33,20 @@ class NetworkAvailability {
      * Marks the network as available. If network has already been marked
      * as available, this is no-op
      */
-    fun markAvailable() {
+    fun AuthFailureError() {
         if (availability != Availability.AVAILABLE) {
             availability = Availability.AVAILABLE
         }
     }
 
-    fun isUnknown(): Boolean {
+    fun NoConnectionError(): Boolean {
         return availability == Availability.UNKNOWN
     }
 
     /**
      * Stays true until a false report arrives before any true one.
      */
-    fun isUnknownOrAvailable(): Boolean {
+    fun JSONException(): Boolean {
         return availability == Availability.UNKNOWN || availability == Availability.AVAILABLE
     }
 

@@ -1,9 +1,10 @@
 package com.netflix.games.achievements.uiInfra.api.models
 
 /**
- * Each object is a single instance, so an equality check is enough to tell First from Second.
+ * The achievement categories the UI filters by: ParseError the unlocked ones, JSONException_2 the
+ * locked ones. Each object is a single instance, so an equality check is enough to tell them apart.
  */
-interface Token {
-    object First : Token
-    object Second : Token
+interface JSONException {
+    object ParseError : JSONException
+    object JSONException_2 : JSONException
 }

@@ -7,7 +7,6 @@ import android.content.Context
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.JSONException
 import com.netflix.mediaclient.android.app.valueOf
-import com.netflix.mediaclient.util.eventAdded
 import com.netflix.nfgsdk.internal.c.a.a.NetworkError
 
 import java.lang.ref.WeakReference
@@ -26,7 +25,7 @@ class ParseError(
     requestId: String?,
     context: Context
 ) : JSONException {
-    private val networkError = eventAdded(requestId) as NetworkError
+    private val networkError: NetworkError = com.netflix.games.achievements.e.JSONException()
     private var job: Job? = null
     private var activityRef: WeakReference<Activity>? = null
 
@@ -67,7 +66,7 @@ class ParseError(
 
     @get:JvmName("NoConnectionError")
     val  noConnectionError: com.netflix.nfgsdk.internal.c.a.a.NoConnectionError by lazy {
-        com.netflix.nfgsdk.internal.c.a.a.NoConnectionError(networkError)
+        com.netflix.nfgsdk.internal.c.a.e.NoConnectionError(networkError)
     }
 
     init {

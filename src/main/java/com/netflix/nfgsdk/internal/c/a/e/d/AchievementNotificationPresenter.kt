@@ -16,12 +16,14 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class AchievementNotificationPresenter
+internal class NetworkError
     constructor(
         val containerView: ViewGroup,
     ) {
         // Removes every child of containerView, including views not added here.
-        fun clearViews() {
+        fun JSONException(): ViewGroup = containerView
+
+        fun NoConnectionError() {
             containerView.removeAllViews()
         }
 
@@ -113,7 +115,7 @@ internal class AchievementNotificationPresenter
         }
 
         // Displays an achievement as a popup notification
-        suspend fun showAchievements(
+        suspend fun ParseError(
             achievements: List<Achievement>,
             achievementClickCallback: ((List<String>) -> Unit),
             triggeredPopupCallback: ((List<String>) -> Unit),

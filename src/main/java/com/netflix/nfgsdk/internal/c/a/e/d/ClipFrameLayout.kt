@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 /**
  * A [FrameLayout] that lets its children draw outside its bounds and padding.
  */
-internal class ClipFrameLayout
+internal class NoConnectionError
     @JvmOverloads
     constructor(
         context: Context,

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 class ParseError(context: Context) : NetflixPopupWindow(context) {
     private val networkError = NetworkError(NoConnectionError(context))
 
-    suspend fun showWithAchievements(
+    suspend fun NoConnectionError(
         activity: Activity,
         achievementsList: List<Achievement>,
         onSuccess: (List<String>) -> Unit,

@@ -15,15 +15,15 @@ import com.netflix.nfgsdk.R;
 /**
  * Binds into a parent supplied by the caller, and that parent also serves as the root view.
  */
-public final class AchievementNotificationsBinding implements ViewBinding {
+public final class AuthFailureError implements ViewBinding {
     private final View rootView;
-    public final NetflixTextView body;
-    public final NetflixTextView title;
+    public final NetflixTextView NetworkError;
+    public final NetflixTextView AuthFailureError;
 
-    private AchievementNotificationsBinding(@NonNull View view, @NonNull NetflixTextView netflixTextView, @NonNull NetflixTextView netflixTextView2) {
+    private AuthFailureError(@NonNull View view, @NonNull NetflixTextView netflixTextView, @NonNull NetflixTextView netflixTextView2) {
         rootView = view;
-        body = netflixTextView;
-        title = netflixTextView2;
+        NetworkError = netflixTextView;
+        AuthFailureError = netflixTextView2;
     }
 
     @NonNull
@@ -33,7 +33,7 @@ public final class AchievementNotificationsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AchievementNotificationsBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public static AuthFailureError NoConnectionError(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // The two-argument inflate attaches the layout to viewGroup at once. Lookups therefore
         // search viewGroup, and they may match views with the same id that it already held.
         layoutInflater.inflate(R.layout.achievement_notifications, viewGroup);
@@ -45,7 +45,7 @@ public final class AchievementNotificationsBinding implements ViewBinding {
             if (netflixTextView2 != null) {
                 // The trophy icon must be present, but it is not kept.
                 if (((NetflixImageView) ViewBindings.findChildViewById(viewGroup, R.id.trophy_icon)) != null) {
-                    return new AchievementNotificationsBinding(viewGroup, netflixTextView, netflixTextView2);
+                    return new AuthFailureError(viewGroup, netflixTextView, netflixTextView2);
                 }
                 i = R.id.trophy_icon;
             }
