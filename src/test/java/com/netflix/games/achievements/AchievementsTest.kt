@@ -1,0 +1,213 @@
+package com.netflix.games.achievements
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netflix.NGP.Poinpy.HostExample
+import com.netflix.NGP.Poinpy.RunnerActivity
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider
+import com.netflix.games.achievements.db.NetworkError as State
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.runUntil
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.nfgsdk.R
+import gameserver.GameServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/**
+ * The achievements jobs from the SDK's start, with a player signed in at the stand-in server that
+ * defines three achievements; each step prints what the game got.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AchievementsTest {
+    private lateinit var server: GameServer
+    private lateinit var game: RunnerActivity
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        HostExample.newProcess()
+        server = GameServer.start(0)
+        server.defineAchievement("first_steps", "First steps", "Start the game", false)
+        server.defineAchievement("high_score", "High score", "Score 1000 points", false)
+        server.defineAchievement("secret", "Secret", "Find the secret room", true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HostExample.newProcess()
+    }
+
+    /** The SDK's Achievements, once the player signed in with the password and selected a profile. */
+    private fun signedIn(achievementsKept: Boolean = true): Achievements {
+        val sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(app)
+        game = Robolectric.buildActivity(RunnerActivity::class.java).setup().get()
+        runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgentImpl::class.java)?.ServerError() == true }
+        val userAgent = NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().NetworkError(UserAgentImpl::class.java)!!
+        var selected = false
+        userAgent.loginUser(LoginParams("player@example.com", "secret"), object : UserAgentCallback {
+            override fun onLoginComplete(status: Status, accountOwnerGuid: String?) =
+                userAgent.selectProfile(userAgent.allProfiles!!.first().profileGuid, null, this)
+            override fun onProfileSelected(status: Status) { selected = true }
+        })
+        runUntil { selected }
+        settle(achievementsKept)
+        return sdk.achievements!!
+    }
+
+    /** Lets the feature agent finish what signing in started: it refreshes, then listens to the network. */
+    private fun settle(listening: Boolean) {
+        runUntil { !listening || connectivity().networkCallbacks.isNotEmpty() }
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) runUntil { true }
+    }
+
+    private fun connectivity() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+
+    private fun list(achievements: Achievements) = result<AchievementsResult> { achievements.getAchievements(it) }.also {
+        println("achievements: getAchievements -> ${it.status} ${it.achievements.map { a -> "${a.name}${if (a.isLocked) "" else " (unlocked)"}" }}")
+    }
+
+    private fun unlock(achievements: Achievements, name: String) = result<UnlockAchievementResult> { achievements.unlockAchievement(name, it) }.also {
+        println("achievements: unlockAchievement($name) -> ${it.status}, locked=${it.achievement.isLocked}")
+    }
+
+    private fun <T : Any> result(call: (com.netflix.games.util.Callback<T>) -> Unit): T {
+        var result: T? = null
+        call { result = it }
+        runUntil { result != null }
+        return result!!
+    }
+
+    /** The states the device keeps for the player's achievements. */
+    private fun states(): Map<String, State> {
+        val features = (NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().JSONException(ServerError.NAME) as ServerError).sendPriority()
+        return runBlocking { features.NetworkError().JSONException("profile-1") }.associate { it.name to it.state }
+    }
+
+    /** Waits for the unlock popup to show one achievement, and returns its text. */
+    private fun popupText(): String {
+        var text = ""
+        runUntil {
+            val card = (shadowOf(app).latestPopupWindow?.contentView as? android.view.ViewGroup)?.getChildAt(0) as? android.view.ViewGroup
+            text = card?.let { listOf(R.id.title, R.id.body).joinToString(": ") { id -> it.requireViewById<TextView>(id).text } }.orEmpty()
+            text.isNotEmpty()
+        }
+        println("achievements: popup shows \"$text\"")
+        return text
+    }
+
+    private fun setOnline(online: Boolean) {
+        val connectivity = connectivity()
+        connectivity.setActiveNetworkInfo(if (online) ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
+        if (online) {
+            // The network comes back more than 20 s after the feature agent last looked.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+            connectivity.networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+        }
+    }
+
+    @Test
+    fun listUnlockWithItsPopupAndListAgain() {
+        val achievements = signedIn()
+        assertEquals(listOf(true, true, true), list(achievements).achievements.map { it.isLocked })
+
+        assertEquals(AchievementStatus.OK, unlock(achievements, "first_steps").status)
+        assertEquals("Achievement unlocked: First steps", popupText())
+        // Shown, so marked as read at the server.
+        runUntil { states()["first_steps"] == State.UNLOCKED_NOTIFIED }
+
+        val unlocked = list(achievements).achievements.filter { !it.isLocked }.map { it.name }
+        assertEquals(listOf("first_steps"), unlocked)
+    }
+
+    @Test
+    fun anOfflineUnlockIsKeptAndSentWhenTheNetworkReturns() {
+        val achievements = signedIn()
+        list(achievements)
+        setOnline(false)
+        val offline = unlock(achievements, "high_score")
+        assertEquals(listOf(AchievementStatus.OK, false), listOf(offline.status, offline.achievement.isLocked))
+        assertEquals(State.LOCKED_AWAIT_SERVER_UNLOCK, states()["high_score"])
+
+        setOnline(true)
+        // The refresh on reconnect keeps the pending unlock, then sends it; the server's unlock shows.
+        assertEquals("Achievement unlocked: High score", popupText())
+        runUntil { states()["high_score"] == State.UNLOCKED_NOTIFIED }
+    }
+
+    @Test
+    fun thePanelShowsTheCountAndTheCards() {
+        val achievements = signedIn()
+        unlock(achievements, "first_steps")
+        achievements.showAchievementsPanel()
+        runUntil { shadowOf(game).peekNextStartedActivity() != null }
+        val panel = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        val cards = panel.requireViewById<RecyclerView>(R.id.all_achievements_recycler_view)
+        runUntil { cards.adapter?.itemCount == 3 }
+        cards.measure(0, 0)
+        cards.layout(0, 0, 1080, 1920)
+        val titles = (0 until cards.childCount).map { cards.getChildAt(it).requireViewById<TextView>(R.id.achievement_title).text.toString() }
+        val count = panel.requireViewById<TextView>(R.id.achievement_count).text.toString()
+        println("achievements: panel shows \"$count\" over $titles")
+        assertEquals("1 of 3 unlocked", count)
+        assertEquals(listOf("First steps", "High score", "Hidden achievement"), titles)
+    }
+
+    @Test
+    fun offlineWithNothingKeptAndUnknownAchievementsFail() {
+        // A server that defines no achievements yet: nothing is kept on the device.
+        server.stop()
+        server = GameServer.start(0)
+        val achievements = signedIn(achievementsKept = false)
+        setOnline(false)
+        assertEquals(AchievementStatus.ERROR_NETWORK, list(achievements).status)
+        assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, unlock(achievements, "first_steps").status)
+        setOnline(true)
+        assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, unlock(achievements, "first_steps").status)
+    }
+
+    @Test
+    fun aProfileSwitchDuringAnUnlockInterruptsIt() {
+        var switched = false
+        val userAgent = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.netflix.mediaclient.service.user.UserAgent::class.java)) { _, method, _ ->
+            if (method.name == "getCurrentProfileGuid") (if (switched) "p2" else "p1") else null
+        } as com.netflix.mediaclient.service.user.UserAgent
+        val database = com.netflix.games.achievements.db.NoConnectionError(app).apply { ParseError() }
+        val server = object : com.netflix.games.achievements.d.JSONException {
+            override fun JSONException(graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError) {}
+            override suspend fun NetworkError(profileId: String) = error("no list")
+            override suspend fun JSONException(profileId: String, achievements: List<com.netflix.games.achievements.db.AchievementEntry>) = error("no read")
+            // The player switches profile while the unlock is on its way; the server unlocks it.
+            override suspend fun NetworkError(profileId: String, achievements: List<com.netflix.games.achievements.db.AchievementEntry>) =
+                achievements.map { switched = true; com.netflix.games.achievements.d.JSONException.NetworkError.AuthFailureError(it.copy(state = State.UNLOCKED_NOTIFY_USER)) }
+        }
+        runBlocking {
+            database.NetworkError(com.netflix.games.achievements.db.AchievementEntry("p1", "first_steps", "First steps", null, null, null, null,
+                null, null, null, com.netflix.games.achievements.db.Request.ResourceLocationType.GOAL_BASED, null, 0, State.LOCKED, 0, 0))
+            val result = com.netflix.games.achievements.a.AuthFailureError(app, userAgent, database, server).NoConnectionError("first_steps", false)
+            assertEquals(AchievementStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH, result.status)
+        }
+    }
+}
