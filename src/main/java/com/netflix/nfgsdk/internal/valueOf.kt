@@ -52,14 +52,14 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     /** Registers the game's event handler. */
     fun ParseError(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
 
-    // CloudSave joins here (issue 11).
-    fun ParseError(): CloudSave? = null
+    fun ParseError(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
+        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
-    // Stats join here (issue 10).
-    fun Request(): Stats? = null
+    fun Request(): Stats? = com.netflix.nfgsdk.internal.stats.JSONException(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
+        netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
-    // Leaderboards join here (issue 9).
-    fun AuthFailureError(): Leaderboards? = null
+    fun AuthFailureError(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
+        com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
     // NetflixPlayerIdentity joins here (issue 13).
     fun values(): NetflixPlayerIdentity? = null
