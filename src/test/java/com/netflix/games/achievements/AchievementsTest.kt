@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.NGP.Poinpy.HostExample
 import com.netflix.NGP.Poinpy.RunnerActivity
+import com.netflix.android.api.common.NetflixSdkComponents
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
 import com.netflix.games.achievements.db.NetworkError as State
 import com.netflix.mediaclient.android.app.Status
@@ -58,11 +59,12 @@ class AchievementsTest {
         HostExample.newProcess()
     }
 
-    /** The SDK's Achievements, once the player signed in with the password and selected a profile. */
-    private fun signedIn(achievementsKept: Boolean = true): Achievements {
-        val sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(app)
-        game = Robolectric.buildActivity(RunnerActivity::class.java).setup().get()
-        runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgentImpl::class.java)?.ServerError() == true }
+    /**
+     * The SDK's Achievements for a signed-in player: the player signed in with the password and
+     * selected a profile, then starts the game again (a new process), signed in.
+     */
+    private fun signedIn(): Achievements {
+        start()
         val userAgent = NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().NetworkError(UserAgentImpl::class.java)!!
         var selected = false
         userAgent.loginUser(LoginParams("player@example.com", "secret"), object : UserAgentCallback {
@@ -71,15 +73,16 @@ class AchievementsTest {
             override fun onProfileSelected(status: Status) { selected = true }
         })
         runUntil { selected }
-        settle(achievementsKept)
-        return sdk.achievements!!
+        HostExample.newProcess()
+        return start().achievements!!
     }
 
-    /** Lets the feature agent finish what signing in started: it refreshes, then listens to the network. */
-    private fun settle(listening: Boolean) {
-        runUntil { !listening || connectivity().networkCallbacks.isNotEmpty() }
-        val end = System.currentTimeMillis() + 1000
-        while (System.currentTimeMillis() < end) runUntil { true }
+    /** Starts the SDK over the game's activity, and waits for the achievements feature to start. */
+    private fun start(): NetflixSdkComponents {
+        val sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(app)
+        game = Robolectric.buildActivity(RunnerActivity::class.java).setup().get()
+        runUntil { (NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.JSONException(ServerError.NAME) as ServerError?)?.ServerError() == true }
+        return sdk
     }
 
     private fun connectivity() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
@@ -105,16 +108,15 @@ class AchievementsTest {
         return runBlocking { features.NetworkError().JSONException("profile-1") }.associate { it.name to it.state }
     }
 
-    /** Waits for the unlock popup to show one achievement, and returns its text. */
-    private fun popupText(): String {
+    /** Waits for the unlock popup to show [expected] ("title: body"). */
+    private fun popupShows(expected: String) {
         var text = ""
         runUntil {
             val card = (shadowOf(app).latestPopupWindow?.contentView as? android.view.ViewGroup)?.getChildAt(0) as? android.view.ViewGroup
             text = card?.let { listOf(R.id.title, R.id.body).joinToString(": ") { id -> it.requireViewById<TextView>(id).text } }.orEmpty()
-            text.isNotEmpty()
+            text == expected
         }
         println("achievements: popup shows \"$text\"")
-        return text
     }
 
     private fun setOnline(online: Boolean) {
@@ -128,39 +130,30 @@ class AchievementsTest {
         }
     }
 
+    /**
+     * The run: the player lists the achievements, unlocks one (the popup shows it, and it is marked
+     * read), lists it unlocked, unlocks one offline (kept, then sent when the network returns), and
+     * opens the panel.
+     */
     @Test
-    fun listUnlockWithItsPopupAndListAgain() {
+    fun theRunFromTheSdksStart() {
         val achievements = signedIn()
         assertEquals(listOf(true, true, true), list(achievements).achievements.map { it.isLocked })
 
         assertEquals(AchievementStatus.OK, unlock(achievements, "first_steps").status)
-        assertEquals("Achievement unlocked: First steps", popupText())
-        // Shown, so marked as read at the server.
+        popupShows("Achievement unlocked: First steps")
         runUntil { states()["first_steps"] == State.UNLOCKED_NOTIFIED }
+        assertEquals(listOf("first_steps"), list(achievements).achievements.filter { !it.isLocked }.map { it.name })
 
-        val unlocked = list(achievements).achievements.filter { !it.isLocked }.map { it.name }
-        assertEquals(listOf("first_steps"), unlocked)
-    }
-
-    @Test
-    fun anOfflineUnlockIsKeptAndSentWhenTheNetworkReturns() {
-        val achievements = signedIn()
-        list(achievements)
         setOnline(false)
         val offline = unlock(achievements, "high_score")
         assertEquals(listOf(AchievementStatus.OK, false), listOf(offline.status, offline.achievement.isLocked))
         assertEquals(State.LOCKED_AWAIT_SERVER_UNLOCK, states()["high_score"])
-
         setOnline(true)
         // The refresh on reconnect keeps the pending unlock, then sends it; the server's unlock shows.
-        assertEquals("Achievement unlocked: High score", popupText())
+        popupShows("Achievement unlocked: High score")
         runUntil { states()["high_score"] == State.UNLOCKED_NOTIFIED }
-    }
 
-    @Test
-    fun thePanelShowsTheCountAndTheCards() {
-        val achievements = signedIn()
-        unlock(achievements, "first_steps")
         achievements.showAchievementsPanel()
         runUntil { shadowOf(game).peekNextStartedActivity() != null }
         val panel = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
@@ -171,8 +164,9 @@ class AchievementsTest {
         val titles = (0 until cards.childCount).map { cards.getChildAt(it).requireViewById<TextView>(R.id.achievement_title).text.toString() }
         val count = panel.requireViewById<TextView>(R.id.achievement_count).text.toString()
         println("achievements: panel shows \"$count\" over $titles")
-        assertEquals("1 of 3 unlocked", count)
-        assertEquals(listOf("First steps", "High score", "Hidden achievement"), titles)
+        assertEquals("2 of 3 unlocked", count)
+        // Unlocked first, the latest first; then the locked, the hidden last.
+        assertEquals(listOf("High score", "First steps", "Hidden achievement"), titles)
     }
 
     @Test
@@ -180,7 +174,7 @@ class AchievementsTest {
         // A server that defines no achievements yet: nothing is kept on the device.
         server.stop()
         server = GameServer.start(0)
-        val achievements = signedIn(achievementsKept = false)
+        val achievements = signedIn()
         setOnline(false)
         assertEquals(AchievementStatus.ERROR_NETWORK, list(achievements).status)
         assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, unlock(achievements, "first_steps").status)
