@@ -108,6 +108,12 @@ class AchievementsTest {
         return runBlocking { features.NetworkError().JSONException("profile-1") }.associate { it.name to it.state }
     }
 
+    /** Waits for the device to keep [name] in [state]. */
+    private fun stateIs(name: String, state: State) {
+        runUntil { states()[name] == state }
+        println("achievements: $name is kept as $state")
+    }
+
     /** Waits for the unlock popup to show [expected] ("title: body"). */
     private fun popupShows(expected: String) {
         var text = ""
@@ -120,6 +126,7 @@ class AchievementsTest {
     }
 
     private fun setOnline(online: Boolean) {
+        println("achievements: the network ${if (online) "returns" else "is lost"}")
         val connectivity = connectivity()
         connectivity.setActiveNetworkInfo(if (online) ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
@@ -142,17 +149,17 @@ class AchievementsTest {
 
         assertEquals(AchievementStatus.OK, unlock(achievements, "first_steps").status)
         popupShows("Achievement unlocked: First steps")
-        runUntil { states()["first_steps"] == State.UNLOCKED_NOTIFIED }
+        stateIs("first_steps", State.UNLOCKED_NOTIFIED)
         assertEquals(listOf("first_steps"), list(achievements).achievements.filter { !it.isLocked }.map { it.name })
 
         setOnline(false)
         val offline = unlock(achievements, "high_score")
         assertEquals(listOf(AchievementStatus.OK, false), listOf(offline.status, offline.achievement.isLocked))
-        assertEquals(State.LOCKED_AWAIT_SERVER_UNLOCK, states()["high_score"])
+        stateIs("high_score", State.LOCKED_AWAIT_SERVER_UNLOCK)
         setOnline(true)
         // The refresh on reconnect keeps the pending unlock, then sends it; the server's unlock shows.
         popupShows("Achievement unlocked: High score")
-        runUntil { states()["high_score"] == State.UNLOCKED_NOTIFIED }
+        stateIs("high_score", State.UNLOCKED_NOTIFIED)
 
         achievements.showAchievementsPanel()
         runUntil { shadowOf(game).peekNextStartedActivity() != null }
