@@ -7,7 +7,7 @@ interface PlayerIdentity {
     /**
      * handle associated with the Player Identity
      *
-     * @return - handle
+     * @return - handle, or null when the player has none
      */
     val handle: String?
 
