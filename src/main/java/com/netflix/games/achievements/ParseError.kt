@@ -155,8 +155,8 @@ class ParseError private constructor(
         toEnableRunning = true
         setupUiNotificationService()
         registerForUserStateChanges(userAgent)
-        // The games container (com.netflix.games.AuthFailureError) builds its achievements client
-        // this way; it joins with the player and messaging clients (issue 13).
+        // The games container (com.netflix.games.AuthFailureError, out of the build: see the
+        // README) builds its achievements client this way.
         NetflixPlatformProvider.netflixPlatform?.let {
             AuthFailureError.JSONException.NoConnectionError(context, it, com.netflix.games.JSONException())
         }
