@@ -155,11 +155,7 @@ class ParseError private constructor(
         toEnableRunning = true
         setupUiNotificationService()
         registerForUserStateChanges(userAgent)
-        // The games container (com.netflix.games.AuthFailureError, out of the build: see the
-        // README) builds its achievements client this way.
-        NetflixPlatformProvider.netflixPlatform?.let {
-            AuthFailureError.JSONException.NoConnectionError(context, it, com.netflix.games.JSONException())
-        }
+        com.netflix.games.AuthFailureError.JSONException.ParseError(context).JSONException()
         setupNetworkListener(context, userAgent)
         loadAndSendStats(
             userAgent.currentProfileGuid,

@@ -62,9 +62,9 @@ class NetworkError(context: Context) {
                     (MotionEvent.axisFromString("") + 658).toChar(),
                 ) as Class<Agent>
             )
-        ) as com.netflix.mediaclient.service.JSONException
+        ) as com.netflix.nfgsdk.internal.i.NetworkError
 
-        values.NoConnectionError.`AuthFailureError$22a3eeaf`(userAgent, networkAgent, mslClient, logger)
+        values.NoConnectionError.AuthFailureError(userAgent, networkAgent, mslClient, logger)
     }
 
     /**
