@@ -112,7 +112,7 @@ class ParseError private constructor(
             .ParseError(eventIgnoreFilter)
     }
 
-    override fun AuthFailureError(): Flow<AchievementCount?> {
+    override fun achievementCounts(): Flow<AchievementCount?> {
         return com.netflix.games.achievements.a.NetworkError(
             context,
             userAgent,

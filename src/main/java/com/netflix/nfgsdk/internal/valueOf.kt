@@ -68,8 +68,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
         gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
 
-    // Achievements join here (issue 12).
-    fun ServerError(): Achievements? = null
+    fun ServerError(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
 
     override val currentProfile: NetflixProfile?
         get() = ParseError.NetworkError(userAgent(), sdkState).currentProfile
