@@ -295,7 +295,7 @@ public final class GameServer {
         selected = profile;
         return map("__typename", "NGPProfileSwitchSuccess", "accessToken", map("token", issue(tokens, "access-", profile)),
                 "ngpProfile", map("id", profile.userId, "loggingId", profile.loggingId),
-                "ngpAuthenticatedUser", map("id", account.profiles.get(0).userId));
+                "ngpAuthenticatedUser", map("id", profile.userId));
     }
 
     /** Tokens the server issued name their profile; with none given, the request's player. */

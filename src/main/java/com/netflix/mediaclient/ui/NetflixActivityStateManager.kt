@@ -6,7 +6,7 @@ import android.app.Activity
  * Knows which SDK screen was started last.
  */
 object NetflixActivityStateManager {
-    enum class NetflixActivityName { IdentityActivity, ProfilesGateActivity }
+    enum class NetflixActivityName { IdentityActivity, ProfilesGateActivity, LoginActivity }
 
     /** The SDK screen started last, or null when the last started activity was the game's. */
     @Volatile

@@ -4,6 +4,9 @@ package com.netflix.mediaclient.util
  * String checks.
  */
 object addContext {
+    /** The line separator that joins the lines of a message. */
+    const val NetworkError = "\n"
+
     /** True when the string has at least one character. */
     @JvmStatic
     fun JSONException(s: String?): Boolean = !s.isNullOrEmpty()

@@ -1,17 +1,25 @@
 package com.netflix.NGP.Poinpy
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.runUntil
-import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
-import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.ui.auth.login.LoginActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.databinding.LoginFormBinding
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.yoyogames.runner.RunnerJNILib
 import gameserver.GameServer
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.atomic.AtomicLong
 import java.util.function.BiConsumer
 
@@ -47,13 +56,13 @@ class HostExample {
             val server = GameServer.start(0)
             println("host: game server at ${server.url()}")
             try {
-                callHost(calls, onEvent)
+                callHost(server, calls, onEvent)
             } finally {
                 server.stop()
             }
         }
 
-        private fun callHost(calls: List<String>, onEvent: (Int, Map<String, String>) -> Unit) {
+        private fun callHost(server: GameServer, calls: List<String>, onEvent: (Int, Map<String, String>) -> Unit) {
             newProcess()
             val lastEvent = AtomicLong()
             RunnerJNILib.host = BiConsumer { type, map -> lastEvent.set(System.nanoTime()); onEvent(type, map) }
@@ -66,16 +75,22 @@ class HostExample {
             val wrapper = Class.forName("com.netflix.NGP.Poinpy.NetflixWrapper").getConstructor().newInstance()
             for (call in if (calls.firstOrNull() == "Init") calls else listOf("Init") + calls) {
                 val name = call.substringBefore(':')
-                val args = call.split(':').drop(1).map<String, Any> { it.toDoubleOrNull() ?: it }
+                val text = call.split(':').drop(1)
+                val args = text.map<String, Any> { it.toDoubleOrNull() ?: it }
                 val types = args.map { if (it is Double) Double::class.javaPrimitiveType else String::class.java }
-                val returned = if (name == "SignIn") signIn(args[0] as String, args[1] as String)
-                    else wrapper.javaClass.getMethod(name, *types.toTypedArray()).invoke(wrapper, *args.toTypedArray())
+                val returned = when (name) {
+                    "SignIn" -> signIn(wrapper, text)
+                    "Profile" -> server.addProfile(text[0], text[1], false, text.getOrNull(2))
+                    "SignOut" -> signOut()
+                    else -> wrapper.javaClass.getMethod(name, *types.toTypedArray()).invoke(wrapper, *args.toTypedArray())
+                }
                 println("host: $call returned $returned")
                 // Results come asynchronously: run the main looper until no event came for a second.
                 lastEvent.set(System.nanoTime())
                 while (System.nanoTime() - lastEvent.get() < 1_000_000_000) {
                     try {
                         shadowOf(Looper.getMainLooper()).idle()
+                        runScreens()
                     } catch (e: RuntimeException) {
                         println("host: $call failed on the main looper: $e")
                     }
@@ -84,25 +99,83 @@ class HostExample {
             }
         }
 
-        /**
-         * "SignIn:loginId:password" plays the part of the sign-in screens, which are not in yet: once
-         * the platform is up, signs in with the password through the user agent and selects the
-         * account's first profile. Returns the two statuses.
-         */
-        private fun signIn(loginId: String, password: String): String {
-            runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgentImpl::class.java)?.ServerError() == true }
-            val userAgent = NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().NetworkError(UserAgentImpl::class.java)!!
-            val statuses = mutableListOf<StatusCode>()
-            val callback = object : UserAgentCallback {
-                override fun onLoginComplete(status: Status, accountOwnerGuid: String?) {
-                    statuses += status.JSONException()
-                    if (status.NetworkError()) userAgent.selectProfile(userAgent.allProfiles!!.first().profileGuid, null, this)
-                }
-                override fun onProfileSelected(status: Status) { statuses += status.JSONException() }
+        /** The SDK's screens that Android runs: started when the app asks, ended once they finish. */
+        internal val screens = mutableListOf<ActivityController<out Activity>>()
+
+        /** Android's part: starts each activity the app asked for, and ends each that finished. */
+        private fun runScreens() {
+            while (true) {
+                val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                screens += Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
             }
-            userAgent.loginUser(LoginParams(loginId, password), callback)
-            runUntil { statuses.size == 2 || statuses.singleOrNull()?.isSuccess() == false }
-            return "sign-in $statuses"
+            screens.removeAll { screen -> screen.get().isFinishing.also { if (it) screen.pause().stop().destroy() } }
+        }
+
+        /** The SDK screen of that class that is open, if any. */
+        internal inline fun <reified T : Activity> screen(): T? = screens.map { it.get() }.filterIsInstance<T>().lastOrNull { !it.isFinishing }
+
+        /** Runs the main looper and the screens until the condition holds. */
+        private fun waitFor(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                runScreens()
+                Thread.sleep(5)
+            }
+        }
+
+        private fun userAgent(): UserAgent = NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().NetworkError(UserAgent::class.java)!!
+
+        /**
+         * "SignIn:loginId:password[:profile[:pin]]" signs in as a user does: opens the sign-in screen
+         * through NetflixCheckUserAuth unless it is open, types the login id and the password into it
+         * and presses its button; when the profiles gate opens, taps the profile of that name (else the
+         * first) and types its PIN. Returns what the screens ended with.
+         */
+        private fun signIn(wrapper: Any, args: List<String>): String {
+            if (screen<LoginActivity>() == null) {
+                wrapper.javaClass.getMethod("NetflixCheckUserAuth").invoke(wrapper)
+                waitFor { screen<LoginActivity>() != null }
+            }
+            val login = screen<LoginActivity>()!!
+            val form = LoginFormBinding.bind(login.findViewById(R.id.login_form))
+            form.loginEmail.setText(args[0])
+            form.loginPassword.setText(args[1])
+            form.loginActionButton.performClick()
+            waitFor { login.isFinishing || form.loginActionButton.isEnabled }
+            if (!login.isFinishing) {
+                val shown = listOf(form.emailInlineError, form.passwordInlineError, login.findViewById<TextView>(R.id.login_status_message)!!)
+                return "sign-in screen shows: " + shown.filter { it.isShown }.joinToString(" ") { it.text }
+            }
+            waitFor { screen<ProfilesGateActivity>() != null || userAgent().userState == UserAgent.UserState.SignedIn }
+            val gate = screen<ProfilesGateActivity>() ?: return "signed in: ${userAgent().currentProfile?.profileName}"
+            waitFor { views<ProfileView>(gate.window.decorView).isNotEmpty() }
+            val tiles = views<ProfileView>(gate.window.decorView)
+            (tiles.find { it.profile?.profileName == args.getOrNull(2) } ?: tiles.first()).performClick()
+            val pinDialog = { gate.supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")?.view }
+            if (args.size > 3) {
+                waitFor { pinDialog() != null }
+                pinDialog()!!.findViewById<EditText>(R.id.pin_input)!!.setText(args[3])
+            }
+            val pinError = { pinDialog()?.takeIf { it.findViewById<View>(R.id.pin_ic_input_error)!!.visibility == View.VISIBLE }?.let { it.findViewById<TextView>(R.id.pin_message)!!.text } }
+            waitFor { gate.isFinishing || pinError() != null }
+            return pinError()?.let { "PIN dialog shows: $it" } ?: "signed in: ${userAgent().currentProfile?.profileName}"
+        }
+
+        private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+
+        private fun allViews(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
+        /** "SignOut" signs the user out through the user agent, as the menu's sign-out does. */
+        private fun signOut(): String {
+            val statuses = mutableListOf<StatusCode>()
+            userAgent().logoutUser(object : UserAgentCallback {
+                override fun onLogoutComplete(status: Status, message: String?) { statuses += status.JSONException() }
+            })
+            waitFor { statuses.isNotEmpty() }
+            return "signed out ${statuses[0]}, ${userAgent().userState}"
         }
 
         /**
@@ -110,6 +183,7 @@ class HostExample {
          * context, platform, games API), left in this JVM by an earlier run, are dropped.
          */
         fun newProcess() {
+            screens.clear()
             for ((owner, field) in listOf(
                 NetflixSdkProvider::class.java to "sSdkComponentProvider", GameAppContext::class.java to "instance",
                 NetflixPlatformProvider::class.java to "netflixPlatform", NetflixGames::class.java to "instance",

@@ -15,14 +15,14 @@ class StartTest {
     /**
      * The host loads the wrapper; Init() builds the SDK through NetflixGames and registers the
      * wrapper's handler, and NetflixCheckUserAuth reaches the core: a fresh install is not signed
-     * in, so the sign-in flow starts (no SSO token on the device: the password screen), and the
-     * game gets no event until the user signs in.
+     * in, so the sign-in flow starts (no SSO token on the device: the password screen), which
+     * comes over the game: the game is told the SDK's UI is visible.
      */
     @Test
     fun initAndCheckUserAuthReachTheSdkCore() {
         val events = mutableListOf<Map<String, String>>()
         HostExample.start(listOf("NetflixCheckUserAuth")) { _, map -> events += map }
         assertEquals(listOf("showLoginPasswordUi"), ShadowLog.getLogsForTag("nf_sdkUi").map { it.msg })
-        assertEquals(emptyList<Map<String, String>>(), events)
+        assertEquals(listOf(mapOf("id" to "netflixUiVisible")), events)
     }
 }

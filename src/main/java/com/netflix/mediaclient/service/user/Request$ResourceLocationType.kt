@@ -28,7 +28,8 @@ class `Request$ResourceLocationType`(
         CoroutineScope(Dispatchers.IO).launch {
             val status: Status = try {
                 val credentials = com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext(
-                    loginParams.userLoginId, loginParams.password, Optional.Absent,
+                    loginParams.userLoginId, loginParams.password,
+                    if (loginParams.isPhoneNumber) Optional.presentIfNotNull(loginParams.countryCode) else Optional.Absent,
                 )
                 val login = mslAgent.ParseError()
                     .JSONException(VolleyError(credentials, null, RefreshAccountWorkflow.AVATAR_DIMENSION)).data?.ngpLogin

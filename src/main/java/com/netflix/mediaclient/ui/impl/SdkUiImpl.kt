@@ -4,6 +4,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
+import com.netflix.mediaclient.ui.auth.login.LoginActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -14,10 +16,12 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl: SdkUICLImpl) : SdkUiApi {
     override fun showLoginPasswordUi() {
         Log.ParseError(TAG, "showLoginPasswordUi")
+        LoginActivity.start(clientContext.JSONException())
     }
 
     override fun showProfileGate(reason: ProfileGateReason) {
         Log.ParseError(TAG, "showProfileGate $reason")
+        ProfilesGateActivity.startProfilesGatesActivity(clientContext.JSONException(), reason)
     }
 
     override fun launchErrorActivityForStatus(status: Status) {

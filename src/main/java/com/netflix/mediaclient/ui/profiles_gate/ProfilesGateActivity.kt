@@ -43,9 +43,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         }
     }
 
-    override fun getNetflixActivityName(): NetflixActivityName {
-        return NetflixActivityName.ProfilesGateActivity
-    }
+    override val netflixActivityName = NetflixActivityName.ProfilesGateActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +66,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     // The spinner is stopped before any dialog so it does not keep running behind
                     // the error.
                     profilesGateFragment()?.showProgress(false)
-                    when (event.status.statusCode) {
+                    when (event.status.JSONException()) {
                         StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                             displayServiceAgentDialog(
                                 getString(R.string.error_title_login_required),

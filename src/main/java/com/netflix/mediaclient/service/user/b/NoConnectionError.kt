@@ -29,7 +29,9 @@ class NoConnectionError(
                 val logout = client.JSONException(NgpLogout()).data?.ngpLogout
                 message = logout?.onNGPLogoutSuccess?.message ?: logout?.onNGPLogoutFailure?.reason
                 if (logout?.onNGPLogoutSuccess != null) CommonStatus.OK else CommonStatus.MSL_LOGOUT_FAILED
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
+                // Any failure, the answer's decoder included, is a failed request: the user agent
+                // still clears the user on the device.
                 Log.JSONException(TAG, "logout request failed: $e")
                 message = e.message
                 CommonStatus.NETWORK_ERROR
