@@ -1,4 +1,5 @@
-// TEMPORARY LOCAL STAND-IN, NEVER COMMITTED (issue 13 brings the real one)
+// TEMPORARY, on branch i8 only: lets the profiles gate compile until issue 13 lands the real
+// IdentityActivity (src/main/java/com/netflix/mediaclient/ui/identity). Delete at that merge.
 package com.netflix.mediaclient.ui.identity
 import android.app.Activity
 class IdentityActivity { companion object { fun startIdentityCreationActivity(activity: Activity) {} } }

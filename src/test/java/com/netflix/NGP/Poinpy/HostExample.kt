@@ -128,13 +128,15 @@ class HostExample {
         private fun userAgent(): UserAgent = NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().NetworkError(UserAgent::class.java)!!
 
         /**
-         * "SignIn:loginId:password[:profile[:pin]]" signs in as a user does: opens the sign-in screen
-         * through NetflixCheckUserAuth unless it is open, types the login id and the password into it
+         * "SignIn:loginId:password[:profile[:pin]]" signs in as a user does: signs out whoever is signed
+         * in, opens the sign-in screen through NetflixCheckUserAuth unless it is open, types the login id and the password into it
          * and presses its button; when the profiles gate opens, taps the profile of that name (else the
          * first) and types its PIN. Returns what the screens ended with.
          */
         private fun signIn(wrapper: Any, args: List<String>): String {
             if (screen<LoginActivity>() == null) {
+                val state = NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgent::class.java)?.userState
+                if (state != null && state != UserAgent.UserState.NotSignedIn) signOut()
                 wrapper.javaClass.getMethod("NetflixCheckUserAuth").invoke(wrapper)
                 waitFor { screen<LoginActivity>() != null }
             }

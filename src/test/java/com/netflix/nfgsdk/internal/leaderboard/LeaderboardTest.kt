@@ -104,7 +104,7 @@ class LeaderboardTest {
             "SignIn:mira@x:secret", "NetflixPostScore:board1:100", "NetflixLeaderboardGetBoardInfo:board1",
             "NetflixLeaderboardGetEntries:board1", "NetflixLeaderboardGetEntriesAroundPlayer:board1", "NetflixLeaderboardGetPlayerInfo:board1",
             "NetflixLeaderboardGetMoreEntries:board1:cursor-1:1", "NetflixLeaderboardGetMoreEntries:board1:cursor-3:0",
-        ).filter { it["id"] != "netflixUserStateChange" && it["id"] != "netflixStatSubmited" }
+        ).filter { it["id"] !in setOf("netflixUserStateChange", "netflixStatSubmited", "netflixUiVisible", "netflixUiHidden") }
         val top = events[1]
         val ids = (0..2).map { top["Playerid$it"]!! }
         fun page(first: Int, last: Int, before: Boolean, after: Boolean) = mapOf(
