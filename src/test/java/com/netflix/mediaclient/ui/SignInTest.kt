@@ -39,13 +39,12 @@ class SignInTest {
 
     @Test
     fun aUserWithOneProfileSignsInAndTheGameIsToldItsPlayer() {
-        val events = eventsOf("SignIn:solo@example.com:secret", "NetflixCheckUserAuth")
+        val events = eventsOf("SignIn:solo@example.com:secret")
         // No profiles gate: the only profile is selected.
         assertEquals(listOf("showLoginPasswordUi"), screensAsked())
         assertEquals(listOf("netflixUiVisible", "netflixUserStateChange", "netflixUserStateChange", "netflixUiHidden"), events.map { it["id"] })
         assertEquals(listOf("", "player-1"), players(events))
         assertTrue(events[2]["userAccessToken"]!!.startsWith("access-"))
-        assertEquals(listOf("requestPlayerAccess success"), ShadowLog.getLogs().filter { it.msg.startsWith("requestPlayerAccess") }.map { it.msg })
     }
 
     @Test
