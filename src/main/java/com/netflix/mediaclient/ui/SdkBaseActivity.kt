@@ -12,6 +12,9 @@ import com.netflix.nfgsdk.R
 abstract class SdkBaseActivity : FragmentActivity() {
     abstract val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
 
+    /** The network came or went; a screen that shows what needs it overrides this. */
+    open fun onNetworkChange() {}
+
     /** A message with an OK button that runs [action]. */
     fun displayServiceAgentDialog(message: String, action: () -> Unit, cancelable: Boolean) =
         displayServiceAgentDialog(null, message, getString(R.string.label_ok), action, cancelable)

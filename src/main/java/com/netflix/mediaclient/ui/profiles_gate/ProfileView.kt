@@ -9,7 +9,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ProfileView as ProfileViewBinding
 
-/** A profile's tile: its avatar, name, and a lock when a PIN guards it. */
+/** A profile's tile: its avatar, name, handle when it has one, and a lock when a PIN guards it. */
 class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val binding = ProfileViewBinding.bind(LayoutInflater.from(context).inflate(R.layout.profile_view, this, false).also(::addView))
 
@@ -20,5 +20,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         this.profile = profile
         binding.profileName.text = profile.profileName
         binding.avatarPinLock.isVisible = profile.isPinLocked
+        binding.profileHandle.text = profile.fullHandle
+        binding.profileHandleContainer.isVisible = profile.fullHandle != null
     }
 }

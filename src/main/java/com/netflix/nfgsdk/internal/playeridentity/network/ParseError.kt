@@ -26,7 +26,7 @@ internal class ParseError(
      */
     private val query = ExtLogger(ids.distinct())
 
-    suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
+    suspend fun NetworkError(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // This call sits outside the try, so anything it throws reaches the caller instead of
         // being mapped to a RequestStatus.
         val response = userAgent.ParseError().ParseError(query)

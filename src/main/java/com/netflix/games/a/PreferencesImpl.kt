@@ -1,8 +1,0 @@
-package com.netflix.games.a
-
-/**
- * Language may be null; data-class equality and hashing include it.
- */
-internal data class PreferencesImpl(
-    private val language: String?
-) : com.netflix.games.achievements.uiInfra.api.models.Preferences

@@ -1,0 +1,117 @@
+package com.netflix.games.d
+
+import com.netflix.games.NetworkError as Outcome
+import com.netflix.games.NetworkError.AuthFailureError as Success
+import com.netflix.games.NetworkError.NoConnectionError as Failure
+
+/**
+ * Errors come back as the Outcome error type, not as thrown exceptions.
+ */
+interface Request {
+    /** Writes the token. */
+    fun JSONException(token: ResourceLocationType): Outcome<Unit, WriteError>
+
+    /** Reads the token written last. */
+    fun ParseError(): Outcome<ResourceLocationType, ReadError>
+
+    /**
+     * A messaging (push) token. The constructor is private, so every instance comes from
+     * NetworkError (parse) and its value is never blank.
+     */
+    @JvmInline
+    value class ResourceLocationType private constructor(val value: String) {
+        override fun toString(): String = "MessagingToken(value=$value)"
+
+        companion object {
+            @JvmStatic
+            fun NetworkError(value: String): Outcome<ResourceLocationType, ParseError> {
+                // Blank covers both an empty string and whitespace-only input such as "  ".
+                if (value.isBlank()) {
+                    return Failure(ParseError.Blank)
+                }
+
+                return Success(ResourceLocationType(value))
+            }
+        }
+
+        sealed interface ParseError {
+            object Blank : ParseError {
+                override fun toString(): String {
+                    return "Blank"
+                }
+            }
+        }
+    }
+
+    sealed interface WriteError {
+        // Equality and hash delegate to the wrapped throwable, which for ordinary Throwables means
+        // the same instance.
+        class SystemFailure(private val throwable: Throwable) : WriteError {
+            override fun toString(): String {
+                return "System(throwable=$throwable)"
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is SystemFailure) return false
+
+                if (throwable != other.throwable) return false
+
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return throwable.hashCode()
+            }
+        }
+    }
+
+    sealed interface ReadError {
+        /**
+         * No token has been stored, as opposed to ParseError, where a stored value exists but
+         * failed to parse.
+         */
+        object NotFound : ReadError
+
+        /**
+         * Wraps the token's own parse failure, such as a stored blank string.
+         */
+        class ParseError(private val error: ResourceLocationType.ParseError) : ReadError {
+            override fun toString(): String {
+                return "ParseError(error=$error)"
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is ParseError) return false
+
+                if (error != other.error) return false
+
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return error.hashCode()
+            }
+        }
+
+        class SystemError(private val throwable: Throwable) : ReadError {
+            override fun toString(): String {
+                return "System(throwable=$throwable)"
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is SystemError) return false
+
+                if (throwable != other.throwable) return false
+
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return throwable.hashCode()
+            }
+        }
+    }
+}
