@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.ui.game
 
 import android.app.Activity
-import android.content.Intent
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -21,6 +20,7 @@ class GamesMenuPopupWindow private constructor(val activity: Activity, events: N
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(null)
+        binding.root.setOnClickListener { MenuActivity.start(activity) }
         setOnDismissListener {
             if (current === this) current = null
             events.onNetflixUiHidden()

@@ -30,13 +30,14 @@ class MenuActivity : SdkBaseActivity() {
         binding.closeButton.setOnClickListener { finish() }
         binding.switchProfileButton.setOnClickListener { ProfilesGateActivity.startProfilesGatesActivity(this) }
         binding.manageGameHandleButton.setOnClickListener { IdentityActivity.startIdentityCreationActivity(this) }
+        binding.achievementCountGroup.achievementCount.setText(R.string.menu_achievements)
         binding.achievementCountGroup.root.setOnClickListener { InitState.clientContext?.values()?.showAchievementsPanel() }
         binding.signOutSetting.setOnClickListener {
             userAgent?.logoutUser(null)
             finish()
         }
         binding.aboutDevice.deviceEsn.text = getString(R.string.menu_device_esn, InitState.clientContext?.uniqueId())
-        binding.aboutDevice.gameAppVersion.text = getString(R.string.menu_app_version, packageManager.getPackageInfo(packageName, 0).versionName)
+        binding.aboutDevice.gameAppVersion.text = getString(R.string.menu_app_version, packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
         // The SDK version that the platform's init event reports.
         binding.aboutDevice.ngpUserVer.text = getString(R.string.menu_sdk_version, "0.12.1+426.22f913e8")
     }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.game
 
+import android.view.View
 import android.widget.TextView
 import com.netflix.NGP.Poinpy.HostExample
 import com.netflix.NGP.Poinpy.RunnerActivity
@@ -7,7 +8,10 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.InitState
 import com.netflix.mediaclient.service.runUntil
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.error.ErrorActivity
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.eventsOf
 import com.netflix.nfgsdk.internal.keptSignIn
@@ -16,6 +20,7 @@ import com.netflix.nfgsdk.internal.userAgent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,5 +76,29 @@ class AccessButtonTest {
         runUntil { events == listOf(visible) }
         screen.get().findViewById<TextView>(R.id.primaryActionButton)!!.performClick()
         assertEquals(true, screen.get().isFinishing)
+    }
+
+    /**
+     * A tap on the button opens the menu, whose entries open their screens: switch profile the
+     * profiles gate, game handle the handle screen, achievements the achievements panel; sign out
+     * logs out and closes the menu.
+     */
+    @Test
+    fun theMenuEntriesOpenTheirScreens() {
+        keptSignIn(profile("p1", "en"), selected = "p1")
+        eventsOf("NetflixShowMenu")
+        GamesMenuPopupWindow.current()!!.contentView.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, app.nextStartedActivity).setup().get()
+        fun opens(id: Int): String? {
+            menu.findViewById<View>(id)!!.performClick()
+            return app.nextStartedActivity?.component?.className
+        }
+        assertEquals(ProfilesGateActivity::class.java.name, opens(R.id.switch_profile_button))
+        assertEquals(IdentityActivity::class.java.name, opens(R.id.manage_game_handle_button))
+        assertEquals(AchievementsActivity::class.java.name, opens(R.id.achievement_count_group))
+        menu.findViewById<View>(R.id.signOutSetting)!!.performClick()
+        runUntil { !userAgent().isUserLoggedIn }
+        assertTrue(menu.isFinishing)
     }
 }
