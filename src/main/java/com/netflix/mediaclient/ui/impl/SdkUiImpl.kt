@@ -7,13 +7,13 @@ import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.ui.auth.login.LoginActivity
+import com.netflix.mediaclient.ui.error.ErrorActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
- * The SDK UI service: opens the SDK's screens. Each screen joins here with its issue (sign-in and
- * profiles gate: issue 8; error screen: issue 14; achievements: issue 12); until then a request is
- * logged.
+ * The SDK UI service: opens the SDK's screens (sign-in, profiles gate, error screen, achievements);
+ * a request with no screen is logged.
  */
 class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl: SdkUICLImpl) : SdkUiApi {
     override fun showLoginPasswordUi() {
@@ -28,6 +28,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
 
     override fun launchErrorActivityForStatus(status: Status) {
         Log.ParseError(TAG, "launchErrorActivityForStatus ${status.JSONException()}")
+        ErrorActivity.start(clientContext.JSONException(), status)
     }
 
     override fun onOfflineTokenExpired(status: Status) {
