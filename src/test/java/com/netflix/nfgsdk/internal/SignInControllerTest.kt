@@ -62,13 +62,13 @@ class SignInControllerTest {
         keptOfflineToken(System.currentTimeMillis() - 60_000)
         offline()
         eventsOf("NetflixCheckUserAuth")
-        assertEquals(listOf("onOfflineTokenExpired NGP_OFFLINE_TOKEN_EXPIRED"), outcome())
+        assertEquals(listOf("onOfflineTokenExpired NGP_OFFLINE_TOKEN_EXPIRED", "launchErrorActivityForStatus NGP_OFFLINE_TOKEN_EXPIRED"), outcome())
     }
 
     @Test
     fun offlineWithNobodySignedInTheSdkFailsToStart() {
         offline()
         eventsOf("NetflixCheckUserAuth")
-        assertEquals(listOf("onSdkInitFailed NO_CONNECTIVITY"), outcome())
+        assertEquals(listOf("onSdkInitFailed NO_CONNECTIVITY", "launchErrorActivityForStatus NO_CONNECTIVITY"), outcome())
     }
 }

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The SDK UI service: opens the SDK's screens (sign-in, profiles gate, error screen, achievements);
- * a request with no screen is logged.
+ * an expired offline login and a failed start show the error screen.
  */
 class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl: SdkUICLImpl) : SdkUiApi {
     override fun showLoginPasswordUi() {
@@ -33,10 +33,12 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
 
     override fun onOfflineTokenExpired(status: Status) {
         Log.ParseError(TAG, "onOfflineTokenExpired ${status.JSONException()}")
+        launchErrorActivityForStatus(status)
     }
 
     override fun onSdkInitFailed(status: Status) {
         Log.ParseError(TAG, "onSdkInitFailed ${status.JSONException()}")
+        launchErrorActivityForStatus(status)
     }
 
     /** Opens the achievements screen over the current activity. */
