@@ -15,11 +15,18 @@ class SubmitStatRecordResult(val submittedStat: StatItem, val aggregatedStat: Ag
 
 /** The SDK's stats. */
 class StatsApi internal constructor(private val components: NetflixSdkComponents) {
+    /** The SDK holds a submit's callback weakly: each one is kept here until its result comes. */
+    private val pending = java.util.Collections.synchronizedSet(HashSet<Stats.SubmitStatCallback>())
+
     /** Submits the record now, not in the background, and answers with the server's aggregate. */
-    fun submitStatRecordNow(record: StatRecord, callback: Callback<SubmitStatRecordResult>) =
-        components.stats.submitStatNow(StatItem(record.name, record.value.toLong()), object : Stats.SubmitStatCallback {
-            override fun onResult(result: Stats.SubmitStatResult) = callback.onResult(
-                resultOf(result.status.name, SubmitStatRecordResult(result.submittedStat, result.aggregatedStat))
-            )
-        })
+    fun submitStatRecordNow(record: StatRecord, callback: Callback<SubmitStatRecordResult>) {
+        val submitCallback = object : Stats.SubmitStatCallback {
+            override fun onResult(result: Stats.SubmitStatResult) {
+                pending.remove(this)
+                callback.onResult(resultOf(result.status.name, SubmitStatRecordResult(result.submittedStat, result.aggregatedStat)))
+            }
+        }
+        pending.add(submitCallback)
+        components.stats.submitStatNow(StatItem(record.name, record.value.toLong()), submitCallback)
+    }
 }
