@@ -12,14 +12,18 @@ import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * The menu behind the access button (menu_fragment): the current profile; switch profile opens the
- * profiles gate, game handle the handle screen, achievements the achievements panel; about this
+ * profiles gate, game handle the handle screen, the achievement count the achievements panel; about this
  * device; sign out logs out. Close goes back to the game.
  */
 class MenuActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.MenuActivity
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +34,11 @@ class MenuActivity : SdkBaseActivity() {
         binding.closeButton.setOnClickListener { finish() }
         binding.switchProfileButton.setOnClickListener { ProfilesGateActivity.startProfilesGatesActivity(this) }
         binding.manageGameHandleButton.setOnClickListener { IdentityActivity.startIdentityCreationActivity(this) }
-        binding.achievementCountGroup.achievementCount.setText(R.string.menu_achievements)
+        scope.launch {
+            com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError().achievementCounts().collect {
+                binding.achievementCountGroup.achievementCount.text = getString(R.string.achievements_count, it.unlocked, it.total)
+            }
+        }
         binding.achievementCountGroup.root.setOnClickListener { InitState.clientContext?.values()?.showAchievementsPanel() }
         binding.signOutSetting.setOnClickListener {
             userAgent?.logoutUser(null)
@@ -40,6 +48,11 @@ class MenuActivity : SdkBaseActivity() {
         binding.aboutDevice.gameAppVersion.text = getString(R.string.menu_app_version, packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
         // The SDK version that the platform's init event reports.
         binding.aboutDevice.ngpUserVer.text = getString(R.string.menu_sdk_version, "0.12.1+426.22f913e8")
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     companion object {

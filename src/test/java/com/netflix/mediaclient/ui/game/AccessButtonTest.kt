@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.game
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.netflix.NGP.Poinpy.HostExample
@@ -80,7 +81,7 @@ class AccessButtonTest {
 
     /**
      * A tap on the button opens the menu, whose entries open their screens: switch profile the
-     * profiles gate, game handle the handle screen, achievements the achievements panel; sign out
+     * profiles gate, game handle the handle screen, the achievement count (shown) the achievements panel; sign out
      * logs out and closes the menu.
      */
     @Test
@@ -94,6 +95,8 @@ class AccessButtonTest {
             menu.findViewById<View>(id)!!.performClick()
             return app.nextStartedActivity?.component?.className
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0 of 0 unlocked", menu.findViewById<TextView>(R.id.achievement_count)!!.text.toString())
         assertEquals(ProfilesGateActivity::class.java.name, opens(R.id.switch_profile_button))
         assertEquals(IdentityActivity::class.java.name, opens(R.id.manage_game_handle_button))
         assertEquals(AchievementsActivity::class.java.name, opens(R.id.achievement_count_group))
