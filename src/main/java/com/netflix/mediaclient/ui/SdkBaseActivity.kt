@@ -1,6 +1,11 @@
 package com.netflix.mediaclient.ui
 
 import android.app.AlertDialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import androidx.fragment.app.FragmentActivity
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.R
@@ -14,6 +19,20 @@ abstract class SdkBaseActivity : FragmentActivity() {
 
     /** The network came or went; a screen that shows what needs it overrides this. */
     open fun onNetworkChange() {}
+
+    private val networkChangeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = onNetworkChange()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    override fun onStop() {
+        unregisterReceiver(networkChangeReceiver)
+        super.onStop()
+    }
 
     /** A message with an OK button that runs [action]. */
     fun displayServiceAgentDialog(message: String, action: () -> Unit, cancelable: Boolean) =

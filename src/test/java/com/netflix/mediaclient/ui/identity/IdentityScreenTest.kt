@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.ui.identity
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -124,5 +126,18 @@ class IdentityScreenTest {
         runUntil { helper == "This handle is not available" }
         assertFalse(screen.isFinishing)
         assertEquals(null, userAgent().currentProfile!!.fullHandle)
+    }
+
+    @Test
+    fun theHandleTypedIsCheckedAgainWhenTheNetworkReturns() {
+        signedInSdk("ace@example.com")
+        open()
+        server.unavailable = true
+        type("Ace_1")
+        runUntil { helper == "This handle is not available" }
+        server.unavailable = false
+        screen.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        runUntil { save.isEnabled }
     }
 }
