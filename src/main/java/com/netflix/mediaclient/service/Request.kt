@@ -18,6 +18,9 @@ enum class Request(val type: String) {
     Logout("logout"),
     RemoteLog("remoteLog");
     object ResourceLocationType {
+        /** The SDK's version, as the init event reports it. */
+        const val SDK_VERSION = "0.12.1+426.22f913e8"
+
         /**
          * Optional fields. Any that are null are left out of the init event.
          */
@@ -36,7 +39,7 @@ enum class Request(val type: String) {
                 deviceIdStoreBlob?.let {
                     logEntry.put("deviceIdStore", ServerError.NetworkError().toJson(it))
                 }
-                logEntry.put("ngpUserVer", "0.12.1+426.22f913e8")
+                logEntry.put("ngpUserVer", SDK_VERSION)
                 devMode?.let {
                     logEntry.put("devmod", it)
                 }

@@ -46,8 +46,7 @@ class MenuActivity : SdkBaseActivity() {
         }
         binding.aboutDevice.deviceEsn.text = getString(R.string.menu_device_esn, InitState.clientContext?.uniqueId())
         binding.aboutDevice.gameAppVersion.text = getString(R.string.menu_app_version, packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
-        // The SDK version that the platform's init event reports.
-        binding.aboutDevice.ngpUserVer.text = getString(R.string.menu_sdk_version, "0.12.1+426.22f913e8")
+        binding.aboutDevice.ngpUserVer.text = getString(R.string.menu_sdk_version, com.netflix.mediaclient.service.Request.ResourceLocationType.SDK_VERSION)
     }
 
     override fun onDestroy() {
