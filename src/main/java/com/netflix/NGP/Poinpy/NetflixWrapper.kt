@@ -269,8 +269,8 @@ class NetflixWrapper {
                 Log.i(PROFILE_TAG, "Getting Current Profile failed")
             }
 
-            val language = currentProfile!!.preferredLanguage
-            val legacyGamerAccessTokenResult = currentProfile.legacyGamerAccessToken
+            val language = currentProfile?.preferredLanguage
+            val legacyGamerAccessTokenResult = currentProfile?.legacyGamerAccessToken
             // A missing token result is sent as an empty string, so "userAccessToken" is present
             // in every event this method sends.
             val legacyGamerAccessToken = if (legacyGamerAccessTokenResult == null) {
@@ -279,7 +279,7 @@ class NetflixWrapper {
             } else legacyGamerAccessTokenResult.data
 
             RunnerJNILib.DsMapAddString(dsMapIndex, "userAccessToken", legacyGamerAccessToken)
-            RunnerJNILib.DsMapAddString(dsMapIndex, "userLoginId", currentProfile.playerId)
+            RunnerJNILib.DsMapAddString(dsMapIndex, "userLoginId", currentProfile?.playerId ?: "")
 
             // The tag is split on "-". For example, "pt-BR" gives language "pt" and country "BR",
             // while "en" gives only a language and country keeps "".
@@ -457,7 +457,7 @@ class NetflixWrapper {
                                 data.playerId
                             )
                             val language = data.preferredLanguage
-                            val lang = language!!.split("-").toTypedArray()
+                            val lang = language?.split("-")?.toTypedArray() ?: arrayOf<String>()
                             if (lang.isNotEmpty()) {
                                 Log.i(
                                     TAG,
