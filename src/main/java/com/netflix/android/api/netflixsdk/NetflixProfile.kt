@@ -53,8 +53,8 @@ data class NetflixProfile(
             "gamerProfileId": "$profileId",
             "loggingId": "$loggingId",
             "playerId": "$playerId",
-            "netflixAccessToken": "$netflixAccessToken"
-            "locale": "$locale",
+            "netflixAccessToken": "$netflixAccessToken",
+            "locale": "$locale"
             }""".trimIndent()
     }
 
