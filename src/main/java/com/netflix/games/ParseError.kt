@@ -98,7 +98,6 @@ fun InputStream.readStreamAsString(): String {
             // A newline follows every line, the last included, so "a\r\nb" becomes "a\nb\n".
             sb.append("$line\n")
         }
-    } catch (ignore: IOException) {
     } finally {
         try {
             // The stream is closed on every path, so the caller must not reuse it.
@@ -114,11 +113,11 @@ inline fun <T1:Any, T2:Any, T3:Any, R:Any> letAll(p1: T1?, p2: T2?, p3: T3?, blo
     }
 
     fun hideKeyboard(fragment: Fragment): Boolean {
-        return (fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(
+        return (fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(
                 (fragment.activity?.currentFocus ?: View(fragment.context)).windowToken,
                 0
-            )
+            ) ?: false
     }
 
 private var logger: Logger? = null
