@@ -41,9 +41,9 @@ internal class Request {
         fun ParseError(rfc3339DateTime: String, action: AchievementActionType, achievementName:String,
                                      achievementCL: NoConnectionError
         ): Long {
-            // Mutates the single shared formatter, setting UTC on every call so the literal 'Z' is
-            // read as UTC.
-            val outSdf = dateFormat.apply {
+            // Builds a formatter for this call from the shared pattern, setting UTC so the literal
+            // 'Z' is read as UTC.
+            val outSdf = SimpleDateFormat(dateFormat.toPattern(), Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
             try {
