@@ -223,7 +223,7 @@ internal class AuthFailureError(
         // request never completes.
         val entryToUpdate = if (!NetworkError.AuthFailureError.values(entry.TimeoutError())) {
             entry.copy(
-                unlockTimestamp = null,
+                unlockTimestamp = ResourceLocationType.AuthFailureError.NoConnectionError(),
                 state = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK
             )
         } else {
