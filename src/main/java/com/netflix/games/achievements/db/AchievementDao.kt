@@ -17,7 +17,7 @@ interface AchievementDao {
     suspend fun upsertAchievements(entries: Array<AchievementEntry>) {
         val merged = entries.map { eNew ->
             val eCurr = getAchievement(eNew.profileGuid, eNew.name)
-            if (eCurr != null && eNew.state != eCurr.state) {
+            if (eCurr != null) {
                 (if (eNew.state.value >= eCurr.state.value) eNew else eCurr).copy(
                     unlockRetryCount = maxOf(eNew.unlockRetryCount, eCurr.unlockRetryCount),
                     notifyRetryCount = maxOf(eNew.notifyRetryCount, eCurr.notifyRetryCount)

@@ -134,9 +134,8 @@ internal interface JSONException {
         // the array holds a duplicate, the later one replaces the earlier one on save.
         val merged = entries.map { eNew ->
             val eCurr = getAchievement(eNew.userId, eNew.achievementId)
-            // With no stored row or an unchanged state, the new entry is taken as it is, even if
-            // its eventSender or extLogger is lower.
-            if (eCurr != null && eNew.state != eCurr.state) {
+            // With no stored row, the new entry is taken as it is.
+            if (eCurr != null) {
                 // The larger state value wins. For example, stored 3 against new 2 keeps the
                 // stored entry.
                 val isUseNew = eNew.state >= eCurr.state
