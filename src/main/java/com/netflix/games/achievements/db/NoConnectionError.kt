@@ -137,8 +137,8 @@ class NoConnectionError(private val context: Context) {
         // Merged, so a refresh keeps the states and retry counts still pending on this device.
         achievementDao.upsertAchievements(achievements.toTypedArray())
 
-        // Missing ids are looked for only when more rows were stored than arrived.
-        if (existing.size <= achievements.size) {
+        // Missing ids are looked for whenever rows were stored before.
+        if (existing.isEmpty()) {
             return
         }
 
