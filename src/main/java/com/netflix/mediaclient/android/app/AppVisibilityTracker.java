@@ -91,8 +91,10 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
             sdkVisibleCount.incrementAndGet();
             if (!sdkVisible) {
                 Log.NetworkError(TAG, "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from hidden to visible");
-                for (com.netflix.nfgsdk.d.JSONException.AuthFailureError listener : sdkVisibilityListeners) {
-                    listener.ParseError();
+                synchronized (sdkVisibilityListeners) {
+                    for (com.netflix.nfgsdk.d.JSONException.AuthFailureError listener : sdkVisibilityListeners) {
+                        listener.ParseError();
+                    }
                 }
             } else {
                 Log.NetworkError(TAG, "sendNetflixUiChange: SDK UI from visible to visible");
@@ -120,8 +122,10 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
 
             if (!sdkVisible) {
                 Log.NetworkError(TAG, "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from visible to hidden, report");
-                for (com.netflix.nfgsdk.d.JSONException.AuthFailureError listener : sdkVisibilityListeners) {
-                    listener.JSONException();
+                synchronized (sdkVisibilityListeners) {
+                    for (com.netflix.nfgsdk.d.JSONException.AuthFailureError listener : sdkVisibilityListeners) {
+                        listener.JSONException();
+                    }
                 }
             } else {
                 Log.AuthFailureError(TAG, "sendNetflixUiChange: SDK UI from hidden to hidden?");
@@ -209,9 +213,11 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
             // Re-checked after the removal, so the event is sent only when no started activity
             // remains.
             if (!AuthFailureError()) {
-                for (NoConnectionError.AuthFailureError listener : appVisibilityListeners) {
-                    Log.AuthFailureError(TAG, "sendAppInBackgroundEvent:: listener: %s ", listener.getClass().getSimpleName());
-                    listener.NoConnectionError(this);
+                synchronized (appVisibilityListeners) {
+                    for (NoConnectionError.AuthFailureError listener : appVisibilityListeners) {
+                        Log.AuthFailureError(TAG, "sendAppInBackgroundEvent:: listener: %s ", listener.getClass().getSimpleName());
+                        listener.NoConnectionError(this);
+                    }
                 }
             }
         } else {
