@@ -222,6 +222,7 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
      * An agent that has already completed answers by posting at once. Otherwise the listener waits
      * for ParseError(status).
      */
+    @Synchronized
     override fun JSONException(listener: AgentReadyListener) {
         if (ServerError()) {
             handler.post { listener.onReady(this@JSONException) }
