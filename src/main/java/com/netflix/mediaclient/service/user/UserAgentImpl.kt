@@ -199,8 +199,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         val context = c_()
         com.netflix.mediaclient.util.eventAdded.NoConnectionError(context, LOGOUT_FINISH_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.eventAdded.ParseError(context)
-        // Starting a login clears any logout claim left set, including one taken by
-        // requestMslLogout, which never clears it itself.
+        // Starting a login clears any logout claim left set.
         logoutInProgress.set(false)
         val rl = `Request$ResourceLocationType`.NoConnectionError { status ->
             onPasswordLoginComplete(
@@ -362,7 +361,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 userManager.AuthFailureError()
         )
         // The request is sent with a null callback. Local state is cleared right below without
-        // waiting for the backend, and logoutInProgress is not reset on this path.
+        // waiting for the backend, and logoutInProgress is released once that is done.
         com.netflix.mediaclient.service.user.b.NoConnectionError(
                         ParseError(),
                 null
@@ -373,6 +372,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 "Logout is required by backend, not waiting for logout response"
         )
         doLogout(UserAgent.LogoutReason.MSL)
+        logoutInProgress.set(false)
     }
 
     /**
