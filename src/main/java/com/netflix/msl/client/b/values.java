@@ -72,7 +72,10 @@ public final class values implements init {
   public final Map<String, List<String>> NoConnectionError(int uid) {
     // The key is the stream hash code recorded when JSONException() first opened the stream. An
     // unknown key returns a new empty map, never null, and the listener is not called.
-    JSONException r = responsesById.get(uid);
+    JSONException r;
+    synchronized (responsesById) {
+      r = responsesById.get(uid);
+    }
     if( r == null) {
       return new HashMap<>();
     }
