@@ -112,9 +112,13 @@ class JSONException {
             if (addContext.ParseError(networkSpeedStr)) {
                 return
             }
-            // A non-numeric value throws NumberFormatException, which is not caught here and
-            // leaves applyOverrides.
-            val networkSpeed = com.netflix.mediaclient.net.a.JSONException.NetworkError.AuthFailureError(networkSpeedStr!!.toInt())
+            // A non-numeric value is logged and ignored.
+            val speed = networkSpeedStr!!.toIntOrNull()
+            if (speed == null) {
+                Log.NetworkError(TAG, "bad network speed - ignore $networkSpeedStr")
+                return
+            }
+            val networkSpeed = com.netflix.mediaclient.net.a.JSONException.NetworkError.AuthFailureError(speed)
             com.netflix.mediaclient.net.a.NetworkError.NetworkError.ParseError(
                 context, networkSpeed.ParseError())
         }
