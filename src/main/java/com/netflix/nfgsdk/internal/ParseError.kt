@@ -166,7 +166,7 @@ internal class ParseError {
                     if (language.equals("zh", ignoreCase = true) || language.equals("yue", ignoreCase = true)) {
                         // Upper-casing lets a lower-case region such as "zh-hk" match the list
                         // below.
-                        country = country?.uppercase(java.util.Locale.getDefault())
+                        country = country?.uppercase(java.util.Locale.ROOT)
                         when (country) {
                             "AU", "BN", "HK", "ID", "MO", "TW", "US", "VN" -> {
                                 // Used for Traditional Chinese
