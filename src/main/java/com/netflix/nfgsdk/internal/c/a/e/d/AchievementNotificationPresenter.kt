@@ -129,12 +129,12 @@ internal class NetworkError
             val achievementView =
                 AchievementNotificationView(context).also {
                     // With one achievement, its AuthFailureError() text is the body. With several,
-                    // only the batched body is set and the title view keeps its inflated state.
+                    // only the batched title is set and the body view keeps its inflated state.
                     if (achievements.size == 1) {
                         it.setBody(achievements[0].AuthFailureError())
                         it.setTitle(containerView.resources.getString(R.string.achievement_notification_single_title))
                     } else {
-                        it.setBody(containerView.resources.getString(R.string.achievement_notification_batched_title))
+                        it.setTitle(containerView.resources.getString(R.string.achievement_notification_batched_title))
                     }
                     it.setOnClickListener {
                         achievementClickCallback.invoke(achievements.map { play -> play.JSONException() })
