@@ -141,7 +141,7 @@ internal abstract class BaseNotificationView @JvmOverloads constructor(
             translationX(0f)
             translationY(0f)
             interpolator = AccelerateDecelerateInterpolator()
-            this.duration = TRANSITION_DURATION_IN_MILLIS
+            this.duration = duration
             function?.let {
                 setListener(
                     object : AnimatorListenerAdapter() {
