@@ -63,7 +63,7 @@ class AuthFailureError(
                     error.ParseError()?.let { it.NoConnectionError()?.JSONException()?.NoConnectionError()?.ParseError()?.NoConnectionError() },
                     null,
                     requestUuid,
-                    error.ParseError()?.let { it.NoConnectionError()?.JSONException()?.NoConnectionError()?.AuthFailureError() }.toString()
+                    error.ParseError()?.let { it.NoConnectionError()?.JSONException()?.NoConnectionError()?.AuthFailureError() }?.toString()
                 )
 
             // A slot conflict is returned as a normal ParseError with fields read from the
