@@ -55,7 +55,8 @@ public final class GameSessionLogger {
 
         public void ParseError() {
             GameSessionLogger.this.signedIn = GameSessionLogger.this.userAgent.isCurrentProfileActivated();
-            // gameUiOnTop is cleared only when a stop is actually reported.
+            // gameUiOnTop is cleared whenever Netflix UI becomes visible.
+            GameSessionLogger.this.gameUiOnTop.set(false);
             if (GameSessionLogger.this.gameStarted.get() && GameSessionLogger.this.signedIn) {
                 GameSessionLogger.this.gameUiOnTop.set(false);
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onNetflixUiVisible");
