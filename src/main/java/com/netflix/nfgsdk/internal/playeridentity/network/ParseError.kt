@@ -27,9 +27,16 @@ internal class ParseError(
     private val query = ExtLogger(ids.distinct())
 
     suspend fun NetworkError(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
-        // This call sits outside the try, so anything it throws reaches the caller instead of
-        // being mapped to a RequestStatus.
-        val response = userAgent.ParseError().ParseError(query)
+        // Transport failures from this call are reported as a network error RequestStatus.
+        val response = try {
+            userAgent.ParseError().ParseError(query)
+        } catch (e: ApolloException) {
+            return NetflixPlayerIdentity.GetPlayerIdentitiesResult(
+                null,
+                RequestStatus.ERROR_NETWORK,
+                e.localizedMessage
+            )
+        }
         return try {
             // A null list without GraphQL errors counts as an unknown error, not as an empty OK
             // result.
