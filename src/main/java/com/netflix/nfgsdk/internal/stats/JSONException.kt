@@ -74,6 +74,9 @@ internal class JSONException private constructor(
      */
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
 
+    /** Timers of aggregated stat fetches whose timeout has already recorded an outcome. */
+    private val timedOutAggregatedStatTimers = ConcurrentHashMap<Timer, Boolean>()
+
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
     /**
@@ -193,9 +196,12 @@ internal class JSONException private constructor(
         }
         val requestUuid = stat.ParseError()
 
+        val timer = Timer("callbackTimer")
         // Time out the callback if no result arrives in time.
         val task = object : TimerTask() {
             override fun run() {
+                // This is the only task on the timer, so its thread can end after this run.
+                timer.cancel()
                 Log.NetworkError(
                     TAG,
                     "Callback timer timed out"
@@ -210,8 +216,13 @@ internal class JSONException private constructor(
                     )
                 }
             }
+
+            // Cancelling the task also ends the timer's thread.
+            override fun cancel(): Boolean {
+                timer.cancel()
+                return super.cancel()
+            }
         }
-        val timer = Timer("callbackTimer")
         timer.schedule(task, callbackTimeoutMs)
 
         // Queue the request in the case that the callback hasn't arrived yet.
@@ -257,6 +268,7 @@ internal class JSONException private constructor(
         timer.schedule(object : TimerTask() {
             override fun run() {
                 val status = StatsStatus.ERROR_TIMED_OUT
+                timedOutAggregatedStatTimers[timer] = true
                 val callback = ref.get()
                 // Cleared, so a result that comes later is not handed to the callback a second time.
                 ref.clear()
@@ -569,8 +581,8 @@ internal class JSONException private constructor(
             )
             statsToDelete.add(stat)
         }
-        // Cleared after every entry has been answered and its timer cancelled.
-        queuedCallbacks.clear()
+        // Only the answered entries are removed, after each has been answered and its timer cancelled.
+        statsToDelete.forEach { queuedCallbacks.remove(it.ParseError()) }
         // Deletion goes through the same single-thread executor as writes, so it runs after any
         // write already queued for these stats.
         executor.submit { deleteStatsFromDb(statsToDelete) }
@@ -655,11 +667,13 @@ internal class JSONException private constructor(
         weakCallbackReference.clear()
         timer.cancel()
 
-        // Every fetch outcome is recorded, including failures.
-        statsStore.ParseError(
-            aggregatedStatName,
-            aggregatedStatResult.status.name
-        )
+        // Every fetch outcome is recorded, including failures, unless the timeout already recorded one.
+        if (timedOutAggregatedStatTimers.remove(timer) == null) {
+            statsStore.ParseError(
+                aggregatedStatName,
+                aggregatedStatResult.status.name
+            )
+        }
         Log.NetworkError(TAG, "getAggregatedStat end")
     }
 
