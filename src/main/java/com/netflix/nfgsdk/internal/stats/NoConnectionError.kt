@@ -14,7 +14,7 @@ internal class NoConnectionError {
     companion object NetworkError {
 
         /**
-         * Six hours is 21,600,000 ms. A stat stamped at 1,000 ms stays valid until elapsedRealtime
+         * Six hours is 21,600,000 ms. A stat stamped at 1,000 ms stays valid until the clock
          * reaches 21,601,000.
          */
         private val timeoutMillis = TimeUnit.HOURS.toMillis(6)
@@ -47,7 +47,7 @@ internal class NoConnectionError {
             com.netflix.cl.model.game.StatItem(stat.name, stat.uniqueKey, stat.value.toString())
 
         /**
-         * Stamped with the same since-boot clock that isValid compares against. The id is a fresh
+         * Stamped with the same wall clock that isValid compares against. The id is a fresh
          * random UUID.
          */
         fun AuthFailureError(statItem: StatItem, profileGuid: String) =
@@ -56,7 +56,7 @@ internal class NoConnectionError {
                 AuthFailureError()
             )
 
-        fun AuthFailureError() = SystemClock.elapsedRealtime()
+        fun AuthFailureError() = System.currentTimeMillis()
 
         // A zero timestamp never expires; otherwise the stat is valid until the timeout has passed
         fun NetworkError(stat: Stat): Boolean {

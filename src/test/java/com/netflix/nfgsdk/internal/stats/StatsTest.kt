@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowSystemClock
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
@@ -100,7 +99,10 @@ class StatsTest {
         runUntil { sends() == 1 }
         assertEquals(listOf("old" to 1), stored())
 
-        ShadowSystemClock.advanceBy(Duration.ofHours(7))
+        // Seven hours pass on the clock the stat was stamped with.
+        SQLiteDatabase.openDatabase(app.getDatabasePath("stats_db").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("UPDATE Stats SET timestamp = timestamp - ?", arrayOf(Duration.ofHours(7).toMillis()))
+        }
         stats.submitStat(StatItem("new", 2))
         runUntil { sends() == 2 }
         assertEquals(listOf("new" to 1), stored())
