@@ -49,10 +49,11 @@ internal class AuthFailureError(
     fun AuthFailureError(profileGuid: String) = statDao.getStats(profileGuid, 25)
 
     fun updateStat(stat: Stat): Int {
-        // The listener is notified before the update, so it sees the rows as they were before this
+        // The listener is notified after the update, so it sees the rows as they are after this
         // change.
+        val updated = statDao.updateStat(stat)
         notifyListener(stat.profileGuid)
-        return statDao.updateStat(stat)
+        return updated
     }
 
     fun JSONException(stat: Stat) = statDao.insertStat(stat)
@@ -63,10 +64,10 @@ internal class AuthFailureError(
     fun JSONException(): List<String> = statDao.getProfileGuids()
 
     fun JSONException(statList: List<Stat>) {
-        // The listener is notified before the delete, so its list still includes the stats being
-        // removed.
-        notifyListener(null)
+        // The listener is notified after the delete, so its list no longer includes the removed
+        // stats.
         statDao.deleteStats(statList)
+        notifyListener(null)
     }
 
     fun ParseError(stat: Stat) {
