@@ -176,6 +176,31 @@ class AchievementsTest {
         assertEquals(listOf("High score", "First steps", "Hidden achievement"), titles)
     }
 
+    /** Two unlocks that reach the server together show one popup, under the batched title. */
+    @Test
+    fun unlocksSentTogetherShowOneBatchedPopup() {
+        val achievements = signedIn()
+        list(achievements)
+        setOnline(false)
+        unlock(achievements, "first_steps")
+        unlock(achievements, "high_score")
+        setOnline(true)
+        popupShows("You unlocked new achievements: ")
+    }
+
+    /** A new list from the server replaces the kept one: a dropped achievement goes, retry counts stay. */
+    @Test
+    fun aNewListDropsWhatTheServerNoLongerHasAndKeepsRetryCounts() {
+        val database = com.netflix.games.achievements.db.NoConnectionError(app).apply { ParseError() }
+        fun entry(name: String, retries: Int) = com.netflix.games.achievements.db.AchievementEntry("p1", name, name, null, null, null,
+            null, null, null, null, com.netflix.games.achievements.db.Request.ResourceLocationType.GOAL_BASED, null, 0, State.LOCKED, retries, 0)
+        runBlocking {
+            database.JSONException(listOf(entry("first_steps", 3), entry("secret", 0)))
+            database.JSONException(listOf(entry("first_steps", 0), entry("high_score", 0)))
+            assertEquals(mapOf("first_steps" to 3, "high_score" to 0), database.JSONException("p1").associate { it.name to it.unlockRetryCount })
+        }
+    }
+
     @Test
     fun offlineWithNothingKeptAndUnknownAchievementsFail() {
         // A server that defines no achievements yet: nothing is kept on the device.
