@@ -113,6 +113,20 @@ class UserAgentTest {
         assertEquals(3, heard.size)
     }
 
+    @Test
+    fun aSignInAfterALogoutTheBackendAskedForCanBeLoggedOut() {
+        val userAgent = startUserAgent()
+        userAgent.userManager.onSignedIn("owner", listOf(profile("p1")))
+        userAgent.requestMslLogout()
+        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
+
+        userAgent.userManager.onSignedIn("owner", listOf(profile("p1")))
+        val loggedOut = mutableListOf<Status>()
+        userAgent.logoutUser(object : UserAgentCallback { override fun onLogoutComplete(status: Status, message: String?) { loggedOut += status } })
+        runUntil { loggedOut.isNotEmpty() }
+        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
+    }
+
     /** The NGP store of another game on the device, holding a logout. */
     class OtherGameStore : ContentProvider() {
         override fun onCreate() = true
