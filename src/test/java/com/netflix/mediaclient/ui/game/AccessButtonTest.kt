@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.game
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.netflix.NGP.Poinpy.HostExample
@@ -95,7 +94,8 @@ class AccessButtonTest {
             menu.findViewById<View>(id)!!.performClick()
             return app.nextStartedActivity?.component?.className
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The count comes from the database, off the main thread.
+        runUntil { menu.findViewById<TextView>(R.id.achievement_count)!!.text.isNotEmpty() }
         assertEquals("0 of 0 unlocked", menu.findViewById<TextView>(R.id.achievement_count)!!.text.toString())
         assertEquals(ProfilesGateActivity::class.java.name, opens(R.id.switch_profile_button))
         assertEquals(IdentityActivity::class.java.name, opens(R.id.manage_game_handle_button))
