@@ -36,7 +36,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
 
     override fun TimeoutError() {
         offlineToken.load(c_())
-        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.NetworkError())
+        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.GameplaySession())
         ParseError(CommonStatus.OK)
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Tracks gameplay for logging. gameSession.AuthFailureError() reports a start and ParseError()
+ * Tracks gameplay for logging. gameSession.start() reports a start and stop()
  * reports a stop. gameStarted keeps either from being reported twice in a row.
  */
 public final class GameSessionLogger {
@@ -32,7 +32,7 @@ public final class GameSessionLogger {
     private final Handler handler;
     private boolean netflixUiOnTop;
     private boolean signedIn;
-    private final com.netflix.msl.client.d.NetworkError gameSession;
+    private final com.netflix.msl.client.d.GameplaySession gameSession;
     private JSONException uiRegistry;
     private JSONException.AuthFailureError uiVisibilityListener = new JSONException.AuthFailureError() {
         // Starting needs all of these: Netflix UI was on top, game UI not yet marked on top,
@@ -44,7 +44,7 @@ public final class GameSessionLogger {
                 Log.NetworkError("nf_gameSession_logging", "onNetflixUiHidden:: Netflix UI is already hidden");
             } else if (!GameSessionLogger.this.gameUiOnTop.getAndSet(true) && GameSessionLogger.this.signedIn && !GameSessionLogger.this.gameStarted.get()) {
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...", "onNetflixUiHidden");
-                GameSessionLogger.this.gameSession.AuthFailureError();
+                GameSessionLogger.this.gameSession.start();
                 GameSessionLogger.this.gameStarted.set(true);
             } else {
                 Log.AuthFailureError("nf_gameSession_logging", "onNetflixUiHidden:: Netflix UI was visible AND game UI was visible. Profile select after login. User signed in: %b, profile activated:%b", Boolean.valueOf(GameSessionLogger.this.userAgent.isUserLoggedIn()), Boolean.valueOf(GameSessionLogger.this.userAgent.isCurrentProfileActivated()));
@@ -60,7 +60,7 @@ public final class GameSessionLogger {
             if (GameSessionLogger.this.gameStarted.get() && GameSessionLogger.this.signedIn) {
                 GameSessionLogger.this.gameUiOnTop.set(false);
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onNetflixUiVisible");
-                GameSessionLogger.this.gameSession.ParseError();
+                GameSessionLogger.this.gameSession.stop();
                 GameSessionLogger.this.gameStarted.set(false);
             } else {
                 Log.AuthFailureError("nf_gameSession_logging", "onNetflixUiVisible:: Netflix UI is already visible: %b", Boolean.valueOf(GameSessionLogger.this.netflixUiOnTop));
@@ -70,7 +70,7 @@ public final class GameSessionLogger {
     };
     private UserAgent userAgent;
 
-    public GameSessionLogger(com.netflix.mediaclient.service.NoConnectionError noConnectionError, com.netflix.msl.client.d.NetworkError networkError) {
+    public GameSessionLogger(com.netflix.mediaclient.service.NoConnectionError noConnectionError, com.netflix.msl.client.d.GameplaySession networkError) {
         this.gameSession = networkError;
         // Heartbeats run on this looper's thread.
         this.handler = new Handler(noConnectionError.NoConnectionError().getLooper());
@@ -94,14 +94,14 @@ public final class GameSessionLogger {
             Log.NetworkError("nf_gameSession_logging", "SDK started:: Game started for logging purpose");
             this.gameUiOnTop.set(true);
             Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...", "reportInitState");
-            this.gameSession.AuthFailureError();
+            this.gameSession.start();
             this.gameStarted.set(true);
         }
         // The first heartbeat is posted at once. Later ones reschedule only while in the
         // foreground.
         this.handler.post(this.heartbeatRunnable);
         // The initial state change has a previous state of none.
-        AppStateChanged appStateChanged = new AppStateChanged(networkError.NetworkError(), this.appLifecycle.AuthFailureError() ? AppStateType.foregrounded : AppStateType.backgrounded, AppStateType.none);
+        AppStateChanged appStateChanged = new AppStateChanged(networkError.currentSessionId(), this.appLifecycle.AuthFailureError() ? AppStateType.foregrounded : AppStateType.backgrounded, AppStateType.none);
         Logger.INSTANCE.logEvent(appStateChanged);
     }
 
@@ -112,13 +112,13 @@ public final class GameSessionLogger {
         // The chain stops in the background until onAppForeground posts again.
         if (this.appLifecycle.AuthFailureError()) {
             Logger.INSTANCE.logEvent(new AppHeartbeat());
-            this.gameSession.NoConnectionError();
+            this.gameSession.heartbeat();
             this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);
         }
     }
 
     public final String getSessionId() {
-        return this.gameSession.NetworkError();
+        return this.gameSession.currentSessionId();
     }
 
     public final void onAppForeground() {
@@ -126,7 +126,7 @@ public final class GameSessionLogger {
         Log.NetworkError("nf_gameSession_logging", "AppStateChanged:: Changing app state from background to foreground");
         this.appInForeground = true;
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
-        Logger.INSTANCE.logEvent(new AppStateChanged(this.gameSession.NetworkError(), AppStateType.foregrounded, AppStateType.backgrounded));
+        Logger.INSTANCE.logEvent(new AppStateChanged(this.gameSession.currentSessionId(), AppStateType.foregrounded, AppStateType.backgrounded));
         // After returning to the foreground, the first heartbeat comes one full interval later,
         // not immediately.
         this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);
@@ -134,7 +134,7 @@ public final class GameSessionLogger {
         // here.
         if (this.gameUiOnTop.get() && this.signedIn && !this.gameStarted.get()) {
             Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...", "onForeground");
-            this.gameSession.AuthFailureError();
+            this.gameSession.start();
             this.gameStarted.set(true);
         }
     }
@@ -147,11 +147,11 @@ public final class GameSessionLogger {
         // onSignInStateChanged.
         if (this.signedIn && this.gameStarted.get()) {
             Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onBackground");
-            this.gameSession.ParseError();
+            this.gameSession.stop();
             this.gameStarted.set(false);
         }
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.inactive));
-        Logger.INSTANCE.logEvent(new AppStateChanged(this.gameSession.NetworkError(), AppStateType.backgrounded, AppStateType.foregrounded));
+        Logger.INSTANCE.logEvent(new AppStateChanged(this.gameSession.currentSessionId(), AppStateType.backgrounded, AppStateType.foregrounded));
     }
 
     /**
@@ -167,14 +167,14 @@ public final class GameSessionLogger {
             Log.NetworkError("nf_gameSession_logging", "SignedOut use case, report GameplayStop if it is not");
             if (this.gameStarted.get()) {
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "updateGameState:: SignedOut use case");
-                this.gameSession.ParseError();
+                this.gameSession.stop();
                 this.gameStarted.set(false);
             }
         } else if (!z && this.signedIn) {
             Log.NetworkError("nf_gameSession_logging", "SignedIn use case, report GameplayStart if it is not");
             if (!this.gameStarted.get()) {
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...", "updateGameState:: SignedIn use case");
-                this.gameSession.AuthFailureError();
+                this.gameSession.start();
                 this.gameStarted.set(true);
             }
         }

@@ -13,7 +13,7 @@ import com.netflix.msl.client.error.ErrorSession
  * Handles the grouping of a playing session. Will reset session ID when appropriate and
  * tracks the duration of each chunk of gameplay.
  */
-class NetworkError {
+class GameplaySession {
 
     private val session = ErrorSession()
     private val tag = "nf_game_play"
@@ -26,7 +26,7 @@ class NetworkError {
     /**
      * reset() stops the expiry timer, so the id cannot lapse while a game is being played.
      */
-    fun AuthFailureError() {
+    fun start() {
         // Read before the timer stops, so an id that expired during the pause is dropped.
         session.sessionId()
         session.reset()
@@ -49,14 +49,14 @@ class NetworkError {
         Log.NetworkError(tag, "start - sessionId: $sessionId, duration: ${totalDuration + durationSoFar}")
     }
 
-    fun ParseError() {
+    fun stop() {
         val durationSoFar = if (startTime > 0) {
             com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
         } else 0
         Log.NetworkError(tag, "stop -  sessionId: $sessionId, duration: ${totalDuration + durationSoFar}")
 
-        // Starts the five-minute expiry. A start (AuthFailureError) inside that window keeps the id and
-        // the running total. A later start gets a new id.
+        // Starts the five-minute expiry. A start() inside that window keeps the id and the running
+        // total. A later start() gets a new id.
         session.refresh()
 
         val stopDuration = if (startTime > 0) {
@@ -76,12 +76,12 @@ class NetworkError {
         // Example: 30000 ms of play, stop, then 20000 ms more, and the second stop reports 50000
         // ms.
         totalDuration += cleanupDuration
-        // Zero marks "not playing". A second stop or a heartbeat while stopped adds nothing to
+        // Zero marks "not playing". A second stop() or a heartbeat() while stopped adds nothing to
         // the total.
         startTime = 0
     }
 
-    fun NoConnectionError() {
+    fun heartbeat() {
         val durationSoFar = if (startTime > 0) {
             com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
         } else 0
@@ -94,5 +94,5 @@ class NetworkError {
         Log.NetworkError(tag, "heartbeat - sessionId: $sessionId, duration: $heartbeatDuration")
     }
 
-    fun NetworkError(): String? = session.sessionId()
+    fun currentSessionId(): String? = session.sessionId()
 }
