@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.msl.client.valueOf
+import com.netflix.msl.client.ClientLogSink
 import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
@@ -27,7 +27,7 @@ class NetworkError(context: Context) {
      */
     private val appContext: Context = context.applicationContext
     private val logger = com.netflix.games.JSONException()
-    private val mslClient = valueOf()
+    private val mslClient = ClientLogSink()
     private val clientContext = GameAppContext.JSONException(appContext)
 
     /**

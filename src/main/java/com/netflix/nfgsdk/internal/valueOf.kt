@@ -63,7 +63,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
         com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
     fun values(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
-        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
+        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), com.netflix.msl.client.ClientLogSink(), com.netflix.games.JSONException()))
 
     fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
         gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
