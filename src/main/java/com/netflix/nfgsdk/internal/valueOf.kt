@@ -66,7 +66,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
         checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), com.netflix.msl.client.ClientLogSink(), com.netflix.games.JSONException()))
 
     fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
-        gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
+        gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.PushMessageLogger())
 
     fun ServerError(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
 

@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.valueOf as NetflixSdk
 class NetworkError constructor(
     netflixSdk: NetflixSdk,
     private val messagingClient: MessagingClient,
-    pushMessageLogger: com.netflix.msl.io.NoConnectionError
+    pushMessageLogger: com.netflix.msl.io.PushMessageLogger
 ) : com.netflix.android.api.msg.NetflixMessaging {
     private val netflixPlatform: NetflixPlatform = netflixSdk.NoConnectionError()
     private val appContext: Context = netflixSdk.NetworkError().JSONException()
