@@ -203,7 +203,7 @@ fun VolleyError.toNetflixStatus(statusCode: StatusCode): NetflixStatus {
 @Throws(MslEntityAuthException::class, MslCryptoException::class)
 fun com.netflix.msl.client.e.NoConnectionError.toMslError(): com.netflix.msl.d.ParseError {
     val nfErrorCode = values()
-    val error = com.netflix.msl.g.NetworkError(
+    val error = com.netflix.msl.g.ApplicationIdentity(
         nfErrorCode.NoConnectionError(),
         nfErrorCode.ParseError()
     )

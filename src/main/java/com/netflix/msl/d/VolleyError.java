@@ -44,7 +44,7 @@ public final class VolleyError extends ParseError {
      * @throws MslCryptoException if there is an error trying to calculate the
      *         HMAC.
      */
-    public VolleyError(final String identity, final String deviceUniqueId, final com.netflix.msl.g.NetworkError appId, final com.netflix.msl.client.a.ParseError cryptoContext, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
+    public VolleyError(final String identity, final String deviceUniqueId, final com.netflix.msl.g.ApplicationIdentity appId, final com.netflix.msl.client.a.ParseError cryptoContext, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
         // Both constructors tag this data with the values.ServerError scheme.
         super(values.ServerError);
 
@@ -82,7 +82,7 @@ public final class VolleyError extends ParseError {
             deviceUniqueId = input.AuthFailureError(KEY_DEVICE_UNIQUE_ID, "");
             final String appIdentity = input.Request$ResourceLocationType(KEY_APPID);
             final int appKeyVersion = input.ParseError(KEY_APPKEY_VERSION);
-            appId = new com.netflix.msl.g.NetworkError(appIdentity, appKeyVersion);
+            appId = new com.netflix.msl.g.ApplicationIdentity(appIdentity, appKeyVersion);
             // The cast picks the byte[] overload. A bare null would match both the String and
             // byte[] overloads and fail to compile.
             deviceToken = input.AuthFailureError(KEY_DEVICE_TOKEN, (byte[])null);
@@ -111,8 +111,8 @@ public final class VolleyError extends ParseError {
             byteArrayOutputStream.write(identity.getBytes(StandardCharsets.UTF_8));
             if (deviceUniqueId != null)
                 byteArrayOutputStream.write(deviceUniqueId.getBytes(StandardCharsets.UTF_8));
-            byteArrayOutputStream.write(appId.JSONException().getBytes(StandardCharsets.UTF_8));
-            byteArrayOutputStream.write(String.valueOf(appId.ParseError()).getBytes(StandardCharsets.UTF_8));
+            byteArrayOutputStream.write(appId.getIdentity().getBytes(StandardCharsets.UTF_8));
+            byteArrayOutputStream.write(String.valueOf(appId.getKeyVersion()).getBytes(StandardCharsets.UTF_8));
             if (deviceToken != null)
                 byteArrayOutputStream.write(deviceToken);
             return byteArrayOutputStream.toByteArray();
@@ -134,8 +134,8 @@ public final class VolleyError extends ParseError {
         final com.netflix.msl.io.TimeoutError entityAuthData = encoder.ParseError();
         entityAuthData.JSONException(KEY_IDENTITY, identity);
         entityAuthData.JSONException(KEY_DEVICE_UNIQUE_ID, deviceUniqueId);
-        entityAuthData.JSONException(KEY_APPID, appId.JSONException());
-        entityAuthData.JSONException(KEY_APPKEY_VERSION, appId.ParseError());
+        entityAuthData.JSONException(KEY_APPID, appId.getIdentity());
+        entityAuthData.JSONException(KEY_APPKEY_VERSION, appId.getKeyVersion());
         entityAuthData.JSONException(KEY_DEVICE_TOKEN, deviceToken);
         entityAuthData.JSONException(KEY_APP_HMAC, appHmac);
         return entityAuthData;
@@ -178,7 +178,7 @@ public final class VolleyError extends ParseError {
     /** Device unique ID. Optional */
     private final String deviceUniqueId;
     /** Android application ID. */
-    private final com.netflix.msl.g.NetworkError appId;
+    private final com.netflix.msl.g.ApplicationIdentity appId;
     /** Device token. Optional */
     private final byte[] deviceToken;
     /** Application HMAC. */

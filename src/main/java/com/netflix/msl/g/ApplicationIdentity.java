@@ -3,13 +3,13 @@ package com.netflix.msl.g;
 /**
  * <p>Application identity and key version.</p>
  */
-public final class NetworkError {
+public final class ApplicationIdentity {
     /**
      * Create a new application identity with the specified identity and key version.
      * @param identity the identity
      * @param keyVersion the key version
      */
-    public NetworkError(final String identity, final int keyVersion) {
+    public ApplicationIdentity(final String identity, final int keyVersion) {
         // identity may be null, and equals and hashCode handle that case.
         this.identity = identity;
         this.keyVersion = keyVersion;
@@ -18,14 +18,14 @@ public final class NetworkError {
     /**
      * @return the identity. May be {@code null}.
      */
-    public String JSONException() {
+    public String getIdentity() {
         return identity;
     }
 
     /**
      * @return the key version.
      */
-    public int ParseError() {
+    public int getKeyVersion() {
         return keyVersion;
     }
     /* (non-Javadoc)
@@ -34,8 +34,8 @@ public final class NetworkError {
     @Override
     public boolean equals(final Object obj) {
         if (this == obj) return true;
-        if (obj instanceof NetworkError) {
-            final NetworkError that = (NetworkError)obj;
+        if (obj instanceof ApplicationIdentity) {
+            final ApplicationIdentity that = (ApplicationIdentity)obj;
             // Returns false when exactly one identity is null. When both are null, only the key
             // versions are compared.
             if ((this.identity == null || that.identity == null) && this.identity != that.identity)
