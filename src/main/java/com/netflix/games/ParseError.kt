@@ -204,11 +204,11 @@ fun VolleyError.toNetflixStatus(statusCode: StatusCode): NetflixStatus {
 fun com.netflix.msl.client.e.NoConnectionError.toMslError(): com.netflix.msl.d.ParseError {
     val nfErrorCode = values()
     val error = com.netflix.msl.g.ApplicationIdentity(
-        nfErrorCode.NoConnectionError(),
-        nfErrorCode.ParseError()
+        nfErrorCode.applicationId,
+        nfErrorCode.keyVersion
     )
     val mslError = com.netflix.msl.client.a.ParseError(
-        nfErrorCode.AuthFailureError()
+        nfErrorCode.key
     )
 
     val errorSub = com.netflix.msl.i.JSONException.NetworkError(valueOf())

@@ -54,7 +54,7 @@ public interface ConnectionInfo
      *
      * @return the details.
      */
-    public abstract com.netflix.msl.e.AuthFailureError getDetails();
+    public abstract com.netflix.msl.e.PresharedKey getDetails();
     /**
      * Returns the data.
      *
