@@ -44,11 +44,11 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Auth
     private final String userId;
     private final ParseError userAuthData;
     private final byte[] payload;
-    private final Reinitializable keyRequestDataProvider;
+    private final KeyRequestDataProvider keyRequestDataProvider;
     private final Map<String, values> serviceTokenCryptoContexts;
 
     @Builder
-    private ClientRequestMessageContext(Boolean encrypted, Boolean integrityProtected, Boolean nonReplayable, String userId, ServerError debugContext, ParseError userAuthData, byte[] payload, String remoteEntityIdentity, Reinitializable keyRequestDataProvider, Map<String, values> serviceTokenCryptoContexts, boolean sendEntityauthdataWithMasterToken, boolean restrictEntityauthdataWithMasterTokenToRenewal) {
+    private ClientRequestMessageContext(Boolean encrypted, Boolean integrityProtected, Boolean nonReplayable, String userId, ServerError debugContext, ParseError userAuthData, byte[] payload, String remoteEntityIdentity, KeyRequestDataProvider keyRequestDataProvider, Map<String, values> serviceTokenCryptoContexts, boolean sendEntityauthdataWithMasterToken, boolean restrictEntityauthdataWithMasterTokenToRenewal) {
         // Null encrypted and integrityProtected default to true, while null nonReplayable defaults
         // to false.
         this.encrypted = encrypted == null || encrypted.booleanValue();
@@ -143,7 +143,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Auth
     @Override
     public Set<com.netflix.msl.a.AuthFailureError> reinitVppa() throws MslKeyExchangeException {
         // keyRequestDataProvider must be set before this call, or it throws NullPointerException.
-        com.netflix.msl.a.AuthFailureError msl_tokens = this.keyRequestDataProvider.reinitForVppa();
+        com.netflix.msl.a.AuthFailureError msl_tokens = this.keyRequestDataProvider.getKeyRequestData();
         // A null result becomes an empty set, never a set holding null.
         return msl_tokens != null ? Collections.singleton(msl_tokens) : Collections.<com.netflix.msl.a.AuthFailureError>emptySet();
     }
@@ -182,7 +182,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Auth
         private ServerError debugContext;
         private ParseError userAuthData;
         private byte[] payload;
-        private Reinitializable keyRequestDataProvider;
+        private KeyRequestDataProvider keyRequestDataProvider;
         private boolean sendEntityauthdataWithMasterToken;
         private boolean restrictEntityauthdataWithMasterTokenToRenewal;
         private Map<String, values> serviceTokenCryptoContexts;
@@ -210,7 +210,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Auth
             return this;
         }
 
-        public ClientRequestMessageContext.ClientRequestMessageContextBuilder keyRequestDataProvider(Reinitializable keyRequestDataProvider) {
+        public ClientRequestMessageContext.ClientRequestMessageContextBuilder keyRequestDataProvider(KeyRequestDataProvider keyRequestDataProvider) {
             this.keyRequestDataProvider = keyRequestDataProvider;
             return this;
         }

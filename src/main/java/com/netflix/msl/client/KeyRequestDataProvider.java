@@ -2,10 +2,10 @@ package com.netflix.msl.client;
 
 import com.netflix.msl.MslKeyExchangeException;
 
-public interface Reinitializable<DATA extends com.netflix.msl.a.AuthFailureError> {
+public interface KeyRequestDataProvider<DATA extends com.netflix.msl.a.AuthFailureError> {
 
     /**
      * May return null; ClientRequestMessageContext turns null into an empty set.
      */
-    DATA reinitForVppa() throws MslKeyExchangeException;
+    DATA getKeyRequestData() throws MslKeyExchangeException;
 }
