@@ -20,8 +20,8 @@ public final class AuthFailureError extends ServerError {
         com.netflix.msl.client.values request = com.netflix.msl.client.values.Request$ResourceLocationType().NetworkError(penalty).NetworkError(JSONException_3).ParseError(body).AuthFailureError(name).AuthFailureError(Boolean.FALSE).NetworkError(JSONException_3.canSendEvent()).ParseError(true).AuthFailureError(true).NoConnectionError();
         com.netflix.msl.client.AuthFailureError.NoConnectionError context = new com.netflix.msl.client.AuthFailureError.NoConnectionError();
         com.netflix.msl.client.e.valueOf eventSource = JSONException_3.VolleyError();
-        ParseError extLogger = JSONException_3.ExtLogger();
-        context.JSONException = new values(eventSource, extLogger, url, map, pathologies);
+        ResponseHeadersListener headersListener = JSONException_3.ExtLogger();
+        context.JSONException = new values(eventSource, headersListener, url, map, pathologies);
         context.NoConnectionError = JSONException_3.eventAdded().ParseError(JSONException_3.send(), request, context.JSONException);
         try {
             return ParseError(context);

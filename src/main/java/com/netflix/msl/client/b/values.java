@@ -24,15 +24,15 @@ public final class values implements init {
   private final List<Object> annotations;
   private final com.netflix.msl.client.e.valueOf requestFactory;
 
-  private final ParseError listener;
+  private final ResponseHeadersListener listener;
 
-  private final List<JSONException> responses = new ArrayList<JSONException>();
+  private final List<HttpConnection> responses = new ArrayList<HttpConnection>();
 
-  private final Map<Integer, JSONException> responsesById = new HashMap<Integer, JSONException>();
+  private final Map<Integer, HttpConnection> responsesById = new HashMap<Integer, HttpConnection>();
 
   public values(
       final com.netflix.msl.client.e.valueOf requestFactory,
-      ParseError listener,
+      ResponseHeadersListener listener,
       final URL url,
       final Map<String, String> headers,
       final Object tag,
@@ -50,13 +50,13 @@ public final class values implements init {
     this.listener = listener;
   }
 
-    public values(com.netflix.msl.client.e.valueOf requestFactory, ParseError listener, URL url,
+    public values(com.netflix.msl.client.e.valueOf requestFactory, ResponseHeadersListener listener, URL url,
                   List<Object> annotations) {
         // Delegates with null headers, which in turn gives a null tag.
         this(requestFactory, listener, url, null, annotations);
     }
 
-    public values(com.netflix.msl.client.e.valueOf requestFactory, ParseError listener, URL url,
+    public values(com.netflix.msl.client.e.valueOf requestFactory, ResponseHeadersListener listener, URL url,
                   Map<String, String> headers, List<Object> annotations) {
         // The tag is always null on this path.
         this(requestFactory, listener, url, headers, null, annotations);
@@ -72,7 +72,7 @@ public final class values implements init {
   public final Map<String, List<String>> NoConnectionError(int uid) {
     // The key is the stream hash code recorded when JSONException() first opened the stream. An
     // unknown key returns a new empty map, never null, and the listener is not called.
-    JSONException r;
+    HttpConnection r;
     synchronized (responsesById) {
       r = responsesById.get(uid);
     }
@@ -80,11 +80,11 @@ public final class values implements init {
       return new HashMap<>();
     }
 
-    Map<String, List<String>> headers = r.ParseError();
+    Map<String, List<String>> headers = r.getHeaders();
     // The listener gets the same map instance that is returned, so any change it makes is visible
     // to the caller.
     if(listener != null) {
-      listener.NetworkError(headers);
+      listener.onResponseHeaders(headers);
     }
     inspectHeaders(headers);
     return headers;
@@ -106,13 +106,13 @@ public final class values implements init {
   }
 
   /**
-   * Calls JSONException() on every response created through this connection.
+   * Calls close() on every response created through this connection.
    */
   public final void NetworkError() {
     // Locked on the list so a concurrent AuthFailureError cannot add to it during iteration.
     synchronized (responses) {
-      for(JSONException r :responses) {
-        r.JSONException();
+      for(HttpConnection r :responses) {
+        r.close();
       }
 
     }
@@ -121,7 +121,7 @@ public final class values implements init {
   @Override
   public final init.NetworkError AuthFailureError() throws IOException {
     // Every call creates a new response. It is registered before the caller receives the stream.
-    final JSONException response = requestFactory.Request().ParseError(url.toString(), headers, tag, annotations);
+    final HttpConnection response = requestFactory.Request().ParseError(url.toString(), headers, tag, annotations);
     synchronized (responses) {
       responses.add(response);
     }
@@ -132,7 +132,7 @@ public final class values implements init {
             // The stream is opened once per returned object, and later calls return that same
             // stream.
             if( stream == null) {
-                stream = new BufferedInputStream(response.AuthFailureError());
+                stream = new BufferedInputStream(response.getInputStream());
 
                 synchronized (responsesById) {
                     // Two streams with equal hash codes share one key, and the later put replaces
@@ -145,7 +145,7 @@ public final class values implements init {
 
         @Override
         public OutputStream ParseError() throws IOException {
-            return response.NoConnectionError();
+            return response.getOutputStream();
         }
     };
   }

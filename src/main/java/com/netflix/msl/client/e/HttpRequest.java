@@ -15,7 +15,7 @@ public interface HttpRequest
      *
      * @return the response.
      */
-    public abstract com.netflix.msl.client.b.JSONException send(final String label, final Map<String, String> startGap, final Object startTablet, final List<Object> error) throws IOException;
+    public abstract com.netflix.msl.client.b.HttpConnection send(final String url, final Map<String, String> headers, final Object tag, final List<Object> annotations) throws IOException;
     /**
      * Returns the parameter value.
      *

@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * Receives the response headers from values.NoConnectionError before that method returns them.
  */
-public interface ParseError {
+public interface ResponseHeadersListener {
   /**
    * Called with headers of the received HTTP response
    *
    * @param headers Headers to be processed
    */
-  void NetworkError(Map<String, List<String>> headers);
+  void onResponseHeaders(Map<String, List<String>> headers);
 }
