@@ -50,7 +50,7 @@ class NetworkError(context: Context) {
     val accountService: com.netflix.games.a.JSONException by lazy {
         val agents = platform.NoConnectionError()
         // Fails with IllegalArgumentException when no UserAgent is registered.
-        val userAgent = requireNotNull(agents.NetworkError(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(agents.NetworkError(UserAgent::class.java))
 
         // The agent class is resolved from an encoded name at runtime
         @Suppress("UNCHECKED_CAST")

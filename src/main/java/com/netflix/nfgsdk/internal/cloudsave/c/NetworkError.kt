@@ -149,7 +149,7 @@ internal class NetworkError(
     }
 
     private fun handleFailure(e: Exception): CloudSave.ReadSlotResult {
-        val localNetworkError = ServerError.JSONException(e as Throwable)
+        val localNetworkError = ServerError.JSONException(e)
         ServerError.JSONException(
             e.message,
             localNetworkError,
