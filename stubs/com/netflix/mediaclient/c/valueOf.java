@@ -1,5 +1,5 @@
 // Stand-in for the hidden-class lookup com.netflix.mediaclient.c.valueOf.JSONException(int, int, char),
-// whose class names are hidden strings (GUIDE section 7): whatever its arguments, it returns this one
+// whose class names are hidden strings: whatever its arguments, it returns this one
 // class, which carries the members the call sites invoke on it by name, computed from what they pass.
 // Nothing is decoded and no key material is held.
 package com.netflix.mediaclient.c;
