@@ -212,7 +212,7 @@ fun com.netflix.msl.client.e.NoConnectionError.toMslError(): com.netflix.msl.d.P
     )
 
     val errorSub = com.netflix.msl.i.JSONException.NetworkError(valueOf())
-    return com.netflix.msl.d.VolleyError(
+    return com.netflix.msl.d.AndroidAppAuthData(
         NetworkError(),
         errorSub,
         error,

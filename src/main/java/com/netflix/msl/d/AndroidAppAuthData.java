@@ -16,7 +16,7 @@ import java.util.Objects;
  * <p>Android application authentication data. Intended for device-based
  * cryptographic authentication.</p>
  */
-public final class VolleyError extends ParseError {
+public final class AndroidAppAuthData extends ParseError {
     /** Key entity identity. */
     private static final String KEY_IDENTITY = "identity";
     /** Key device unique ID. */
@@ -44,7 +44,7 @@ public final class VolleyError extends ParseError {
      * @throws MslCryptoException if there is an error trying to calculate the
      *         HMAC.
      */
-    public VolleyError(final String identity, final String deviceUniqueId, final com.netflix.msl.g.ApplicationIdentity appId, final com.netflix.msl.client.a.ParseError cryptoContext, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
+    public AndroidAppAuthData(final String identity, final String deviceUniqueId, final com.netflix.msl.g.ApplicationIdentity appId, final com.netflix.msl.client.a.ParseError cryptoContext, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
         // Both constructors tag this data with the values.ServerError scheme.
         super(values.ServerError);
 
@@ -73,7 +73,7 @@ public final class VolleyError extends ParseError {
      * @param input input header data.
      * @throws MslEncodingException if there is an error parsing the data.
      */
-    VolleyError(final com.netflix.msl.io.TimeoutError input) throws MslEncodingException {
+    AndroidAppAuthData(final com.netflix.msl.io.TimeoutError input) throws MslEncodingException {
         super(values.ServerError);
 
         try {
@@ -147,8 +147,8 @@ public final class VolleyError extends ParseError {
     @Override
     public boolean equals(final Object obj) {
         if (obj == this) return true;
-        if (!(obj instanceof VolleyError)) return false;
-        final VolleyError that = (VolleyError)obj;
+        if (!(obj instanceof AndroidAppAuthData)) return false;
+        final AndroidAppAuthData that = (AndroidAppAuthData)obj;
         // The HMAC is compared too, so two instances with equal fields but different stored HMACs
         // are not equal.
         return super.equals(obj) &&
