@@ -12,14 +12,14 @@ import java.security.PublicKey;
  * <p>Entity authentication factory for Request$ResourceLocationType
  * authentication data.</p>
  */
-public final class sendPriority extends AuthFailureError {
+public final class RsaAuthenticationFactory extends AuthFailureError {
     /**
      * Create a new entity authentication factory without an own identity.
      *
      * @param context the key store.
      * @param authStore application authentication store.
      */
-    public sendPriority(final NoConnectionError context, final com.netflix.msl.i.AuthFailureError authStore) {
+    public RsaAuthenticationFactory(final NoConnectionError context, final com.netflix.msl.i.AuthFailureError authStore) {
         // With no own identity, signingIdentity.equals(null) is always false. Every signer then
         // needs a public key in the key store.
         this(null, context, authStore);
@@ -32,7 +32,7 @@ public final class sendPriority extends AuthFailureError {
      * @param context the key store.
      * @param authStore application authentication store.
      */
-    private sendPriority(final String ownIdentity, final NoConnectionError context, final com.netflix.msl.i.AuthFailureError authStore) {
+    private RsaAuthenticationFactory(final String ownIdentity, final NoConnectionError context, final com.netflix.msl.i.AuthFailureError authStore) {
         super(Request.ParseError);
         this.ownIdentity = ownIdentity;
         this.keyStore = context;
