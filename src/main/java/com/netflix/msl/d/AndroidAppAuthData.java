@@ -45,8 +45,8 @@ public final class AndroidAppAuthData extends ParseError {
      *         HMAC.
      */
     public AndroidAppAuthData(final String identity, final String deviceUniqueId, final com.netflix.msl.g.ApplicationIdentity appId, final com.netflix.msl.client.a.ParseError cryptoContext, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
-        // Both constructors tag this data with the values.ServerError scheme.
-        super(values.ServerError);
+        // Both constructors tag this data with the EntityAuthenticationSchemes.NONE_APPID scheme.
+        super(EntityAuthenticationSchemes.NONE_APPID);
 
         // Store the entity authentication data members.
         this.identity = identity;
@@ -74,7 +74,7 @@ public final class AndroidAppAuthData extends ParseError {
      * @throws MslEncodingException if there is an error parsing the data.
      */
     AndroidAppAuthData(final com.netflix.msl.io.TimeoutError input) throws MslEncodingException {
-        super(values.ServerError);
+        super(EntityAuthenticationSchemes.NONE_APPID);
 
         try {
             // Authentication data.
