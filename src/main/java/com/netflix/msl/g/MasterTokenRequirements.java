@@ -11,10 +11,10 @@ import java.util.Objects;
 /**
  * <p>Master token requirements.</p>
  */
-public final class JSONException implements com.netflix.msl.io.ServerError
+public final class MasterTokenRequirements implements com.netflix.msl.io.ServerError
 {
 
-    public JSONException(final TimeoutError settings) throws MslEncodingException {
+    public MasterTokenRequirements(final TimeoutError settings) throws MslEncodingException {
         try {
             // Absent flag reads as false.
             final String P = "pdi";
@@ -31,7 +31,7 @@ public final class JSONException implements com.netflix.msl.io.ServerError
     /**
      * @return {@code true} if the pdi flag is set.
      */
-    public boolean AuthFailureError() {
+    public boolean isPdi() {
         return pdi;
     }
 
@@ -58,7 +58,7 @@ public final class JSONException implements com.netflix.msl.io.ServerError
         if (this == obj) return true;
         // Uses an exact class check rather than instanceof, so subclasses never compare equal.
         if (obj == null || getClass() != obj.getClass()) return false;
-        final JSONException that = (JSONException) obj;
+        final MasterTokenRequirements that = (MasterTokenRequirements) obj;
         return pdi == that.pdi;
     }
 
