@@ -31,7 +31,7 @@ public final class AuthFailureError
         // equals is called on the constant, so a null format reaches the else branch and is
         // rejected instead of throwing NullPointerException.
         if (VolleyError.NoConnectionError.equals(preferredDelegate)) {
-            baseLogger = new JSONException(provider);
+            baseLogger = new JsonTokenizer(provider);
         } else if (VolleyError.JSONException.equals(preferredDelegate)) {
             baseLogger = new NetworkError(provider);
         } else {
@@ -45,7 +45,7 @@ public final class AuthFailureError
         final VolleyError format = AuthFailureError(input);
         final Logger baseLogger;
         if (VolleyError.NoConnectionError.equals(format)) {
-            baseLogger = new JSONException(input);
+            baseLogger = new JsonTokenizer(input);
         } else if (VolleyError.JSONException.equals(format)) {
             baseLogger = new NetworkError(input);
         } else {

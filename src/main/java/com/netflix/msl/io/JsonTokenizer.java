@@ -5,12 +5,12 @@ import com.fasterxml.jackson.core.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class JSONException
+public final class JsonTokenizer
         extends Logger {
-    public JSONException(byte[] data) throws MslEncoderParseException {
+    public JsonTokenizer(byte[] data) throws MslEncoderParseException {
         try {
             // Every reader is created from the one shared factory.
-            parser = NoConnectionError.ParseError.AuthFailureError.createParser(data);
+            parser = JsonFactoryProvider.jsonFactory().createParser(data);
             // Single-quoted strings are accepted, which is more lenient than strict JSON.
             parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
         } catch (final IOException e) {
@@ -18,9 +18,9 @@ public final class JSONException
         }
     }
 
-    public JSONException(InputStream input) throws MslEncoderParseException {
+    public JsonTokenizer(InputStream input) throws MslEncoderParseException {
         try {
-            parser = NoConnectionError.ParseError.AuthFailureError.createParser(input);
+            parser = JsonFactoryProvider.jsonFactory().createParser(input);
             parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
         } catch (final IOException e) {
             throw new MslEncoderParseException("Could not create Jackson JsonParser", e);
