@@ -3,7 +3,7 @@ package com.netflix.msl.io;
 import java.io.InputStream;
 import java.util.Set;
 
-public final class AuthFailureError
+public final class JacksonEncoderFactory
         extends Request {
     @Override
     public final VolleyError NetworkError(Set<VolleyError> formats) {
