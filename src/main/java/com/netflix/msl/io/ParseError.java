@@ -9,16 +9,16 @@ import java.util.Map;
 
 public class ParseError {
 
-    public int AuthFailureError;
-    public byte[] JSONException;
-    public Map<String, String> NoConnectionError;
-    public boolean ParseError_3;
+    public int statusCode;
+    public byte[] body;
+    public Map<String, String> headers;
+    public boolean cached;
 
     /**
      * Always returns the same factory instance, built once when the holder class is first loaded.
      */
-    public static CBORFactory AuthFailureError(){
-        return NetworkError.JSONException;
+    public static CBORFactory cborFactory(){
+        return CborFactoryHolder.FACTORY;
     }
 
     public ParseError() {
@@ -26,10 +26,10 @@ public class ParseError {
     }
 
     public ParseError(int statusCode, byte[] body, Map<String, String> headers, boolean cached) {
-        this.AuthFailureError = statusCode;
-        this.JSONException = body;
-        this.NoConnectionError = headers;
-        this.ParseError_3 = cached;
+        this.statusCode = statusCode;
+        this.body = body;
+        this.headers = headers;
+        this.cached = cached;
     }
 
     public ParseError(byte[] body, Map<String, String> headers) {
@@ -42,13 +42,13 @@ public class ParseError {
     }
 
     /** Holds the shared CBOR factory. */
-    static class NetworkError {
+    static class CborFactoryHolder {
         /**
          * A map with a repeated key fails to parse instead of the last value silently winning.
          * Field names are not interned. The generator writes the CBOR self-describe tag before
          * output.
          */
-        public static final CBORFactory JSONException = CBORFactory.builder()
+        public static final CBORFactory FACTORY = CBORFactory.builder()
                                                                  .enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
                                                                  .disable(JsonFactory.Feature.INTERN_FIELD_NAMES)
                                                                  .enable(CBORGenerator.Feature.WRITE_TYPE_HEADER)
