@@ -9,15 +9,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
-public final class Request extends NoConnectionError {
-    public Request(com.netflix.msl.client.AuthFailureError authFailureError) {
+public final class PingRequest extends NoConnectionError {
+    public PingRequest(com.netflix.msl.client.AuthFailureError authFailureError) {
         super(authFailureError);
     }
 
     /**
      * Sends a PING whose body is a JSON array of an empty object followed by the request object.
      */
-    public final void NoConnectionError(final com.netflix.msl.i.NoConnectionError authData, final String str, com.netflix.msl.j.ParseError parseError) throws IOException, MslException, MslErrorException {
+    public final void sendPing(final com.netflix.msl.i.NoConnectionError authData, final String str, com.netflix.msl.j.ParseError parseError) throws IOException, MslException, MslErrorException {
         RevokePushConsentResponse revokePushConsentResponse = new RevokePushConsentResponse(this.authFailureError.VolleyError().Request().ParseError(), "GET", null, "path%3D%5B%27ping%27%5D", null);
         String str3 = revokePushConsentResponse.ParseError;
         String str4 = revokePushConsentResponse.JSONException;
