@@ -9,8 +9,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-public final class AuthFailureError extends ServerError {
-    public AuthFailureError(com.netflix.msl.client.AuthFailureError appContext) {
+public final class ApiRequest extends ServerError {
+    public ApiRequest(com.netflix.msl.client.AuthFailureError appContext) {
         super(appContext);
     }
 
