@@ -56,7 +56,7 @@ abstract class ServerError {
         if (TProut != null) {
             com.netflix.msl.client.AuthFailureError TPreq_J = this.authFailureError;
             TProut.Request$ResourceLocationType();
-            com.netflix.msl.client.error.JSONException errorHandler = com.netflix.msl.client.error.ParseError.ParseError(TProut, TPreq_J);
+            com.netflix.msl.client.error.JSONException errorHandler = com.netflix.msl.client.error.ErrorHandlerFactory.create(TProut, TPreq_J);
             if (errorHandler == null) {
                 TProut.NoConnectionError();
             } else {

@@ -1,9 +1,9 @@
 package com.netflix.msl.client.error
 
 /** Gives the handler of an MSL error header's code, or null for a code that has none. */
-object ParseError {
+object ErrorHandlerFactory {
     @JvmStatic
-    fun ParseError(error: com.netflix.msl.b.NetworkError, request: com.netflix.msl.client.AuthFailureError): JSONException? {
+    fun create(error: com.netflix.msl.b.NetworkError, request: com.netflix.msl.client.AuthFailureError): JSONException? {
         error.NoConnectionError()
         error.resourceLocationType()
         error.ParseError()
