@@ -7,6 +7,6 @@ import java.io.InputStream;
 /**
  * Callback that receives an init response together with its input stream.
  */
-public interface Request$ResourceLocationType {
-  public void JSONException(init response, InputStream stream);
+public interface ResponseCallback {
+  public void onResponse(init response, InputStream stream);
 }
