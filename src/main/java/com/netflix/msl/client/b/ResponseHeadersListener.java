@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Receives the response headers from values.NoConnectionError before that method returns them.
+ * Receives the response headers from values.getResponseHeaders before that method returns them.
  */
 public interface ResponseHeadersListener {
   /**

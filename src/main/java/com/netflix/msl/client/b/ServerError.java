@@ -69,7 +69,7 @@ abstract class ServerError {
         TProutMsl.valueOf();
         // Headers are looked up by the key from TProutMsl.valueOf(). An unknown key yields an
         // empty map.
-        Map<String, List<String>> headers = connection.NoConnectionError(TProutMsl.valueOf());
+        Map<String, List<String>> headers = connection.getResponseHeaders(TProutMsl.valueOf());
         return new RenewSSOTokenResponse(body, headers);
     }
 }

@@ -69,7 +69,7 @@ public final class values implements init {
   /**
    * @param uid the hash code of the response input stream opened through this connection
    */
-  public final Map<String, List<String>> NoConnectionError(int uid) {
+  public final Map<String, List<String>> getResponseHeaders(int uid) {
     // The key is the stream hash code recorded when JSONException() first opened the stream. An
     // unknown key returns a new empty map, never null, and the listener is not called.
     HttpConnection r;
@@ -108,7 +108,7 @@ public final class values implements init {
   /**
    * Calls close() on every response created through this connection.
    */
-  public final void NetworkError() {
+  public final void closeConnections() {
     // Locked on the list so a concurrent AuthFailureError cannot add to it during iteration.
     synchronized (responses) {
       for(HttpConnection r :responses) {

@@ -30,7 +30,7 @@ public class RetryPolicy implements ExtLogger
         if (channel.JSONException == null) {
             throw new IllegalStateException("MSL URL not known! This should NOT happen!");
         }
-        channel.JSONException.NetworkError();
+        channel.JSONException.closeConnections();
     }
     /**
      * Makes a map of the given {@link NoConnectionError}.
