@@ -6,7 +6,7 @@ import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.addContext
-import com.netflix.msl.client.error.ErrorSession
+import com.netflix.msl.client.error.ExpiringSessionId
 
 /**
  * Helper for GameplayStart, Stop, and Heartbeats.
@@ -15,7 +15,7 @@ import com.netflix.msl.client.error.ErrorSession
  */
 class GameplaySession {
 
-    private val session = ErrorSession()
+    private val session = ExpiringSessionId()
     private val tag = "nf_game_play"
     private val eventPath = "games/lifecycleevents"
 

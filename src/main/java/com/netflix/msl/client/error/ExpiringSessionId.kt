@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  *
  * Once expired, [sessionId] returns null until [reset] is called.
  */
-class ErrorSession {
+class ExpiringSessionId {
 
     /**
      * 300000 ms.
