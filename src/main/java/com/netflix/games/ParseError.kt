@@ -203,16 +203,16 @@ fun VolleyError.toNetflixStatus(statusCode: StatusCode): NetflixStatus {
 @Throws(MslEntityAuthException::class, MslCryptoException::class)
 fun com.netflix.msl.client.e.NoConnectionError.toMslError(): com.netflix.msl.d.ParseError {
     val nfErrorCode = values()
-    val error = com.netflix.msl.g.NetworkError(
-        nfErrorCode.NoConnectionError(),
-        nfErrorCode.ParseError()
+    val error = com.netflix.msl.g.ApplicationIdentity(
+        nfErrorCode.applicationId,
+        nfErrorCode.keyVersion
     )
     val mslError = com.netflix.msl.client.a.ParseError(
-        nfErrorCode.AuthFailureError()
+        nfErrorCode.key
     )
 
     val errorSub = com.netflix.msl.i.JSONException.NetworkError(valueOf())
-    return com.netflix.msl.d.VolleyError(
+    return com.netflix.msl.d.AndroidAppAuthData(
         NetworkError(),
         errorSub,
         error,
