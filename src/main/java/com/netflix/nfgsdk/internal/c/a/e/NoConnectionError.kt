@@ -5,7 +5,7 @@ import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.util.l10n.JSONException
 import com.netflix.nfgsdk.internal.c.a.a.NetworkError
-import com.netflix.nfgsdk.internal.c.a.e.d.ParseError
+import com.netflix.nfgsdk.internal.c.a.e.d.AchievementNotificationPopup
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class NoConnectionError(
   private val achievementNotificationCL: NetworkError
 ) : com.netflix.nfgsdk.internal.c.a.a.NoConnectionError {
 
-  private var popup: ParseError? = null
+  private var popup: AchievementNotificationPopup? = null
   private var activityRef: WeakReference<Activity>? = null
 
   /**
@@ -47,7 +47,7 @@ class NoConnectionError(
     activityRef = reference
 
     reference.get()?.let { activity ->
-      val window = ParseError(JSONException.NetworkError(activity))
+      val window = AchievementNotificationPopup(JSONException.NetworkError(activity))
       popup = window
       // Runs on IO in the caller's context, so it is cancelled with the caller; it starts 300 ms
       // later, while the popup shows.
@@ -56,7 +56,7 @@ class NoConnectionError(
         com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
           .NoConnectionError(achievements.map { it.JSONException() })
       }
-      window.NoConnectionError(
+      window.showAchievements(
         activity,
         achievements,
         openAchievementsCallback,

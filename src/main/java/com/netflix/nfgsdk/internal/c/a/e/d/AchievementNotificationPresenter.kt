@@ -16,14 +16,14 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class NetworkError
+internal class AchievementNotificationPresenter
     constructor(
         val containerView: ViewGroup,
     ) {
         // Removes every child of containerView, including views not added here.
-        fun JSONException(): ViewGroup = containerView
+        fun getView(): ViewGroup = containerView
 
-        fun NoConnectionError() {
+        fun clearViews() {
             containerView.removeAllViews()
         }
 
@@ -115,7 +115,7 @@ internal class NetworkError
         }
 
         // Displays an achievement as a popup notification
-        suspend fun ParseError(
+        suspend fun showAchievements(
             achievements: List<Achievement>,
             achievementClickCallback: ((List<String>) -> Unit),
             triggeredPopupCallback: ((List<String>) -> Unit),

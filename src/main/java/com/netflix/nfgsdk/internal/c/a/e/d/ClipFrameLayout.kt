@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 /**
  * A [FrameLayout] that lets its children draw outside its bounds and padding.
  */
-internal class NoConnectionError
+internal class ClipFrameLayout
     @JvmOverloads
     constructor(
         context: Context,

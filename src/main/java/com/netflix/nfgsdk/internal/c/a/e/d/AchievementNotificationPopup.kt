@@ -7,30 +7,30 @@ import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 
 /**
- * Popup whose content view and lifecycle are delegated to networkError, which is built once per
+ * Popup whose content view and lifecycle are delegated to presenter, which is built once per
  * window from the same context.
  */
-class ParseError(context: Context) : NetflixPopupWindow(context) {
-    private val networkError = NetworkError(NoConnectionError(context))
+class AchievementNotificationPopup(context: Context) : NetflixPopupWindow(context) {
+    private val presenter = AchievementNotificationPresenter(ClipFrameLayout(context))
 
-    suspend fun NoConnectionError(
+    suspend fun showAchievements(
         activity: Activity,
         achievementsList: List<Achievement>,
-        onSuccess: (List<String>) -> Unit,
-        onFailure: (List<String>) -> Unit
+        achievementClickCallback: (List<String>) -> Unit,
+        triggeredPopupCallback: (List<String>) -> Unit
     ) {
         // The window is shown before the achievements and both callbacks are handed to
-        // networkError.
-        show(activity, 2)
-        networkError.ParseError(achievementsList, onSuccess, onFailure)
+        // presenter.
+        show(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+        presenter.showAchievements(achievementsList, achievementClickCallback, triggeredPopupCallback)
     }
 
     /**
-     * Runs networkError.NoConnectionError() on every dismiss, after the base window has closed.
+     * Runs presenter.clearViews() on every dismiss, after the base window has closed.
      */
     override fun dismiss() {
         super.dismiss()
-        networkError.NoConnectionError()
+        presenter.clearViews()
     }
 
     override var marginX: Int = 0
@@ -38,7 +38,7 @@ class ParseError(context: Context) : NetflixPopupWindow(context) {
     override fun updateContentView(context: Context) {
         // The content view is built only once and reused on later updates.
         if (contentView == null) {
-            contentView = networkError.JSONException() as View
+            contentView = presenter.getView()
         }
     }
 }
