@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
  * Every event is stamped with the game play session id, read again each time an event is logged,
  * so it is never cached here.
  */
-class JSONException : NoConnectionError, com.netflix.nfgsdk.internal.c.a.a.NetworkError {
+class JSONException : NoConnectionError, com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCL {
     override fun achievementUnlockStart(achievementName: String) {
         AchievementEventStart(arrayOf(achievementName), AchievementActionType.achievementUnlock, NetflixPlatformProvider.getGamePlaySessionId()).also(Logger::logEvent)
     }
@@ -67,10 +67,10 @@ class JSONException : NoConnectionError, com.netflix.nfgsdk.internal.c.a.a.Netwo
     }
 
     /** The unlock popup showed [achievements]. */
-    override fun NetworkError(achievements: List<String>) = showAchievementNotification(NotificationSource.sdk, achievements)
+    override fun onNotificationShown(achievements: List<String>) = showAchievementNotification(NotificationSource.sdk, achievements)
 
     /** The unlock popup was tapped to open the achievements panel. */
-    override fun NoConnectionError(achievements: List<String>) = showAchievementsPanelStart()
+    override fun onNotificationClicked(achievements: List<String>) = showAchievementsPanelStart()
 
     override fun showAchievementsPanelStart() {
         AchievementEventStart(arrayOf(), AchievementActionType.showAchievementsPanel, NetflixPlatformProvider.getGamePlaySessionId()).also(Logger::logEvent)

@@ -7,7 +7,7 @@ import android.content.Context
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.JSONException
 import com.netflix.mediaclient.android.app.valueOf
-import com.netflix.nfgsdk.internal.c.a.a.NetworkError
+import com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCL
 
 import java.lang.ref.WeakReference
 
@@ -25,7 +25,7 @@ class ParseError(
     requestId: String?,
     context: Context
 ) : JSONException {
-    private val networkError: NetworkError = com.netflix.games.achievements.e.JSONException()
+    private val achievementNotificationCL: AchievementNotificationCL = com.netflix.games.achievements.e.JSONException()
     private var job: Job? = null
     private var activityRef: WeakReference<Activity>? = null
 
@@ -64,9 +64,8 @@ class ParseError(
     }
 
 
-    @get:JvmName("NoConnectionError")
-    val  noConnectionError: com.netflix.nfgsdk.internal.c.a.a.NoConnectionError by lazy {
-        com.netflix.nfgsdk.internal.c.a.e.NoConnectionError(networkError)
+    val  notificationUi: com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationUi by lazy {
+        com.netflix.nfgsdk.internal.c.a.e.AchievementNotificationUiImpl(achievementNotificationCL)
     }
 
     init {
@@ -99,7 +98,7 @@ class ParseError(
                 withContext(Dispatchers.Main) {
                     // Only show UI while an activity is still attached
                     activityRef?.let { weakActivity ->
-                        noConnectionError.JSONException(weakActivity, achievements) { request() }
+                        notificationUi.show(weakActivity, achievements) { request() }
                         // Re-attaching to the same activity with no delay replaces this job and
                         // waits for the next non-empty list, so each non-empty list is shown once
                         // per attach.
@@ -116,7 +115,7 @@ class ParseError(
         job = null
         // The UI call is posted to Main, even when nothing was shown.
         CoroutineScope(Dispatchers.Main).launch {
-            noConnectionError.JSONException()
+            notificationUi.dismiss()
         }
     }
 

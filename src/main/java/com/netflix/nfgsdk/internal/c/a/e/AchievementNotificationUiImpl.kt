@@ -4,7 +4,7 @@ import android.app.Activity
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.util.l10n.JSONException
-import com.netflix.nfgsdk.internal.c.a.a.NetworkError
+import com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCL
 import com.netflix.nfgsdk.internal.c.a.e.d.AchievementNotificationPopup
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +13,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlin.coroutines.coroutineContext
 
-class NoConnectionError(
-  private val achievementNotificationCL: NetworkError
-) : com.netflix.nfgsdk.internal.c.a.a.NoConnectionError {
+class AchievementNotificationUiImpl(
+  private val achievementNotificationCL: AchievementNotificationCL
+) : com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationUi {
 
   private var popup: AchievementNotificationPopup? = null
   private var activityRef: WeakReference<Activity>? = null
@@ -25,16 +25,16 @@ class NoConnectionError(
    */
   private val openAchievementsCallback: (List<String>) -> Unit = { achievementNames ->
     activityRef?.get()?.let { activity ->
-      achievementNotificationCL.NoConnectionError(achievementNames)
+      achievementNotificationCL.onNotificationClicked(achievementNames)
       AchievementsActivity.startAchievementsActivity(activity, achievementNames)
     }
   }
 
   private val notificationCallback: (List<String>) -> Unit = { achievementNames ->
-    achievementNotificationCL.NetworkError(achievementNames)
+    achievementNotificationCL.onNotificationShown(achievementNames)
   }
 
-  override suspend fun JSONException(
+  override suspend fun show(
     reference: WeakReference<Activity>,
     achievements: List<Achievement>,
     callback: suspend () -> Unit
@@ -74,7 +74,7 @@ class NoConnectionError(
     activityRef = null
   }
 
-  override fun JSONException() {
+  override fun dismiss() {
     popup?.dismiss()
     popup = null
     activityRef = null

@@ -7,13 +7,13 @@ import java.lang.ref.WeakReference
 /**
  * Exibe notificações de conquistas.
  */
-interface NoConnectionError {
+interface AchievementNotificationUi {
   /**
    * Exibe a interface de notificação para as conquistas.
    *
    * No final, se houver mais de uma conquista, [callback] será chamado.
    */
-  suspend fun JSONException(
+  suspend fun show(
     reference: WeakReference<Activity>,
     achievement: List<Achievement>,
     callback: suspend () -> Unit
@@ -22,5 +22,5 @@ interface NoConnectionError {
   /**
    * Fecha o popup atual, se houver.
    */
-  fun JSONException()
+  fun dismiss()
 }
