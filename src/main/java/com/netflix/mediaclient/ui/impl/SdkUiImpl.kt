@@ -48,7 +48,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
         AchievementsActivity.startAchievementsActivity(activity ?: clientContext.JSONException(), emptyList())
     }
 
-    private var achievementNotifications: com.netflix.nfgsdk.internal.c.a.e.ParseError? = null
+    private var achievementNotifications: com.netflix.nfgsdk.internal.c.a.e.AchievementNotificationManager? = null
 
     /** Starts, once, the popup that shows each unlock over the game's current activity. */
     @Synchronized
@@ -56,7 +56,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
         Log.ParseError(TAG, "startAchievementNotifications")
         val activityTracker = NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.AuthFailureError() ?: return
         if (achievementNotifications == null) {
-            achievementNotifications = com.netflix.nfgsdk.internal.c.a.e.ParseError(activityTracker, null, clientContext.JSONException())
+            achievementNotifications = com.netflix.nfgsdk.internal.c.a.e.AchievementNotificationManager(activityTracker, null, clientContext.JSONException())
         }
     }
 

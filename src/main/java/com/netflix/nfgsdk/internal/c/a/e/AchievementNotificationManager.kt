@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ParseError(
+class AchievementNotificationManager(
     visibilityProvider: com.netflix.mediaclient.android.app.NoConnectionError,
     requestId: String?,
     context: Context
@@ -46,10 +46,9 @@ class ParseError(
         }
     }
 
-    @get:JvmName("ParseError")
     val repo:  AchievementsRepo =  com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
 
-    private val request: suspend () -> Unit = {
+    private val markAllAchievementsRead: suspend () -> Unit = {
         withContext(Dispatchers.IO) {
             val achievements = repo.ParseError()
                 .map { achievement ->
@@ -98,7 +97,7 @@ class ParseError(
                 withContext(Dispatchers.Main) {
                     // Only show UI while an activity is still attached
                     activityRef?.let { weakActivity ->
-                        notificationUi.show(weakActivity, achievements) { request() }
+                        notificationUi.show(weakActivity, achievements) { markAllAchievementsRead() }
                         // Re-attaching to the same activity with no delay replaces this job and
                         // waits for the next non-empty list, so each non-empty list is shown once
                         // per attach.
