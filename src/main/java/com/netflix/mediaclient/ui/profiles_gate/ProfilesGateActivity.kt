@@ -158,7 +158,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result of the handle creation flow
-        if (requestCode == 1001) {
+        if (requestCode == IdentityActivity.REQUEST_CODE) {
             // Result codes other than OK and CANCELED leave the screen unchanged.
             when (resultCode) {
                 Activity.RESULT_OK -> {

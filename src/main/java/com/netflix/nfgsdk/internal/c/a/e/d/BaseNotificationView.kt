@@ -122,7 +122,7 @@ internal abstract class BaseNotificationView @JvmOverloads constructor(
      * translation on that axis. onAnimationEnd also fires on cancel, so `function` runs then too.
      */
     fun animationIn(
-        duration: Long = 300L,
+        duration: Long = TRANSITION_DURATION_IN_MILLIS,
         translationX: Int? = null,
         translationY: Int? = null,
         function: (() -> Unit)? = null,
