@@ -51,7 +51,7 @@ class AchievementNotificationUiImpl(
       popup = window
       // Runs on IO in the caller's context, so it is cancelled with the caller; it starts 300 ms
       // later, while the popup shows.
-      val flow = CoroutineScope(coroutineContext + Dispatchers.IO).async {
+      val markRead = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         delay(POPUP_QUERY_DELAY)
         com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
           .NoConnectionError(achievements.map { it.JSONException() })
@@ -63,7 +63,7 @@ class AchievementNotificationUiImpl(
         notificationCallback
       )
       // Waits for the query, so the callback and dismissal come only after it finishes.
-      flow.await()
+      markRead.await()
       if (achievements.size > 1) {
         callback()
       }
