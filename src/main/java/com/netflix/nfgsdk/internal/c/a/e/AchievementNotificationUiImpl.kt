@@ -4,8 +4,8 @@ import android.app.Activity
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.util.l10n.JSONException
-import com.netflix.nfgsdk.internal.c.a.a.NetworkError
-import com.netflix.nfgsdk.internal.c.a.e.d.ParseError
+import com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCL
+import com.netflix.nfgsdk.internal.c.a.e.d.AchievementNotificationPopup
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +13,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlin.coroutines.coroutineContext
 
-class NoConnectionError(
-  private val achievementNotificationCL: NetworkError
-) : com.netflix.nfgsdk.internal.c.a.a.NoConnectionError {
+class AchievementNotificationUiImpl(
+  private val achievementNotificationCL: AchievementNotificationCL
+) : com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationUi {
 
-  private var popup: ParseError? = null
+  private var popup: AchievementNotificationPopup? = null
   private var activityRef: WeakReference<Activity>? = null
 
   /**
@@ -25,16 +25,16 @@ class NoConnectionError(
    */
   private val openAchievementsCallback: (List<String>) -> Unit = { achievementNames ->
     activityRef?.get()?.let { activity ->
-      achievementNotificationCL.NoConnectionError(achievementNames)
+      achievementNotificationCL.onNotificationClicked(achievementNames)
       AchievementsActivity.startAchievementsActivity(activity, achievementNames)
     }
   }
 
   private val notificationCallback: (List<String>) -> Unit = { achievementNames ->
-    achievementNotificationCL.NetworkError(achievementNames)
+    achievementNotificationCL.onNotificationShown(achievementNames)
   }
 
-  override suspend fun JSONException(
+  override suspend fun show(
     reference: WeakReference<Activity>,
     achievements: List<Achievement>,
     callback: suspend () -> Unit
@@ -47,23 +47,23 @@ class NoConnectionError(
     activityRef = reference
 
     reference.get()?.let { activity ->
-      val window = ParseError(JSONException.NetworkError(activity))
+      val window = AchievementNotificationPopup(JSONException.NetworkError(activity))
       popup = window
       // Runs on IO in the caller's context, so it is cancelled with the caller; it starts 300 ms
       // later, while the popup shows.
-      val flow = CoroutineScope(coroutineContext + Dispatchers.IO).async {
+      val markRead = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         delay(POPUP_QUERY_DELAY)
         com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
           .NoConnectionError(achievements.map { it.JSONException() })
       }
-      window.NoConnectionError(
+      window.showAchievements(
         activity,
         achievements,
         openAchievementsCallback,
         notificationCallback
       )
       // Waits for the query, so the callback and dismissal come only after it finishes.
-      flow.await()
+      markRead.await()
       if (achievements.size > 1) {
         callback()
       }
@@ -74,7 +74,7 @@ class NoConnectionError(
     activityRef = null
   }
 
-  override fun JSONException() {
+  override fun dismiss() {
     popup?.dismiss()
     popup = null
     activityRef = null
