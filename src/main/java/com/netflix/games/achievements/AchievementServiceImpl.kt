@@ -14,7 +14,7 @@ import com.netflix.games.achievements.e.NoConnectionError as AchievementClient
 import com.netflix.games.b.NetworkError as ErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.ServerError as GameFeaturesAgent
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.valueOf as NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent

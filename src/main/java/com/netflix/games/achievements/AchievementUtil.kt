@@ -5,7 +5,7 @@ import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.achievements.e.NoConnectionError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.util.values
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -77,7 +77,7 @@ internal class Request {
                 // disabled.
                 NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.let { netflixClient ->
                     netflixClient.JSONException("Game Features Agent")?.let { agent ->
-                        return (agent as ServerError).sendPriority().NoConnectionError().also { response ->
+                        return (agent as GameFeaturesAgent).sendPriority().NoConnectionError().also { response ->
                             Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $response")
                         }
                     }

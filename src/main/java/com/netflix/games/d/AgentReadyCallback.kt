@@ -16,9 +16,9 @@ internal class AgentReadyCallback(
     /**
      * A non-msl agent throws ClassCastException, and the continuation is never resumed.
      */
-    override fun onReady(agent: Agent) = NetworkError(agent as com.netflix.mediaclient.service.msl.AuthFailureError)
+    override fun onReady(agent: Agent) = NetworkError(agent as com.netflix.mediaclient.service.msl.MslAgent)
 
-    fun NetworkError(agent: com.netflix.mediaclient.service.msl.AuthFailureError) =
+    fun NetworkError(agent: com.netflix.mediaclient.service.msl.MslAgent) =
         continuation.resume(agent.ParseError())
 
     /**

@@ -147,7 +147,7 @@ internal class ServerError private constructor(
     private suspend fun getMslAgent(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError =
         suspendCoroutine { continuation ->
             agentRepository.ParseError(
-                com.netflix.mediaclient.service.msl.AuthFailureError::class.java,
+                com.netflix.mediaclient.service.msl.MslAgent::class.java,
                 AgentReadyCallback(continuation),
             )
         }

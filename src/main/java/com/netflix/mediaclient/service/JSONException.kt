@@ -237,7 +237,7 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
      * Throws if the repository is unset, or if either lookup yields null.
      */
     override fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError =
-        a_().NetworkError(com.netflix.mediaclient.service.d.NoConnectionError::class.java)?.ParseError()
+        a_().NetworkError(com.netflix.mediaclient.service.d.NetworkAgent::class.java)?.ParseError()
             ?: throw IllegalStateException("Network agent null - GraphQlRepository")
 
     companion object

@@ -15,7 +15,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.JSONException as CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.logging.ParseError as LogblobAgent
+import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.ContextHolder
@@ -256,8 +256,8 @@ class NetflixPlatformImpl(
                 else -> ConnectivityUtils.NetworkType.mobile
             }
         }
-        // Requires a LogblobAgent in the repository; `!!` throws otherwise.
-        val logblobAgent = repository.NetworkError(LogblobAgent::class.java)!!
+        // Requires a LoggingAgent in the repository; `!!` throws otherwise.
+        val logblobAgent = repository.NetworkError(LoggingAgent::class.java)!!
         if (logblobAgent.hasPendingLogblobs()) {
             logblobAgent.sendPendingLogblobs()
         }

@@ -32,16 +32,16 @@ object NetflixPlatformProvider {
     @Synchronized
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatform {
         netflixPlatform?.let { return it }
-        val logging = com.netflix.mediaclient.service.logging.ParseError(clientContext)
+        val logging = com.netflix.mediaclient.service.logging.LoggingAgent(clientContext)
         val agents = listOf(
-            com.netflix.mediaclient.service.d.NoConnectionError(clientContext),
-            com.netflix.mediaclient.service.msl.AuthFailureError(clientContext),
+            com.netflix.mediaclient.service.d.NetworkAgent(clientContext),
+            com.netflix.mediaclient.service.msl.MslAgent(clientContext),
             DeviceAuthAgent(clientContext),
             logging,
-            com.netflix.mediaclient.service.e.JSONException(clientContext),
+            com.netflix.mediaclient.service.e.SsoAgent(clientContext),
             UserAgentImpl(clientContext, USER_AGENT_DEPENDENCIES),
             com.netflix.nfgsdk.internal.i.GameSessionAgentImpl(clientContext),
-            ServerError(clientContext),
+            GameFeaturesAgent(clientContext),
         )
         return NetflixPlatformImpl(clientContext, agents, listOf(logging)).also {
             netflixPlatform = it
@@ -55,9 +55,9 @@ object NetflixPlatformProvider {
     }
 
     private val USER_AGENT_DEPENDENCIES = listOf(
-        com.netflix.mediaclient.service.msl.AuthFailureError.NAME,
+        com.netflix.mediaclient.service.msl.MslAgent.NAME,
         DeviceAuthAgent.NAME,
-        com.netflix.mediaclient.service.logging.ParseError.NAME,
-        com.netflix.mediaclient.service.e.JSONException.NAME,
+        com.netflix.mediaclient.service.logging.LoggingAgent.NAME,
+        com.netflix.mediaclient.service.e.SsoAgent.NAME,
     )
 }

@@ -13,7 +13,7 @@ import com.netflix.android.api.netflixsdk.NetflixSdkProvider
 import com.netflix.games.achievements.db.NetworkError as State
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.runUntil
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgentCallback
@@ -81,7 +81,7 @@ class AchievementsTest {
     private fun start(): NetflixSdkComponents {
         val sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(app)
         game = Robolectric.buildActivity(RunnerActivity::class.java).setup().get()
-        runUntil { (NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.JSONException(ServerError.NAME) as ServerError?)?.ServerError() == true }
+        runUntil { (NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent?)?.ServerError() == true }
         return sdk
     }
 
@@ -104,7 +104,7 @@ class AchievementsTest {
 
     /** The states the device keeps for the player's achievements. */
     private fun states(): Map<String, State> {
-        val features = (NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().JSONException(ServerError.NAME) as ServerError).sendPriority()
+        val features = (NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent).sendPriority()
         return runBlocking { features.NetworkError().JSONException("profile-1") }.associate { it.name to it.state }
     }
 

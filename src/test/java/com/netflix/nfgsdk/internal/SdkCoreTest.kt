@@ -70,7 +70,7 @@ class SdkCoreTest {
         val events = eventsOf()
         // Offline, a profile that kept its user token from an earlier selection is selected.
         offline()
-        userAgent().a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!.NetworkError("p2", "token")
+        userAgent().a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!.NetworkError("p2", "token")
         userAgent().selectProfile("p2", null, null)
         runUntil { events.size == 1 }
         userAgent().logoutUser(null)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class `Request$ResourceLocationType`(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
 ) {
     fun interface NoConnectionError {
         fun onLoginComplete(status: Status)

@@ -13,8 +13,8 @@ import com.netflix.mediaclient.android.app.Status
 class TimeoutError(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
-    private val loggingAgent: com.netflix.mediaclient.service.logging.ParseError,
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
+    private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent,
 ) : ProfileSelector {
     override fun NetworkError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
         val profile = userAgent.userManager.`Request$ResourceLocationType`()?.find { it.profileGuid == profileId }

@@ -52,11 +52,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      */
     val userStatusListeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
     private val loggingAgent by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.logging.ParseError::class.java) as com.netflix.mediaclient.service.logging.ParseError
+        a_().NetworkError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java) as com.netflix.mediaclient.service.logging.LoggingAgent
     }
 
     private val mslAgent by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java) as com.netflix.mediaclient.service.msl.AuthFailureError
+        a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java) as com.netflix.mediaclient.service.msl.MslAgent
     }
 
     private val deviceAuthAgent by lazy {
@@ -127,7 +127,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.mediaclient.util.eventAdded.NoConnectionError(context, LOGOUT_FINISH_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.eventAdded.ParseError(context)
         val ssoAgent =
-                super.a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+                super.a_().NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         // When this check is true, the flow goes straight to the password UI and no SSO token is
         // attempted.
         if (ssoAgent.valueOf()) {
@@ -149,7 +149,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         if (ssoAgent.Request()) {
             Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
             // When disabled, the callback gets false immediately and the logout store is never
@@ -389,7 +389,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Synchronized
     override fun requestSharedLogout() {
-        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         // When disabled, this returns without a callback and without touching any state.
         if (ssoAgent.Request()) {
             Log.ParseError(TAG, "requestSharedLogout disabled")

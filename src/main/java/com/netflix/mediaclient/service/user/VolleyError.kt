@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 class VolleyError(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
-    private val loggingAgent: com.netflix.mediaclient.service.logging.ParseError,
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
+    private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent,
 ) : ProfileSelector {
     override fun NetworkError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
         CoroutineScope(Dispatchers.IO).launch {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class values(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
     private val ngpStore: NgpStoreApi,
 ) {
     fun NetworkError(callback: (Status) -> Unit) {

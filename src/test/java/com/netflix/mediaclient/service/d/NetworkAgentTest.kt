@@ -21,10 +21,10 @@ class NetworkAgentTest {
     /** The user agent of a platform started with the SDK's agents, as NetflixPlatformProvider does. */
     private fun startUserAgent(): UserAgentImpl {
         val ctx = TestClientContext()
-        val logging = com.netflix.mediaclient.service.logging.ParseError(ctx)
+        val logging = com.netflix.mediaclient.service.logging.LoggingAgent(ctx)
         val agents = listOf(
-            NoConnectionError(ctx), com.netflix.mediaclient.service.msl.AuthFailureError(ctx), DeviceAuthAgent(ctx),
-            logging, com.netflix.mediaclient.service.e.JSONException(ctx), UserAgentImpl(ctx, listOf("msl", "deviceauth", "logging", "sso")),
+            NetworkAgent(ctx), com.netflix.mediaclient.service.msl.MslAgent(ctx), DeviceAuthAgent(ctx),
+            logging, com.netflix.mediaclient.service.e.SsoAgent(ctx), UserAgentImpl(ctx, listOf("msl", "deviceauth", "logging", "sso")),
         )
         val result = InitResult()
         NetflixPlatformImpl(ctx, agents, listOf(logging)).apply { NetworkError(result); JSONException() }

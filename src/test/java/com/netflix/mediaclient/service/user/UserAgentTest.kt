@@ -43,10 +43,10 @@ class UserAgentTest {
 
     /** Starts the platform with the SDK's agents, as NetflixPlatformProvider does, and hands out its user agent. */
     private fun startUserAgent(): UserAgentImpl {
-        val logging = com.netflix.mediaclient.service.logging.ParseError(ctx)
+        val logging = com.netflix.mediaclient.service.logging.LoggingAgent(ctx)
         val agents = listOf(
-            com.netflix.mediaclient.service.d.NoConnectionError(ctx), com.netflix.mediaclient.service.msl.AuthFailureError(ctx),
-            DeviceAuthAgent(ctx), logging, com.netflix.mediaclient.service.e.JSONException(ctx),
+            com.netflix.mediaclient.service.d.NetworkAgent(ctx), com.netflix.mediaclient.service.msl.MslAgent(ctx),
+            DeviceAuthAgent(ctx), logging, com.netflix.mediaclient.service.e.SsoAgent(ctx),
             UserAgentImpl(ctx, listOf("msl", "deviceauth", "logging", "sso")),
         )
         val result = InitResult()
@@ -93,7 +93,7 @@ class UserAgentTest {
         assertEquals(StatusCode.SWITCH_PROFILE_OFFLINE_USERID_TOKEN_MISSING, selected[0].JSONException())
 
         // With the token kept from an earlier selection it can.
-        (userAgent.a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)).NetworkError("p1", "token")
+        (userAgent.a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)).NetworkError("p1", "token")
         userAgent.selectProfile("p1", null, callback)
         runUntil { selected.size == 2 }
         assertEquals(StatusCode.OK, selected[1].JSONException())

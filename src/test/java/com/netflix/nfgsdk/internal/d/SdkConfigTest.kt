@@ -33,7 +33,7 @@ class SdkConfigTest {
         runUntil { result.results.isNotEmpty() }
 
         val sso = (result.results.single() as UserAgentImpl).a_()
-            .NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+            .NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         assertTrue(sso.valueOf())
         assertTrue(sso.Request())
     }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 /** The network agent's GraphQL client, through its Apollo client and engine, to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GraphQlClientTest {
-    private val client = com.netflix.mediaclient.service.d.NoConnectionError(TestClientContext()).ParseError()
+    private val client = com.netflix.mediaclient.service.d.NetworkAgent(TestClientContext()).ParseError()
 
     @Test
     fun aMutationAndAQueryAreAnsweredByTheServer() = runBlocking {

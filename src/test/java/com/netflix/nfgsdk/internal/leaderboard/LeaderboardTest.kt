@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
  * submits a score for the board's stat; the last one stays signed in there.
  */
 private fun scores(board: String, vararg scores: Pair<String, Long>) = runBlocking {
-    val client = com.netflix.mediaclient.service.d.NoConnectionError(TestClientContext()).ParseError()
+    val client = com.netflix.mediaclient.service.d.NetworkAgent(TestClientContext()).ParseError()
     for ((player, score) in scores) {
         client.JSONException(NgpLoginMutation(LoginCredentials(player, "secret", Optional.Absent), null, AVATAR_DIMENSION))
         client.JSONException(SetHandleMutation(player.substringBefore('@')))

@@ -3,7 +3,7 @@ package com.netflix.games.achievements.uiInfra.b
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.NoConnectionError
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.GameFeaturesAgent
 
 class ParseError {
     companion object NetworkError {
@@ -14,7 +14,7 @@ class ParseError {
         fun ParseError(): AchievementsRepo {
             val configurationProvider = NetflixPlatformProvider.netflixPlatform
                     ?.getAgentManager()
-                    ?.getNativeConfigurationProvider("Game Features Agent") as ServerError?
+                    ?.getNativeConfigurationProvider("Game Features Agent") as GameFeaturesAgent?
 
             val repoOwner = configurationProvider?.sendPriority() as NoConnectionError?
 

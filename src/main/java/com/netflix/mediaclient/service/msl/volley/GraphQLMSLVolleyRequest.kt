@@ -16,7 +16,7 @@ import com.netflix.mediaclient.android.app.Status
  * The base of the GraphQL requests that go through the message-security layer (MSL). The maker's
  * MSL, which would wrap each payload in a secured message, is not rebuilt: the payload goes plainly
  * by HTTP POST to the URL of the request's endpoint kind, and the answer's body comes back as it
- * is. The request sender (service.d.NetworkError) sets that URL when it queues the request.
+ * is. The request sender (service.d.RequestSender) sets that URL when it queues the request.
  */
 abstract class GraphQLMSLVolleyRequest : Request<String>(com.android.volley.Request.Method.POST, null) {
     private val headers = HashMap<String, String>()

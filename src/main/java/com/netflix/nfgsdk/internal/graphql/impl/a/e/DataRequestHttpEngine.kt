@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.mediaclient.service.d.NetworkError
+import com.netflix.mediaclient.service.d.RequestSender
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -17,7 +17,7 @@ import okio.BufferedSource
  * Apollo HttpEngine that hands each GraphQL request to dataRequestSender instead of a direct HTTP
  * client. dispose() has nothing to release.
  */
-class DataRequestHttpEngine(private val dataRequestSender: NetworkError) : HttpEngine {
+class DataRequestHttpEngine(private val dataRequestSender: RequestSender) : HttpEngine {
     override suspend fun execute(request: HttpRequest): HttpResponse {
         return suspendCancellableCoroutine { continuation ->
             val callback = object : NetflixApolloMslVolleyRequest.ResponseCallback {
@@ -55,7 +55,7 @@ class DataRequestHttpEngine(private val dataRequestSender: NetworkError) : HttpE
                 // False means the request was never queued. The failure goes through the same
                 // callback so the coroutine resumes with ApolloNetworkException instead of
                 // hanging.
-                if (!dataRequestSender.JSONException(this)) {
+                if (!dataRequestSender.send(this)) {
                     callback.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
                 }
                 // Registered after the enqueue attempt. If the coroutine is cancelled, values() is

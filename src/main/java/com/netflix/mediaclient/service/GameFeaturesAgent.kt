@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * the server, its notifications) and starts it once the user agent is ready; the platform reports
  * its start after that.
  */
-class ServerError(clientContext: PlatformClientContext) : JSONException(clientContext, listOf(USER_AGENT)) {
+class GameFeaturesAgent(clientContext: PlatformClientContext) : JSONException(clientContext, listOf(USER_AGENT)) {
     private val achievements = com.netflix.games.achievements.ParseError(clientContext.JSONException())
 
     /** The achievements feature agent. */

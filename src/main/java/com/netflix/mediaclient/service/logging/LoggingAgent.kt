@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 /**
  * The logging agent: owns the client-logging events not yet sent (the logblobs).
  */
-class ParseError(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
+class LoggingAgent(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
     override fun AuthFailureError(): String = NAME
 
     override fun TimeoutError() {

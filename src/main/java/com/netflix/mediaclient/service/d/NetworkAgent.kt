@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.impl.d.GraphQlConfig
  * The network agent: it hands out the GraphQL client that every request goes through, built on
  * the Apollo client whose engine queues each request with the request sender.
  */
-class NoConnectionError(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
+class NetworkAgent(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
     private val client: AuthFailureError by lazy {
-        GraphQlClientImpl(ApolloClientHolder(GraphQlConfig(com.netflix.mediaclient.service.d.NetworkError())).apolloClient)
+        GraphQlClientImpl(ApolloClientHolder(GraphQlConfig(RequestSender())).apolloClient)
     }
 
     override fun AuthFailureError(): String = NAME

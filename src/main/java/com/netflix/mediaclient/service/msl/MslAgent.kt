@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * The message-security agent. It keeps which profiles have user tokens from a sign-in, so a
  * profile known here can be used without signing in again.
  */
-class AuthFailureError(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
+class MslAgent(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
     private val prefs = clientContext.JSONException().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     override fun AuthFailureError(): String = NAME

@@ -13,8 +13,8 @@ import kotlinx.coroutines.runBlocking
  * The single-sign-on agent: whether SSO and the shared logout between the NGP apps are turned off.
  * The SDK configuration (NgpSdkConfig) says so; until it has been read, both are on.
  */
-class JSONException(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.JSONException(clientContext, listOf(com.netflix.mediaclient.service.d.NoConnectionError.NAME)) {
+class SsoAgent(clientContext: PlatformClientContext) :
+    com.netflix.mediaclient.service.JSONException(clientContext, listOf(com.netflix.mediaclient.service.d.NetworkAgent.NAME)) {
     @Volatile
     private var ssoDisabled = false
 

@@ -12,12 +12,12 @@ import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
  * The request sender: queues each GraphQL request on a Volley queue, which sends it to the URL of
  * its endpoint kind. Answers are delivered on the queue's own threads.
  */
-class NetworkError {
+class RequestSender {
     private val queue = RequestQueue(NoCache(), BasicNetwork(HurlStack()), THREADS, ExecutorDelivery { it.run() })
         .apply { start() }
 
     /** Queues the request; false when its endpoint has no address set. */
-    fun JSONException(request: GraphQLMSLVolleyRequest): Boolean {
+    fun send(request: GraphQLMSLVolleyRequest): Boolean {
         request.endpointUrl = (request.AuthFailureError() as ParseError).url() ?: return false
         queue.add(request)
         return true
