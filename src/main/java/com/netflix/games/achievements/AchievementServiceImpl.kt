@@ -16,7 +16,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.valueOf as NetflixPlatformListener
+import com.netflix.mediaclient.service.NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.NetworkError as DebugConfig
 import kotlin.coroutines.CoroutineContext

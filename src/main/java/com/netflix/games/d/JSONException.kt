@@ -11,7 +11,7 @@ object JSONException {
     fun create(
         context: Context,
         logger: com.netflix.games.b.NetworkError,
-        agentRepository: com.netflix.mediaclient.service.NoConnectionError
+        agentRepository: com.netflix.mediaclient.service.AgentRepository
     ): ParseError = com.netflix.games.d.NetworkError(
         values(context, logger),
         ServerError(context, agentRepository, Logger, logger),

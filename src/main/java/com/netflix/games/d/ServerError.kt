@@ -18,7 +18,7 @@ import kotlin.time.Duration
  */
 internal class ServerError private constructor(
     private val context: Context,
-    private val agentRepository: com.netflix.mediaclient.service.NoConnectionError,
+    private val agentRepository: com.netflix.mediaclient.service.AgentRepository,
     private val clLogger: Logger,
     private val logger: com.netflix.games.b.NetworkError,
     private val tag: String,
@@ -30,7 +30,7 @@ internal class ServerError private constructor(
      */
     constructor(
         context: Context,
-        agentRepository: com.netflix.mediaclient.service.NoConnectionError,
+        agentRepository: com.netflix.mediaclient.service.AgentRepository,
         clLogger: Logger,
         logger: com.netflix.games.b.NetworkError,
     ) : this(

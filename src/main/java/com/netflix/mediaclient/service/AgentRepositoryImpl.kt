@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 class AgentRepositoryImpl(
     gameContext: PlatformClientContext,
     serviceAgents: List<Agent>
-) : NoConnectionError {
+) : AgentRepository {
     private val tracker = AppVisibilityTracker(gameContext)
     /**
      * Keyed by agentName(). With duplicate names, the later agent in the list replaces the earlier

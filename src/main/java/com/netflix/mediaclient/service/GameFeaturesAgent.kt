@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * the server, its notifications) and starts it once the user agent is ready; the platform reports
  * its start after that.
  */
-class GameFeaturesAgent(clientContext: PlatformClientContext) : JSONException(clientContext, listOf(USER_AGENT)) {
+class GameFeaturesAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf(USER_AGENT)) {
     private val achievements = com.netflix.games.achievements.ParseError(clientContext.JSONException())
 
     /** The achievements feature agent. */

@@ -13,7 +13,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -47,11 +47,11 @@ class NetflixPlatformImpl(
     private val initInProgress = AtomicBoolean(false)
     private lateinit var mainHandler: Handler
 
-    private val repository: NoConnectionError
+    private val repository: AgentRepository
     private lateinit var agentInitializer: AgentInitializer
-    private val initCallbacks = HashSet<valueOf>()
+    private val initCallbacks = HashSet<NetflixPlatformListener>()
 
-    override fun NoConnectionError(): NoConnectionError {
+    override fun NoConnectionError(): AgentRepository {
         return repository
     }
 
@@ -73,11 +73,11 @@ class NetflixPlatformImpl(
 
     private fun attachAgents(agents: List<Agent>) {
         agents.forEach {
-            (it as JSONException).NetworkError(repository)
+            (it as ServiceAgent).NetworkError(repository)
         }
     }
 
-    private val agentCallback = object : ParseError {
+    private val agentCallback = object : AgentInitCallback {
         // A failure stops the dependency walk and completes init with that error. A success starts
         // each dependent whose dependsOn() accepts this agent.
         override fun NetworkError(agent: Agent, res: Status) {
@@ -97,7 +97,7 @@ class NetflixPlatformImpl(
             dependencies.forEach {
                 if (it.ParseError(agent.AuthFailureError())) {
                     Log.i(TAG, "Service agent initialization started: ${it.AuthFailureError()}")
-                    (it as JSONException).NetworkError(this)
+                    (it as ServiceAgent).NetworkError(this)
                 }
             }
         }
@@ -106,7 +106,7 @@ class NetflixPlatformImpl(
     private fun handleInitFailure(
         agent: Agent,
         res: Status,
-        callback: ParseError
+        callback: AgentInitCallback
     ): Boolean {
         if (res.ParseError()) {
             Log.e(TAG, "Service provider init failed with ServiceAgent ${agent.AuthFailureError()}, statusCode= ${res.JSONException()}")
@@ -115,7 +115,7 @@ class NetflixPlatformImpl(
             val agents = agentInitializer.getAgentsToInitOnError()
             agents.forEach {
                 if (!it.NetworkError()) {
-                    (it as JSONException).NetworkError(callback)
+                    (it as ServiceAgent).NetworkError(callback)
                 } else {
                     Log.w(TAG, "Agent ${it.AuthFailureError()} from error batch already initialized!")
                 }
@@ -184,7 +184,7 @@ class NetflixPlatformImpl(
         initCallbacks.clear()
     }
 
-    override fun NetworkError(listener: valueOf) {
+    override fun NetworkError(listener: NetflixPlatformListener) {
         Log.d(TAG, "registerCallback, client: ${listener.hashCode()}")
         // Late registrants get the stored result at once instead of being queued.
         if (initReported.get()) {
@@ -232,7 +232,7 @@ class NetflixPlatformImpl(
 
     private fun agentToInitializerDelegate() {
         agentInitializer.getAgents().forEach {
-            (it as JSONException).NetworkError(agentCallback)
+            (it as ServiceAgent).NetworkError(agentCallback)
         }
     }
 

@@ -114,7 +114,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
 
     /** Runs [started] once the platform has started (at once when it has), or [failed]. */
     private fun whenStarted(started: (UserAgent) -> Unit, failed: (Status) -> Unit = {}) =
-        netflixPlatform.NetworkError(object : com.netflix.mediaclient.service.valueOf {
+        netflixPlatform.NetworkError(object : com.netflix.mediaclient.service.NetflixPlatformListener {
             override fun ParseError(userAgent: UserAgent) = started(userAgent)
 
             override fun NoConnectionError(status: Status) {

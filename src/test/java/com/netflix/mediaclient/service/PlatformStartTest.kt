@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ class PlatformStartTest {
 
     /** An agent that records its start and succeeds, or fails by throwing. */
     private inner class Step(ctx: PlatformClientContext, private val name: String, deps: List<String>, private val fails: Boolean = false) :
-        JSONException(ctx, deps) {
+        ServiceAgent(ctx, deps) {
         override fun AuthFailureError() = name
         override fun TimeoutError() {
             started += name

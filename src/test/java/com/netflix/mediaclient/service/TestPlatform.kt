@@ -33,7 +33,7 @@ class TestClientContext : PlatformClientContext {
 }
 
 /** Records the platform's result. */
-class InitResult : valueOf {
+class InitResult : NetflixPlatformListener {
     val results = mutableListOf<Any?>()
     override fun ParseError(userAgent: UserAgent?) { results += userAgent ?: "no user agent" }
     override fun NoConnectionError(status: Status) { results += status }

@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.service.deviceauth
 
 import android.content.Context
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 
@@ -10,7 +10,7 @@ import java.util.UUID
  * The device-authentication agent: it holds the id this install uses for the device, made on
  * the first start and kept.
  */
-class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
+class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
     private lateinit var deviceId: String
 
     override fun AuthFailureError(): String = NAME

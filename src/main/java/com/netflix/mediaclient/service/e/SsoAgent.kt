@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.e
 import android.os.Build
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.d.ConfigFetcher
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled as AndroidConfigParams
@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
  * The SDK configuration (NgpSdkConfig) says so; until it has been read, both are on.
  */
 class SsoAgent(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.JSONException(clientContext, listOf(com.netflix.mediaclient.service.d.NetworkAgent.NAME)) {
+    com.netflix.mediaclient.service.ServiceAgent(clientContext, listOf(com.netflix.mediaclient.service.d.NetworkAgent.NAME)) {
     @Volatile
     private var ssoDisabled = false
 

@@ -1,14 +1,14 @@
 package com.netflix.mediaclient.service.logging
 
 import com.netflix.cl.Logger
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The logging agent: owns the client-logging events not yet sent (the logblobs).
  */
-class LoggingAgent(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
+class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
     override fun AuthFailureError(): String = NAME
 
     override fun TimeoutError() {

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.msg
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.start as RevokePushConsentMutation
 import kotlinx.coroutines.CoroutineScope

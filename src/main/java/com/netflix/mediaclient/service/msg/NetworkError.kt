@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.msg
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.addContext as RegisterPushConsentMutation
 import kotlinx.coroutines.CoroutineScope

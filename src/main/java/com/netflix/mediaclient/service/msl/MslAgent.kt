@@ -1,15 +1,15 @@
 package com.netflix.mediaclient.service.msl
 
 import android.content.Context
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The message-security agent. It keeps which profiles have user tokens from a sign-in, so a
  * profile known here can be used without signing in again.
  */
-class MslAgent(clientContext: PlatformClientContext) : JSONException(clientContext, emptyList()) {
+class MslAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
     private val prefs = clientContext.JSONException().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     override fun AuthFailureError(): String = NAME

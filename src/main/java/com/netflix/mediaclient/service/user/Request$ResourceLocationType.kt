@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.os.Handler
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError
 import com.netflix.nfgsdk.internal.graphql.data.b.start as LoginFailureCause

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A null clientContext fails here with a NullPointerException, before any agent state exists.
  */
 class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<String>) :
-        com.netflix.mediaclient.service.JSONException(clientContext!!, dependencies),
+        com.netflix.mediaclient.service.ServiceAgent(clientContext!!, dependencies),
         UserAgent,
         com.netflix.mediaclient.service.user.a.ParseError {
 
@@ -71,7 +71,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * Creates userManager and ngpLoginHandler. Both are used unguarded later, so this must run
      * before initialization completes.
      */
-    override fun NetworkError(agentRepository: com.netflix.mediaclient.service.NoConnectionError) {
+    override fun NetworkError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
         super.NetworkError(agentRepository)
         userManager =
                 reinitForVppa(
@@ -311,7 +311,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     TAG,
                     "Can't log user out because agent has not been initialized!"
             )
-            val status: Status = com.netflix.mediaclient.android.app.JSONException.shouldSample
+            val status: Status = com.netflix.mediaclient.android.app.CommonStatus.shouldSample
             com.netflix.cl.Logger.logEvent(
                     ErrorOccurred(
                             ErrorType.identity,
@@ -330,7 +330,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         }
         if (!isUserLoggedIn()) {
             Log.AuthFailureError(TAG, "User is already signed out")
-            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.JSONException.NetworkError, null)
+            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.NetworkError, null)
             return true
         }
         // getAndSet makes the claim atomic: only the first concurrent caller proceeds, and the
@@ -340,7 +340,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     TAG,
                     "Logout is in progress... No need to try new one before we complete current request"
             )
-            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.JSONException.NetworkError, null)
+            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.NetworkError, null)
             return true
         }
         return false
@@ -453,7 +453,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         doLogout(logoutReason)
                         notifyLogoutComplete(
                                 this@UserAgentImpl,
-                                com.netflix.mediaclient.android.app.JSONException.NetworkError,
+                                com.netflix.mediaclient.android.app.CommonStatus.NetworkError,
                                 null,
                                 callback
                         )

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import android.os.Handler
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.ServerError
@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * The user manager: the signed-in account, its profiles and the selected one. It keeps them in
  * the app's private preferences, so they last across restarts until a logout.
  */
-class reinitForVppa(clientContext: PlatformClientContext, private val handler: Handler, private val repository: NoConnectionError) {
+class reinitForVppa(clientContext: PlatformClientContext, private val handler: Handler, private val repository: AgentRepository) {
     private val prefs = clientContext.JSONException().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     @Volatile

@@ -2,14 +2,14 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.NoConnectionError
+import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /**
  * The SSO token manager: the token in the NGP apps' SSO store lets another NGP app sign the same
  * user in.
  */
-class send(private val context: Context, private val repository: NoConnectionError) {
+class send(private val context: Context, private val repository: AgentRepository) {
     /** Deletes the SSO token, so no NGP app signs in with it any more. */
     fun AuthFailureError(reason: String) {
         Log.NetworkError(TAG, "deleteSsoToken: $reason")

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import android.os.Handler
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending as SsoLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.removeContext as NgpSsoLogin

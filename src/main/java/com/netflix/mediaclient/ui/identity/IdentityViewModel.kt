@@ -14,7 +14,7 @@ import com.netflix.cl.model.event.session.action.EditProfile
 import com.netflix.cl.model.event.session.action.ValidateInput
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
@@ -84,7 +84,7 @@ class IdentityViewModel(
     private fun handleResponse(status: Status?, profiles: List<UserProfile>?, profile: UserProfile?) {
         // On this status the profile is not applied and the limits and regex keep their current
         // values.
-        if (JSONException.dumpExlusiveSessions == status) {
+        if (CommonStatus.dumpExlusiveSessions == status) {
             uiEventsSource.value = Event.Error
             return
         }

@@ -44,7 +44,7 @@ internal class AuthFailureError(
     var userAgent: UserAgent? = null
 
     init {
-        netflixSdk.NoConnectionError().NetworkError(object : com.netflix.mediaclient.service.valueOf {
+        netflixSdk.NoConnectionError().NetworkError(object : com.netflix.mediaclient.service.NetflixPlatformListener {
             // The agent is stored before the listener is added, because addServerListener
             // dereferences userAgent.
             override fun ParseError(agent: UserAgent) {

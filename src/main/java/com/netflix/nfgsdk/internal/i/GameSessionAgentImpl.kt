@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.i
 
 import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * asks for, and the game-play session, which its logger follows through the app and SDK events.
  */
 class GameSessionAgentImpl(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.JSONException(clientContext, listOf(USER_AGENT)), NetworkError {
+    com.netflix.mediaclient.service.ServiceAgent(clientContext, listOf(USER_AGENT)), NetworkError {
     private val offlineToken = OfflineTokenStore()
     private val forceLogout = AtomicBoolean(false)
     private val accessListeners = CopyOnWriteArraySet<NoConnectionError>()

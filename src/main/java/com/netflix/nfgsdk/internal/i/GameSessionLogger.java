@@ -70,7 +70,7 @@ public final class GameSessionLogger {
     };
     private UserAgent userAgent;
 
-    public GameSessionLogger(com.netflix.mediaclient.service.NoConnectionError noConnectionError, com.netflix.msl.client.d.NetworkError networkError) {
+    public GameSessionLogger(com.netflix.mediaclient.service.AgentRepository noConnectionError, com.netflix.msl.client.d.NetworkError networkError) {
         this.gameSession = networkError;
         // Heartbeats run on this looper's thread.
         this.handler = new Handler(noConnectionError.NoConnectionError().getLooper());

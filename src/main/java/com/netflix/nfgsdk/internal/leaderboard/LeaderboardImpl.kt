@@ -47,7 +47,7 @@ internal class LeaderboardImpl(
   private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   init {
-    val initializationListener = object : com.netflix.mediaclient.service.valueOf {
+    val initializationListener = object : com.netflix.mediaclient.service.NetflixPlatformListener {
       override fun ParseError(agent: UserAgent) {
         // userAgent must be assigned before registerUserStatusListener, which reads it.
         userAgent = agent

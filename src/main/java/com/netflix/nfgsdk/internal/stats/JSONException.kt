@@ -112,7 +112,7 @@ internal class JSONException private constructor(
      * and the network callback.
      */
     init {
-        val listener = object : com.netflix.mediaclient.service.valueOf {
+        val listener = object : com.netflix.mediaclient.service.NetflixPlatformListener {
             override fun ParseError(agent: UserAgent) {
                 // currentAgent must be set before registering, because registerUserStatusListener
                 // dereferences it with !!.

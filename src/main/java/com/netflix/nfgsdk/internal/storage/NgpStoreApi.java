@@ -17,7 +17,7 @@ public final class NgpStoreApi {
     }
 
     public static NgpStoreApi createNgpStoreApi(PlatformClientContext clientContext,
-                                                com.netflix.mediaclient.service.NoConnectionError repository) {
+                                                com.netflix.mediaclient.service.AgentRepository repository) {
         return new NgpStoreApi(clientContext);
     }
 

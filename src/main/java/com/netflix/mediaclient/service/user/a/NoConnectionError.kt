@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user.a
 
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.reinitForVppa
 
 /**
@@ -27,7 +27,7 @@ class NoConnectionError private constructor(private val userManager: reinitForVp
         /** The manager of this user manager; one per process. */
         @JvmStatic
         @Synchronized
-        fun AuthFailureError(repository: com.netflix.mediaclient.service.NoConnectionError, userManager: reinitForVppa): NoConnectionError =
+        fun AuthFailureError(repository: com.netflix.mediaclient.service.AgentRepository, userManager: reinitForVppa): NoConnectionError =
             instance?.takeIf { it.userManager === userManager } ?: NoConnectionError(userManager).also { instance = it }
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user.b
 import android.os.Handler
 import android.os.Looper
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.EventSender as NgpLogout
 import kotlinx.coroutines.CoroutineScope

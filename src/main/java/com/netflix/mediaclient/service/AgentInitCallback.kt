@@ -5,6 +5,6 @@ import com.netflix.mediaclient.android.app.Status
 /**
  * Told when an agent's init is complete, with its result.
  */
-fun interface ParseError {
+fun interface AgentInitCallback {
     fun NetworkError(agent: Agent, status: Status)
 }

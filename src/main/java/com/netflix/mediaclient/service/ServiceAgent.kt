@@ -23,7 +23,7 @@ import java.util.Collections
  * It provides the service agent lifecycle method TimeoutError to implementing classes
  * as well as helper methods & various utilities (e.g. handler)
  */
-abstract class JSONException(private val clientContext: PlatformClientContext, private val dependencies: List<String>) :
+abstract class ServiceAgent(private val clientContext: PlatformClientContext, private val dependencies: List<String>) :
     Agent {
     override fun NoConnectionError(): PlatformClientContext = clientContext
 
@@ -37,12 +37,12 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
     private var initStartTime: Long = 0
 
     private var initStatus: Status? = null
-    private var initCallback: ParseError? = null
+    private var initCallback: AgentInitCallback? = null
     /**
      * Reading this through a_() before NetworkError(repository) sets it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var agentRepository: NoConnectionError
+    private lateinit var agentRepository: AgentRepository
 
     /**
      * Bound to the looper of the thread that constructs the agent. Every callback and listener is
@@ -74,14 +74,14 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
     )
     protected abstract fun TimeoutError()
 
-    open fun NetworkError(repository: NoConnectionError) {
+    open fun NetworkError(repository: AgentRepository) {
         agentRepository = repository
     }
 
-    open fun a_(): NoConnectionError = agentRepository
+    open fun a_(): AgentRepository = agentRepository
 
     @Synchronized
-    fun NetworkError(callback: ParseError?) {
+    fun NetworkError(callback: AgentInitCallback?) {
         removeContext.JSONException()
         Log.NetworkError("nf_agent", "Request to init ${javaClass.simpleName}")
         // A second request returns without running init again, so the first callback stays in
@@ -106,7 +106,7 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
                 TimeoutError()
             } catch (t: Throwable) {
                 Log.AuthFailureError("nf_agent", t, "Failed to initialize agent ${AuthFailureError()}")
-                val status: Status = com.netflix.mediaclient.android.app.JSONException.start
+                val status: Status = com.netflix.mediaclient.android.app.CommonStatus.start
                 Logger.logEvent(
                     ErrorOccurred(
                         ErrorType.drm,
@@ -140,7 +140,7 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
             "${javaClass.simpleName} InitComplete errorCode=${res.JSONException().AuthFailureError()} took=$took"
         )
         initCallback?.let {
-            handler.post { it.NetworkError(this@JSONException, res) }
+            handler.post { it.NetworkError(this@ServiceAgent, res) }
         }
 
         // notify listeners (agents and others) based on error code
@@ -148,7 +148,7 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
             // The status must test as success or error. Any other status throws here, before the
             // list is cleared.
             if (ServerError()) {
-                handler.post { it.onReady(this@JSONException) }
+                handler.post { it.onReady(this@ServiceAgent) }
             } else if (isInitError()) {
                 handler.post { it.onFailed() }
             } else {
@@ -225,7 +225,7 @@ abstract class JSONException(private val clientContext: PlatformClientContext, p
     @Synchronized
     override fun JSONException(listener: AgentReadyListener) {
         if (ServerError()) {
-            handler.post { listener.onReady(this@JSONException) }
+            handler.post { listener.onReady(this@ServiceAgent) }
         } else if (isInitError()) {
             handler.post { listener.onFailed() }
         } else {

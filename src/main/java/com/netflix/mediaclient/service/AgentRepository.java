@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 /**
  * Gives agents access to each other and to shared services.
  */
-public interface NoConnectionError {
+public interface AgentRepository {
     /** The app's activity and foreground tracker. */
     com.netflix.mediaclient.android.app.NoConnectionError AuthFailureError();
 

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.StatusCode;
  * names without qualification. They come from the package-private NetflixImmutableStatus
  * constructor, so code outside this package cannot add more.
  */
-public interface JSONException {
+public interface CommonStatus {
     /**
      * Each instance is shared by every caller and cannot change. getMessage() always returns null
      * and isRetryable() always returns false. When a message or a retry flag is needed, create a

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.user.UserAgent;
 /**
  * Told once, when the platform has started or failed to.
  */
-public interface valueOf {
+public interface NetflixPlatformListener {
     /** Every agent started; the user agent is handed over. */
     void ParseError(UserAgent userAgent);
 
