@@ -42,7 +42,7 @@ internal class AuthFailureError(
             try {
                 val unlockData = graphQLRepository.JSONException(
                     getSession(unlockByIdBatch),
-                    com.netflix.mediaclient.a.a.c.b.JSONException.NORMAL,
+                    com.netflix.mediaclient.a.a.c.b.Priority.NORMAL,
                     profileId
                 ).data
 

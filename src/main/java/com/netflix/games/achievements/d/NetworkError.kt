@@ -45,7 +45,7 @@ class NetworkError(
             try {
                 val response = graphQLRepository.JSONException(
                     aaQuery,
-                    com.netflix.mediaclient.a.a.c.b.JSONException.NORMAL,
+                    com.netflix.mediaclient.a.a.c.b.Priority.NORMAL,
                     profileId)
 
                 return mapCancellations(response.data?.NetworkError())

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.a
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
-import com.netflix.mediaclient.a.a.c.b.JSONException as Priority
+import com.netflix.mediaclient.a.a.c.b.Priority
 
 /**
  * Provides client methods for executing graphql operations.

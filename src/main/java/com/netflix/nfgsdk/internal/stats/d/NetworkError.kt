@@ -55,7 +55,7 @@ internal class NetworkError(
                 statsList.forEach {
                     Log.NetworkError(TAG, it.toString())
                 }
-                response = userAgent.ParseError().JSONException(shouldSampleInput, com.netflix.mediaclient.a.a.c.b.JSONException.NORMAL, profileGuid.orEmpty())
+                response = userAgent.ParseError().JSONException(shouldSampleInput, com.netflix.mediaclient.a.a.c.b.Priority.NORMAL, profileGuid.orEmpty())
                 val submitStatResultsList =
                     response!!.dataAssertNoErrors.JSONException()
                 toSubmitResults(submitStatResultsList)

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
-import com.netflix.mediaclient.a.a.c.b.JSONException as Priority
+import com.netflix.mediaclient.a.a.c.b.Priority
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 
 /**

@@ -1,4 +1,4 @@
 package com.netflix.mediaclient.a.a.c.b
 
 /** The priority of a GraphQL request. */
-enum class JSONException { NORMAL }
+enum class Priority { NORMAL }
