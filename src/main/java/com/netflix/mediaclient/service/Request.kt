@@ -5,7 +5,7 @@ import android.os.Build
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.ServerError
+import com.netflix.mediaclient.util.GsonUtils
 import com.netflix.mediaclient.util.PackageUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
@@ -37,7 +37,7 @@ enum class Request(val type: String) {
                 val logEntry = JSONObject()
                 logEntry.put("type", SdkInit.type)
                 deviceIdStoreBlob?.let {
-                    logEntry.put("deviceIdStore", ServerError.NetworkError().toJson(it))
+                    logEntry.put("deviceIdStore", GsonUtils.getGson().toJson(it))
                 }
                 logEntry.put("ngpUserVer", SDK_VERSION)
                 devMode?.let {

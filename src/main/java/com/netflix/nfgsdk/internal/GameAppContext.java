@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
-import com.netflix.mediaclient.util.ServerError;
+import com.netflix.mediaclient.util.GsonUtils;
 import com.netflix.mediaclient.util.eventAdded;
 
 /**
@@ -153,7 +153,7 @@ public class GameAppContext implements PlatformClientContext {
         if (instance == null) {
             // The application context keeps the singleton from holding an Activity. Once built,
             // the instance ignores the context passed on later calls.
-            instance = new GameAppContext(context.getApplicationContext(), ServerError.NetworkError());
+            instance = new GameAppContext(context.getApplicationContext(), GsonUtils.getGson());
         }
         return instance;
     }

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.ServerError
+import com.netflix.mediaclient.util.GsonUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -22,7 +22,7 @@ class reinitForVppa(clientContext: PlatformClientContext, private val handler: H
 
     /** Loads the user kept from an earlier run. */
     fun ParseError() {
-        account = prefs.getString(KEY, null)?.let { ServerError.NetworkError().fromJson(it, Account::class.java) }
+        account = prefs.getString(KEY, null)?.let { GsonUtils.getGson().fromJson(it, Account::class.java) }
     }
 
     /** The selected profile, or null. */
@@ -81,7 +81,7 @@ class reinitForVppa(clientContext: PlatformClientContext, private val handler: H
 
     private fun store(account: Account?) {
         this.account = account
-        prefs.edit().putString(KEY, account?.let { ServerError.NetworkError().toJson(it) }).apply()
+        prefs.edit().putString(KEY, account?.let { GsonUtils.getGson().toJson(it) }).apply()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.storage.cp;
 
 import com.google.gson.Gson;
-import com.netflix.mediaclient.util.ServerError;
+import com.netflix.mediaclient.util.GsonUtils;
 import com.netflix.nfgsdk.internal.storage.NetworkError;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 import com.netflix.nfgsdk.internal.storage.NoConnectionError;
@@ -15,7 +15,7 @@ public final class Helpers {
     }
 
     static Gson NoConnectionError() {
-        return ServerError.NetworkError();
+        return GsonUtils.getGson();
     }
 
     public static NetworkError logoutStoreReader(NoConnectionError config, NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> callback) {

@@ -5,9 +5,9 @@ import com.google.gson.Gson
 /**
  * The shared Gson.
  */
-object ServerError {
+object GsonUtils {
     private val gson = Gson()
 
     @JvmStatic
-    fun NetworkError(): Gson = gson
+    fun getGson(): Gson = gson
 }
