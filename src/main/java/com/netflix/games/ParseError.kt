@@ -136,7 +136,7 @@ fun getLogger(context: Context): Logger {
 private const val TAG = "endPointUtils"
 fun getEdgeStack(context: Context): JSONException {
     var stack: JSONException = JSONException.PROD
-    if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+    if (com.netflix.mediaclient.util.DebugConfig.DEBUG) {
         // -1 is the default when nothing is stored, and any negative value keeps PROD.
         val edge = eventAdded.ParseError(context, "api_stack_preference", -1)
         if (edge >= 0) {

@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.NetworkError as DebugConfig
+import com.netflix.mediaclient.util.DebugConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

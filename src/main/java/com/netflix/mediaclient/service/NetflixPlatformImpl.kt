@@ -19,7 +19,7 @@ import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.ContextHolder
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.util.timing.StartupTimer
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.HashSet
@@ -60,7 +60,7 @@ class NetflixPlatformImpl(
      * handed out.
      */
     init {
-        removeContext.JSONException()
+        ThreadUtils.assertOnMain()
         mainHandler = Handler(Looper.getMainLooper())
         repository = AgentRepositoryImpl(clientContext, agents)
         attachAgents(agents)
@@ -81,7 +81,7 @@ class NetflixPlatformImpl(
         // A failure stops the dependency walk and completes init with that error. A success starts
         // each dependent whose dependsOn() accepts this agent.
         override fun NetworkError(agent: Agent, res: Status) {
-            removeContext.JSONException()
+            ThreadUtils.assertOnMain()
             if (handleInitFailure(agent, res, this)) {
                 return
             }
@@ -130,7 +130,7 @@ class NetflixPlatformImpl(
 
     @Synchronized
     private fun completeInit(res: Status, reason: String?, failingAgent: Agent?) {
-        removeContext.JSONException()
+        ThreadUtils.assertOnMain()
         initInProgress.set(false)
         if (res.NetworkError()) {
             InitState.clientContext!!.JSONException().registerReceiver(
@@ -206,7 +206,7 @@ class NetflixPlatformImpl(
     }
 
     fun registerAgentListener(clazz: Class<out Agent>, listener: AgentReadyListener) {
-        removeContext.JSONException()
+        ThreadUtils.assertOnMain()
         repository.ParseError(clazz, listener)
     }
 

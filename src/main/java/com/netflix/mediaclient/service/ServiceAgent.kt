@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.security.KeyManagementException
 import java.security.KeyStoreException
@@ -82,14 +82,14 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
 
     @Synchronized
     fun NetworkError(callback: AgentInitCallback?) {
-        removeContext.JSONException()
+        ThreadUtils.assertOnMain()
         Log.NetworkError("nf_agent", "Request to init ${javaClass.simpleName}")
         // A second request returns without running init again, so the first callback stays in
         // place.
         if (initCalled) {
             val error = IllegalStateException("${javaClass.simpleName} init already called!")
             // a repeated init is only rethrown when the util flag is set
-            if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+            if (com.netflix.mediaclient.util.DebugConfig.DEBUG) {
                 throw error
             }
             return
@@ -106,7 +106,7 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
                 TimeoutError()
             } catch (t: Throwable) {
                 Log.AuthFailureError("nf_agent", t, "Failed to initialize agent ${AuthFailureError()}")
-                val status: Status = com.netflix.mediaclient.android.app.CommonStatus.start
+                val status: Status = com.netflix.mediaclient.android.app.CommonStatus.UNEXPECTED_INTERNAL_FAILURE
                 Logger.logEvent(
                     ErrorOccurred(
                         ErrorType.drm,

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
-import com.netflix.mediaclient.util.removeContext;
+import com.netflix.mediaclient.util.ThreadUtils;
 import com.netflix.nfgsdk.internal.i.NetworkError;
 
 import java.util.Set;
@@ -103,7 +103,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
 
     @Override
     public final void onUserStateChange(NetflixSdkState netflixSdkState) {
-        removeContext.JSONException();
+        ThreadUtils.assertOnMain();
         Log.NetworkError("nf_eventMgr", "sending onUserStateChange.");
 
         final NetworkError agent = networkAgent;
@@ -122,7 +122,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
 
     @Override
     public final void onNetflixUiVisible() {
-        removeContext.JSONException();
+        ThreadUtils.assertOnMain();
         Log.NetworkError("nf_eventMgr", "sending onNetflixUiVisible.");
         sessionId = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
 
@@ -133,7 +133,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
 
     @Override
     public final void onNetflixUiHidden() {
-        removeContext.JSONException();
+        ThreadUtils.assertOnMain();
         Log.NetworkError("nf_eventMgr", "sending onNetflixUiHidden.");
         // A hidden event without a prior visible one ends nothing. Resetting to null keeps a
         // repeated hidden event from ending the session twice.

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.NetworkError
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.DebugConfig
+import com.netflix.mediaclient.util.StringUtil
 import com.netflix.mediaclient.util.eventAdded
 import org.json.JSONObject
 import java.util.Locale
@@ -45,7 +45,7 @@ class JSONException {
 
         private fun loadTestParams(context: Context): JSONObject? {
             // When this flag is false, no params are read and applyTestParams changes nothing.
-            if (!NetworkError.AuthFailureError) {
+            if (!DebugConfig.DEBUG) {
                 return null
             }
             val paramsJson = eventAdded.ParseError(context, "test_params", null)
@@ -109,7 +109,7 @@ class JSONException {
          */
         private fun applyNetworkSpeed(context: Context, networkSpeedStr: String?) {
             // The !! below depends on this check returning true for null.
-            if (addContext.ParseError(networkSpeedStr)) {
+            if (StringUtil.isEmpty(networkSpeedStr)) {
                 return
             }
             // A non-numeric value is logged and ignored.
@@ -130,7 +130,7 @@ class JSONException {
          * @param stackStr String value of stack to get set.
          */
         private fun applyStack(context: Context, stackStr: String?) {
-            if (addContext.ParseError(stackStr)) {
+            if (StringUtil.isEmpty(stackStr)) {
                 return
             }
 
@@ -156,7 +156,7 @@ class JSONException {
         }
 
         private fun applyPreference(context: Context, key: String, value: String?) {
-            if (addContext.ParseError(value)) {
+            if (StringUtil.isEmpty(value)) {
                 return
             }
 

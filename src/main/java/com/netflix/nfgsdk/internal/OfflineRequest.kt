@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StatusErrors
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.i.NetworkError as GameSession
@@ -39,7 +39,7 @@ internal class values(
                 Log.AuthFailureError(
                     "nf_nfgSdkAuth", "checkUserAuth offline. OfflineTokenExpired"
                 )
-                this.AuthFailureError().values().onOfflineTokenExpired(CommonStatus.flush)
+                this.AuthFailureError().values().onOfflineTokenExpired(StatusErrors.flush)
             }
             else -> {
                 // Any other state fails the SDK init with no connectivity.
@@ -47,7 +47,7 @@ internal class values(
                     "nf_nfgSdkAuth", "checkUserAuth offline. SdkInitFailed."
                 )
                 // Every other state, including NotSignedIn, fails SDK init.
-                this.AuthFailureError().values().onSdkInitFailed(CommonStatus.ParseError)
+                this.AuthFailureError().values().onSdkInitFailed(StatusErrors.ParseError)
             }
         }
     }

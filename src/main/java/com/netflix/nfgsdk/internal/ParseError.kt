@@ -10,7 +10,7 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.StringUtil
 import com.netflix.mediaclient.util.valueOf
 import java.util.regex.Pattern
 
@@ -26,15 +26,15 @@ internal class ParseError {
             deeplink: Uri?,
             source: String?
         ) {
-            // Nothing is written unless addContext.JSONException accepts source, so the builder is
+            // Nothing is written unless StringUtil.isNotEmpty accepts source, so the builder is
             // left as it was.
-            if (addContext.JSONException(source)) {
+            if (StringUtil.isNotEmpty(source)) {
                 // With no uri there is no query to join, so "source=" follows whatever the builder
                 // holds with no separator; an empty builder yields "source=<value>".
                 if (deeplink != null) {
                     // '?' opens a query and '&' adds to one; the check on the existing query
                     // decides which is used.
-                    if (addContext.ParseError(deeplink.query)) {
+                    if (StringUtil.isEmpty(deeplink.query)) {
                         sb.append("?")
                     } else {
                         sb.append("&")
@@ -86,7 +86,7 @@ internal class ParseError {
             }
 
             // Prefer getting 'source' from the struct; otherwise try to find it in the uri.
-            if (sdkDeeplink != null && addContext.JSONException(sdkDeeplink.ParseError)) {
+            if (sdkDeeplink != null && StringUtil.isNotEmpty(sdkDeeplink.ParseError)) {
                 appendSource(stringBuilder, rawDeepLink, sdkDeeplink.ParseError)
             } else {
                 // Try to parse it from the raw intent data.
@@ -103,7 +103,7 @@ internal class ParseError {
             // The two logger contexts are independent: the link is added only when the built
             // string passes this check, while the shared context below depends only on the struct
             // being present.
-            if (addContext.JSONException(deepLinkForLogger)) {
+            if (StringUtil.isNotEmpty(deepLinkForLogger)) {
                 Log.AuthFailureError("nf_nfgSdk_deep_link", "deeplink logging %s", deepLinkForLogger)
                 val deeplinkInputContext = DeepLinkInput(false, deepLinkForLogger, 1.0)
                 Logger.addContext(deeplinkInputContext)

@@ -68,13 +68,8 @@ public interface CommonStatus {
     public static final NetflixImmutableStatus PUSH_FAILED_TO_REVOKE_TOKEN = new NetflixImmutableStatus(StatusCode.PUSH_FAILED_TO_REVOKE_TOKEN);
 
     /**
-     * The names the callers use: a success, an agent whose init threw, a logout asked of a user
-     * agent not initialized, an expired offline token, and no connectivity.
+     * The names the offline access check uses: an expired offline token, and no connectivity.
      */
-    public static final NetflixImmutableStatus NetworkError = OK;
-    public static final NetflixImmutableStatus start = UNEXPECTED_INTERNAL_FAILURE;
-    public static final NetflixImmutableStatus shouldSample = MSL_LOGOUT_USERAGENT_NOT_INITIALIZED;
     public static final NetflixImmutableStatus flush = NGP_OFFLINE_TOKEN_EXPIRED;
     public static final NetflixImmutableStatus ParseError = NO_CONNECTIVITY;
-    public static final NetflixImmutableStatus dumpExlusiveSessions = NGP_PLATFORM_NOT_CREATED;
 }

@@ -13,8 +13,8 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
-import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.StringUtil
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -111,7 +111,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
         // The token is only stored when the check passes and a current profile exists. Otherwise
         // the renewal is dropped silently. The changed profile is handed back to userManager.
-        if (addContext.JSONException(renewedGamerAccessToken)) {
+        if (StringUtil.isNotEmpty(renewedGamerAccessToken)) {
             getCurrentProfile()?.let { userProfile ->
                 Log.ParseError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
                 userProfile.gamerAccessToken = renewedGamerAccessToken
@@ -247,7 +247,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         val userProfile = userManager.NoConnectionError()
         // Falls back to the shared default when there is no profile or its primaryLanguage fails
         // the check.
-        return if (userProfile != null && addContext.JSONException(userProfile.primaryLanguage)) {
+        return if (userProfile != null && StringUtil.isNotEmpty(userProfile.primaryLanguage)) {
             userProfile.primaryLanguage!!
         } else {
             com.netflix.games.ParseError.NoConnectionError(
@@ -311,7 +311,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     TAG,
                     "Can't log user out because agent has not been initialized!"
             )
-            val status: Status = com.netflix.mediaclient.android.app.CommonStatus.shouldSample
+            val status: Status = com.netflix.mediaclient.android.app.CommonStatus.MSL_LOGOUT_USERAGENT_NOT_INITIALIZED
             com.netflix.cl.Logger.logEvent(
                     ErrorOccurred(
                             ErrorType.identity,
@@ -330,7 +330,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         }
         if (!isUserLoggedIn()) {
             Log.AuthFailureError(TAG, "User is already signed out")
-            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.NetworkError, null)
+            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, null)
             return true
         }
         // getAndSet makes the claim atomic: only the first concurrent caller proceeds, and the
@@ -340,7 +340,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     TAG,
                     "Logout is in progress... No need to try new one before we complete current request"
             )
-            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.NetworkError, null)
+            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, null)
             return true
         }
         return false
@@ -453,7 +453,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         doLogout(logoutReason)
                         notifyLogoutComplete(
                                 this@UserAgentImpl,
-                                com.netflix.mediaclient.android.app.CommonStatus.NetworkError,
+                                com.netflix.mediaclient.android.app.CommonStatus.OK,
                                 null,
                                 callback
                         )
@@ -468,7 +468,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * version catches any Throwable so a failing re-init cannot break the posted task.
      */
     private fun reinitialize() {
-        if (removeContext.AuthFailureError()) {
+        if (ThreadUtils.isOnMain()) {
             loggingAgent.`Request$ResourceLocationType`()
         } else {
             b_().post { reinitializeSafely(this@UserAgentImpl) }
@@ -516,7 +516,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
         // Returns null when profileId fails the check or the MSL store does not know it. A
         // registry is only built for a known profile.
-        return if (addContext.ParseError(profileId)) {
+        return if (StringUtil.isEmpty(profileId)) {
             null
         } else if (!mslAgent.NoConnectionError(profileId)) {
             Log.ParseError(

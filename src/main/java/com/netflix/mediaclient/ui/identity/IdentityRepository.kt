@@ -19,7 +19,7 @@ class IdentityRepository(private val userAgent: UserAgent?) {
     /** Reloads the account; the callback gets the status, the profiles and the current profile. */
     fun getProfilesList(callback: (Status?, List<UserProfile>?, UserProfile?) -> Unit) {
         if (userAgent == null) {
-            callback(CommonStatus.dumpExlusiveSessions, null, null)
+            callback(CommonStatus.NGP_PLATFORM_NOT_CREATED, null, null)
             return
         }
         userAgent.refreshProfiles { status ->

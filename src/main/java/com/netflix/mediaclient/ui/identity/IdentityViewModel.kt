@@ -84,7 +84,7 @@ class IdentityViewModel(
     private fun handleResponse(status: Status?, profiles: List<UserProfile>?, profile: UserProfile?) {
         // On this status the profile is not applied and the limits and regex keep their current
         // values.
-        if (CommonStatus.dumpExlusiveSessions == status) {
+        if (CommonStatus.NGP_PLATFORM_NOT_CREATED == status) {
             uiEventsSource.value = Event.Error
             return
         }

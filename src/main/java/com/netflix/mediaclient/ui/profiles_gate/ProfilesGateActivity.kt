@@ -18,7 +18,7 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateViewModel.Event
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.StringUtil
 import com.netflix.nfgsdk.R
 
 class ProfilesGateActivity : SdkBaseActivity() {
@@ -70,7 +70,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                             displayServiceAgentDialog(
                                 getString(R.string.error_title_login_required),
-                                getString(R.string.nflx_membership_changed_error) + addContext.NetworkError + getString(R.string.error_code, EventSender.errorCodeOf(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)),
+                                getString(R.string.nflx_membership_changed_error) + StringUtil.NEWLINE + getString(R.string.error_code, EventSender.errorCodeOf(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)),
                                 getString(R.string.label_ok),
                                 { killApp("Log in required") },
                                 false
@@ -79,7 +79,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH -> {
                             displayServiceAgentDialog(
                                 getString(R.string.error_maturity_rating_title),
-                                getString(R.string.error_maturity_rating_message) + addContext.NetworkError + addContext.NetworkError + getString(R.string.error_code, EventSender.errorCodeOf(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)),
+                                getString(R.string.error_maturity_rating_message) + StringUtil.NEWLINE + StringUtil.NEWLINE + getString(R.string.error_code, EventSender.errorCodeOf(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)),
                                 getString(R.string.logout_confirmation_dialog_cta),
                                 { viewModel.logout() },
                                 getString(R.string.error_cta_try_again),

@@ -5,7 +5,7 @@ import com.netflix.cl.model.event.discrete.game.GameHeartbeat
 import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.StringUtil
 import com.netflix.msl.client.error.ErrorSession
 
 /**
@@ -34,7 +34,7 @@ class NetworkError {
 
         // When this check fails, the current id is adopted and the accumulated duration starts
         // again from zero.
-        if (!addContext.JSONException(session.sessionId(), sessionId)) {
+        if (!StringUtil.safeEquals(session.sessionId(), sessionId)) {
             totalDuration = 0
             sessionId = session.sessionId()
         }

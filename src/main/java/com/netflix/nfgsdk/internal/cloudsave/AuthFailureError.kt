@@ -356,7 +356,7 @@ internal class AuthFailureError(
             // Cancelled because the user signed out; not reported as a failure.
         } else {
             Log.JSONException(LOG_PREFIX, "$message: $e")
-            if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+            if (com.netflix.mediaclient.util.DebugConfig.DEBUG) {
                 e.printStackTrace()
             }
             // Forwards the status and the exception together, so the reported failure matches the

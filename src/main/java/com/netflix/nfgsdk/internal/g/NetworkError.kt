@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.eventAdded as PreferenceUtil
-import com.netflix.mediaclient.util.addContext as StringUtil
+import com.netflix.mediaclient.util.StringUtil
 import com.netflix.nfgsdk.internal.valueOf as NetflixSdk
 
 /**
@@ -81,8 +81,8 @@ class NetworkError constructor(
             "nf_NetflixMessagingImpl",
             "onDeeplinkReceived(deepLinkURL=$deepLinkURL, processedByGame=$processedByGame)"
         )
-        // Links for which StringUtil.ParseError returns true are not logged.
-        if (!StringUtil.ParseError(deepLinkURL)) {
+        // Links for which StringUtil.isEmpty returns true are not logged.
+        if (!StringUtil.isEmpty(deepLinkURL)) {
 
             val fullLink = StringBuilder(deepLinkURL).run {
                 // Keeps the query string valid. "path?a=1" becomes "path?a=1&processedByGame=true"

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.util.NetworkError
+import com.netflix.mediaclient.util.DebugConfig
 import com.netflix.nfgsdk.internal.valueOf
 import com.netflix.nfgsdk.internal.leaderboard.d.ParseError
 import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
@@ -296,9 +296,9 @@ internal class LeaderboardImpl(
     // target carries the service and leaderboard name, so the reported error identifies which
     // request failed.
     val lbException = LeaderboardException(target, throwable)
-    // The stack trace is printed only when NetworkError.DEBUG is set. The error is reported either
+    // The stack trace is printed only when DebugConfig.DEBUG is set. The error is reported either
     // way.
-    if (NetworkError.DEBUG) {
+    if (DebugConfig.DEBUG) {
       lbException.printStackTrace()
     }
     leaderboardCl.NoConnectionError(status, lbException)

@@ -440,7 +440,7 @@ internal class JSONException private constructor(
 
         // The stack trace is printed only when this flag is set; the exception is forwarded either
         // way.
-        if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+        if (com.netflix.mediaclient.util.DebugConfig.DEBUG) {
             e.printStackTrace()
         }
 

@@ -165,7 +165,7 @@ class ServerError {
                 exception.toString()
             )
             // The stack trace is printed only when this flag is set.
-            if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+            if (com.netflix.mediaclient.util.DebugConfig.DEBUG) {
                 exception.printStackTrace()
             }
             Logger.logEvent(

@@ -3,10 +3,7 @@ package com.netflix.mediaclient.util
 /**
  * The debug flag: off in this build, so debug-only checks and overrides stay off.
  */
-object NetworkError {
+object DebugConfig {
     @JvmField
-    val AuthFailureError = false
-
-    @JvmField
-    val DEBUG = AuthFailureError
+    val DEBUG = false
 }
