@@ -2,5 +2,5 @@ package com.netflix.mediaclient.service.user
 
 /** Selects a profile of the signed-in account, online or offline. */
 interface ProfileSelector {
-    fun NetworkError(profileId: String?, pin: String?, callback: UserAgentCallback?)
+    fun selectProfile(profileId: String?, pin: String?, callback: UserAgentCallback?)
 }

@@ -38,7 +38,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                 CommonStatus.NETWORK_ERROR
             }
             if (notifyProfileChange) {
-                eventAdded.JSONException(userAgent.b_(), userAgent.userStatusListeners, status.NetworkError())
+                UserStatusNotifier.notifyProfileChange(userAgent.b_(), userAgent.userStatusListeners, status.NetworkError())
             }
             callback?.let { main.post { it.onRefreshAccountDone(status) } }
         }

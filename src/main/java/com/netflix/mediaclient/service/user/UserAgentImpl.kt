@@ -26,26 +26,26 @@ import java.util.concurrent.atomic.AtomicBoolean
 class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<String>) :
         com.netflix.mediaclient.service.ServiceAgent(clientContext!!, dependencies),
         UserAgent,
-        com.netflix.mediaclient.service.user.a.ParseError {
+        com.netflix.mediaclient.service.user.a.GamerTokenRenewalListener {
 
     /**
      * Assigned in TimeoutError(). Both logout paths call it before their precondition check, so
      * TimeoutError() must have run first.
      */
-    lateinit var ssoTokenManager: send
+    lateinit var ssoTokenManager: SsoTokenManager
         private set
     /**
      * Assigned in NetworkError(agentRepository). Nearly every getter reads it, so none of them may
      * run before that call.
      */
-    lateinit var userManager: reinitForVppa
+    lateinit var userManager: UserManager
         private set
 
     /**
      * Stays null until NetworkError(agentRepository) runs. JSONException(status) and
      * getNgpLoginConfiguration dereference it with !!.
      */
-    private var ngpLoginHandler: valueOf? = null
+    private var ngpLoginHandler: LoginConfigHandler? = null
 
     /**
      * User status listeners that are meant to be notified when there is user state changes.
@@ -74,12 +74,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun NetworkError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
         super.NetworkError(agentRepository)
         userManager =
-                reinitForVppa(
+                UserManager(
                         NoConnectionError(),
                         b_(),
                         agentRepository
                 )
-        ngpLoginHandler = valueOf(c_(), mslAgent)
+        ngpLoginHandler = LoginConfigHandler(c_(), mslAgent)
     }
 
     override fun JSONException(status: Status) {
@@ -94,7 +94,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Throws(org.json.JSONException::class)
     override fun TimeoutError() {
-        ssoTokenManager = send(c_(),
+        ssoTokenManager = SsoTokenManager(c_(),
                 super.a_()
         )
         com.netflix.mediaclient.c.ServerError.JSONException(
@@ -134,7 +134,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
             NoConnectionError().values().showLoginPasswordUi()
         } else {
-            values(
+            SsoLoginWorkflow(
                     b_(),
                     this,
                     mslAgent,
@@ -201,14 +201,14 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.mediaclient.util.eventAdded.ParseError(context)
         // Starting a login clears any logout claim left set.
         logoutInProgress.set(false)
-        val rl = `Request$ResourceLocationType`.NoConnectionError { status ->
+        val rl = PasswordLoginWorkflow.LoginCallback { status ->
             onPasswordLoginComplete(
                     this@UserAgentImpl,
                     callback,
                     status
             )
         }
-        `Request$ResourceLocationType`(b_(), this, mslAgent).JSONException(
+        PasswordLoginWorkflow(b_(), this, mslAgent).JSONException(
                 loginParams,
                 rl
         )
@@ -287,11 +287,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // invoked identically.
         val userLoader =
                 if (com.netflix.mediaclient.util.values.JSONException(c_())) {
-                    VolleyError(b_(), this, mslAgent, loggingAgent)
+                    OnlineProfileSelector(b_(), this, mslAgent, loggingAgent)
                 } else {
-                    com.netflix.mediaclient.service.user.TimeoutError(b_(), this, mslAgent, loggingAgent)
+                    com.netflix.mediaclient.service.user.OfflineProfileSelector(b_(), this, mslAgent, loggingAgent)
                 }
-        userLoader.NetworkError(profileId, pin, selectProfileCallback)
+        userLoader.selectProfile(profileId, pin, selectProfileCallback)
     }
 
     override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
@@ -349,24 +349,24 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun requestMslLogout() {
         // The SSO token is deleted before the preconditions are checked. It is removed even when
         // the logout itself is refused.
-        ssoTokenManager.AuthFailureError("requestMslLogout")
+        ssoTokenManager.deleteSsoToken("requestMslLogout")
         Log.NetworkError(TAG, "performMslLogout")
         if (checkLogoutPreconditions(null)) {
             return
         }
         com.netflix.mediaclient.service.Request.ResourceLocationType.ParseError(UserAgent.LogoutReason.MSL.JSONException())
-        val clientLogout = `JSONException$2`(
+        val clientLogout = ClientLogoutParams(
                 getMSLUserCredentialRegistry().AuthFailureError(),
                 null,
                 userManager.AuthFailureError()
         )
         // The request is sent with a null callback. Local state is cleared right below without
         // waiting for the backend, and logoutInProgress is released once that is done.
-        com.netflix.mediaclient.service.user.b.NoConnectionError(
+        com.netflix.mediaclient.service.user.b.LogoutRequest(
                         ParseError(),
                 null
                 )
-                .AuthFailureError()
+                .send()
         Log.NetworkError(
                 TAG,
                 "Logout is required by backend, not waiting for logout response"
@@ -416,20 +416,20 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     TAG,
                     d_().toString() + " performClientLogout: deleteSsoToken"
             )
-            ssoTokenManager.AuthFailureError("performClientLogout")
+            ssoTokenManager.deleteSsoToken("performClientLogout")
         }
         if (checkLogoutPreconditions(callback)) {
             return
         }
         com.netflix.mediaclient.service.Request.ResourceLocationType.ParseError(logoutReason.JSONException())
-        val clientLogout = `JSONException$2`(
+        val clientLogout = ClientLogoutParams(
                 getMSLUserCredentialRegistry().AuthFailureError(),
                 null,
                 userManager.AuthFailureError()
         )
-        com.netflix.mediaclient.service.user.b.NoConnectionError(
+        com.netflix.mediaclient.service.user.b.LogoutRequest(
                         ParseError(),
-                object : com.netflix.mediaclient.service.user.b.NoConnectionError.AuthFailureError {
+                object : com.netflix.mediaclient.service.user.b.LogoutRequest.Callback {
                     override fun onLogoutRequestDone(
                             message: String?,
                             res: Status
@@ -460,7 +460,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     }
                 }
                 )
-                .AuthFailureError()
+                .send()
     }
 
     /**
@@ -499,7 +499,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
         userManager.values()
         GamesMenuPopupWindow.reset()
-        eventAdded.ParseError(b_(), userStatusListeners, reason)
+        UserStatusNotifier.notifyLogout(b_(), userStatusListeners, reason)
     }
 
     fun resetUserManager() {
@@ -531,7 +531,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     "MSL store know for profile %s",
                     profileId
             )
-            `JSONException$5`(profileId)
+            ProfileCredentialRegistry(profileId)
         }
     }
 
@@ -573,7 +573,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             // Listeners hear about a login only when it succeeded and userManager returns a
             // non-null value. The callback above is invoked in every case.
             if (status.NetworkError() && userAgent.userManager.JSONException() != null) {
-                eventAdded.NoConnectionError(
+                UserStatusNotifier.notifyLogin(
                         userAgent.b_(),
                         userAgent.userStatusListeners
                 )

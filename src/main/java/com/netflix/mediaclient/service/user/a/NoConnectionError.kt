@@ -1,16 +1,16 @@
 package com.netflix.mediaclient.service.user.a
 
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.user.reinitForVppa
+import com.netflix.mediaclient.service.user.UserManager
 
 /**
  * The gamer-token renewal manager: the listeners it tells of each renewed gamer access token.
  */
-class NoConnectionError private constructor(private val userManager: reinitForVppa) {
-    private val listeners = java.util.concurrent.CopyOnWriteArraySet<ParseError>()
+class NoConnectionError private constructor(private val userManager: UserManager) {
+    private val listeners = java.util.concurrent.CopyOnWriteArraySet<GamerTokenRenewalListener>()
 
     /** Adds the listener, and tells it the manager is ready. */
-    fun JSONException(listener: ParseError) {
+    fun JSONException(listener: GamerTokenRenewalListener) {
         listeners += listener
         listener.JSONException(CommonStatus.OK)
     }
@@ -27,7 +27,7 @@ class NoConnectionError private constructor(private val userManager: reinitForVp
         /** The manager of this user manager; one per process. */
         @JvmStatic
         @Synchronized
-        fun AuthFailureError(repository: com.netflix.mediaclient.service.AgentRepository, userManager: reinitForVppa): NoConnectionError =
+        fun AuthFailureError(repository: com.netflix.mediaclient.service.AgentRepository, userManager: UserManager): NoConnectionError =
             instance?.takeIf { it.userManager === userManager } ?: NoConnectionError(userManager).also { instance = it }
     }
 }

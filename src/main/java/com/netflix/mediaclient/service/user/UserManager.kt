@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * The user manager: the signed-in account, its profiles and the selected one. It keeps them in
  * the app's private preferences, so they last across restarts until a logout.
  */
-class reinitForVppa(clientContext: PlatformClientContext, private val handler: Handler, private val repository: AgentRepository) {
+class UserManager(clientContext: PlatformClientContext, private val handler: Handler, private val repository: AgentRepository) {
     private val prefs = clientContext.JSONException().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     @Volatile
@@ -34,7 +34,7 @@ class reinitForVppa(clientContext: PlatformClientContext, private val handler: H
     }
 
     /** The credentials of the selected profile. */
-    fun AuthFailureError(): MSLUserCredentialRegistry = `JSONException$5`(NoConnectionError()?.profileGuid)
+    fun AuthFailureError(): MSLUserCredentialRegistry = ProfileCredentialRegistry(NoConnectionError()?.profileGuid)
 
     /** True when a profile is selected and holds its gamer access token. */
     fun sendPriority(): Boolean = NoConnectionError()?.gamerAccessToken != null

@@ -10,13 +10,13 @@ import com.netflix.mediaclient.android.app.Status
  * earlier selection can be selected. The PIN can't be checked offline; that earlier selection
  * checked it.
  */
-class TimeoutError(
+class OfflineProfileSelector(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
     private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
     private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent,
 ) : ProfileSelector {
-    override fun NetworkError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
+    override fun selectProfile(profileId: String?, pin: String?, callback: UserAgentCallback?) {
         val profile = userAgent.userManager.`Request$ResourceLocationType`()?.find { it.profileGuid == profileId }
         val status: Status = when {
             profile == null -> CommonStatus.SWITCH_PROFILE_OFFLINE_IDS_MISSING
@@ -28,7 +28,7 @@ class TimeoutError(
             }
         }
         Log.NetworkError(TAG, "selectProfile offline $profileId: $status")
-        eventAdded.JSONException(handler, userAgent.userStatusListeners, status.NetworkError())
+        UserStatusNotifier.notifyProfileChange(handler, userAgent.userStatusListeners, status.NetworkError())
         callback?.let { handler.post { it.onProfileSelected(status) } }
     }
 

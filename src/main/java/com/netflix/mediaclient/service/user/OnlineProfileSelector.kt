@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
  * Selects a profile online (ProfileSwitch): the server checks the PIN and hands the profile its
  * gamer ids and access token, and the message-security agent keeps the profile's user token.
  */
-class VolleyError(
+class OnlineProfileSelector(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
     private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
     private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent,
 ) : ProfileSelector {
-    override fun NetworkError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
+    override fun selectProfile(profileId: String?, pin: String?, callback: UserAgentCallback?) {
         CoroutineScope(Dispatchers.IO).launch {
             val profile = userAgent.userManager.`Request$ResourceLocationType`()?.find { it.profileGuid == profileId }
             val status: Status = if (profile == null) {
@@ -50,7 +50,7 @@ class VolleyError(
                 CommonStatus.NETWORK_ERROR
             }
             Log.NetworkError(TAG, "selectProfile $profileId: $status")
-            eventAdded.JSONException(handler, userAgent.userStatusListeners, status.NetworkError())
+            UserStatusNotifier.notifyProfileChange(handler, userAgent.userStatusListeners, status.NetworkError())
             callback?.let { handler.post { it.onProfileSelected(status) } }
         }
     }

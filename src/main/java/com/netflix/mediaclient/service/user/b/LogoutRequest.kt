@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
  * The logout request (NgpLogout). Its result goes to the callback, if there is one, on the main
  * thread.
  */
-class NoConnectionError(
+class LogoutRequest(
     private val client: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
-    private val callback: AuthFailureError?,
+    private val callback: Callback?,
 ) {
-    interface AuthFailureError {
+    interface Callback {
         fun onLogoutRequestDone(message: String?, res: Status)
     }
 
-    fun AuthFailureError() {
+    fun send() {
         CoroutineScope(Dispatchers.IO).launch {
             var message: String? = null
             val status: Status = try {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The single sign-on: signs in with the SSO token that another NGP app on the device wrote
  * (NgpSSOLogin). With no token the status is SIGNIN_NO_SSO_TOKEN.
  */
-class values(
+class SsoLoginWorkflow(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
     private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,

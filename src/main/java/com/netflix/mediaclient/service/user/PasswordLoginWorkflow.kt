@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
  * The password sign-in (NgpLogin): on success the account and its profiles go to the user
  * manager.
  */
-class `Request$ResourceLocationType`(
+class PasswordLoginWorkflow(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
     private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
 ) {
-    fun interface NoConnectionError {
+    fun interface LoginCallback {
         fun onLoginComplete(status: Status)
     }
 
-    fun JSONException(loginParams: LoginParams, callback: NoConnectionError) {
+    fun JSONException(loginParams: LoginParams, callback: LoginCallback) {
         CoroutineScope(Dispatchers.IO).launch {
             val status: Status = try {
                 val credentials = com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * The sign-in screen's configuration (NgpLoginConfiguration): fetched once, then kept.
  */
-class valueOf(private val context: Context, private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent) {
+class LoginConfigHandler(private val context: Context, private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent) {
     @Volatile
     private var config: NgpLoginConfigurationQuery.Data? = null
 

@@ -3,6 +3,6 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 
 /** The credentials of the profile with that guid. */
-class `JSONException$5`(private val profileGuid: String?) : MSLUserCredentialRegistry {
+class ProfileCredentialRegistry(private val profileGuid: String?) : MSLUserCredentialRegistry {
     override fun AuthFailureError(): String? = profileGuid
 }

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.android.app.Status
 /**
  * Listens to the gamer-token renewal manager.
  */
-interface ParseError {
+interface GamerTokenRenewalListener {
     /** The manager is ready for the listener, with this status. */
     fun JSONException(status: Status)
 

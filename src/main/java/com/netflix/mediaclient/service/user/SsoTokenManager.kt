@@ -9,9 +9,9 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
  * The SSO token manager: the token in the NGP apps' SSO store lets another NGP app sign the same
  * user in.
  */
-class send(private val context: Context, private val repository: AgentRepository) {
+class SsoTokenManager(private val context: Context, private val repository: AgentRepository) {
     /** Deletes the SSO token, so no NGP app signs in with it any more. */
-    fun AuthFailureError(reason: String) {
+    fun deleteSsoToken(reason: String) {
         Log.NetworkError(TAG, "deleteSsoToken: $reason")
         repository.NetworkError().writeSsoStore(NgpStoreApi.NgpSsoStoreBlob(context.packageName, null))
     }
