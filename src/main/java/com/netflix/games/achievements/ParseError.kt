@@ -36,7 +36,7 @@ class ParseError private constructor(
     constructor(context: Context) : this(context, com.netflix.games.achievements.e.JSONException())
 
     private var networkCallback: NetworkCallback? = null
-    private var activityListener: com.netflix.mediaclient.android.app.NoConnectionError.NoConnectionError_2? =
+    private var activityListener: com.netflix.mediaclient.android.app.AppVisibility.ActivityAvailabilityListener? =
         null
     private var userAgent: UserAgent? = null
     private var userStatusListener: UserStatusListener? = null
@@ -319,19 +319,19 @@ class ParseError private constructor(
         val activity = netflixPlatform?.NoConnectionError()?.AuthFailureError()
         // When this chain yields null, neither notifications nor a listener are set up.
         if (activity != null) {
-            Log.NetworkError(TAG, "setupUiNotificationService: activity: " + activity.NetworkError())
-            if (activity.NetworkError() != null) {
+            Log.NetworkError(TAG, "setupUiNotificationService: activity: " + activity.getCurrentActivity())
+            if (activity.getCurrentActivity() != null) {
                 // activity already available
                 userAgent?.NoConnectionError()?.values()?.startAchievementNotifications()
             } else {
                 Log.NetworkError(TAG, "setupNotificationWithActivityListener")
-                val listener = com.netflix.mediaclient.android.app.NoConnectionError.NoConnectionError_2 {
+                val listener = com.netflix.mediaclient.android.app.AppVisibility.ActivityAvailabilityListener {
                     onActivityAvailable(it)
                 }
                 // The listener is kept so onActivityAvailable can pass the same instance to
-                // AuthFailureError when removing it.
+                // removeActivityAvailabilityListener when removing it.
                 activityListener = listener
-                activity.ParseError(listener)
+                activity.addActivityAvailabilityListener(listener)
             }
         }
     }
@@ -347,7 +347,7 @@ class ParseError private constructor(
                 NetflixPlatformProvider.netflixPlatform
                     ?.NoConnectionError()
                     ?.AuthFailureError()
-                    ?.AuthFailureError(activityListener)
+                    ?.removeActivityAvailabilityListener(activityListener)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
  */
 public interface AgentRepository {
     /** The app's activity and foreground tracker. */
-    com.netflix.mediaclient.android.app.NoConnectionError AuthFailureError();
+    com.netflix.mediaclient.android.app.AppVisibility AuthFailureError();
 
     /** Whether an SDK screen is showing. */
     com.netflix.nfgsdk.d.JSONException JSONException();

@@ -34,7 +34,7 @@ class AgentRepositoryImpl(
         (gameContext.JSONException() as Application).registerActivityLifecycleCallbacks(tracker)
     }
 
-    override fun AuthFailureError(): com.netflix.mediaclient.android.app.NoConnectionError {
+    override fun AuthFailureError(): com.netflix.mediaclient.android.app.AppVisibility {
         return tracker
     }
 

@@ -45,10 +45,10 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
         }
     };
 
-    private final com.netflix.mediaclient.android.app.NoConnectionError.AuthFailureError connectionListener = new com.netflix.mediaclient.android.app.NoConnectionError.AuthFailureError() {
+    private final com.netflix.mediaclient.android.app.AppVisibility.AppVisibilityListener connectionListener = new com.netflix.mediaclient.android.app.AppVisibility.AppVisibilityListener() {
 
         @Override
-        public void JSONException(com.netflix.mediaclient.android.app.NoConnectionError netflixActivity) {
+        public void onAppInForeground(com.netflix.mediaclient.android.app.AppVisibility netflixActivity) {
             // The field is read once into a local, so a concurrent onFailed cannot null it between
             // the check and the call.
             NetworkError agent = networkAgent;
@@ -58,7 +58,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
         }
 
         @Override
-        public void NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError netflixActivity) {
+        public void onAppInBackground(com.netflix.mediaclient.android.app.AppVisibility netflixActivity) {
             Log.NetworkError("nf_eventMgr", "onBackground:: received");
             NetworkError agent = networkAgent;
             if (agent != null) {
@@ -89,7 +89,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
                 networkAgent = agent;
                 // The agent becomes a handler itself and receives every forwarded event.
                 addHandler(networkAgent);
-                netflixPlatform.NoConnectionError().AuthFailureError().NetworkError(connectionListener);
+                netflixPlatform.NoConnectionError().AuthFailureError().addAppVisibilityListener(connectionListener);
                 UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
             }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Separately counts started SdkBaseActivity instances to report when the SDK UI is shown or
  * hidden.
  */
-public final class AppVisibilityTracker extends valueOf implements NoConnectionError, com.netflix.nfgsdk.d.JSONException {
+public final class AppVisibilityTracker extends valueOf implements AppVisibility, com.netflix.nfgsdk.d.JSONException {
 
     private static final String TAG = "nf_appVisible";
 
@@ -35,17 +35,17 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
      */
     private WeakReference<Activity> currentActivity;
 
-    private final List<NoConnectionError.AuthFailureError> appVisibilityListeners;
+    private final List<AppVisibility.AppVisibilityListener> appVisibilityListeners;
 
     public AppVisibilityTracker(PlatformClientContext platformClientContext) {
-        appVisibilityListeners = Collections.synchronizedList(new ArrayList<NoConnectionError.AuthFailureError>());
-        activityAvailabilityListeners = Collections.synchronizedSet(new HashSet<NoConnectionError_2>());
+        appVisibilityListeners = Collections.synchronizedList(new ArrayList<AppVisibility.AppVisibilityListener>());
+        activityAvailabilityListeners = Collections.synchronizedSet(new HashSet<ActivityAvailabilityListener>());
         Log.NetworkError(TAG,"AppStateChanged:: Changing app state from none to foreground"); // assume app is in foreground
         platformClientContext.JSONException();
     }
 
     @Override
-    public final Activity NetworkError() {
+    public final Activity getCurrentActivity() {
         // Returns null if nothing was recorded or the activity has been garbage collected.
         return currentActivity != null ? currentActivity.get() : null;
     }
@@ -150,7 +150,7 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
     }
 
     @Override
-    public final boolean AuthFailureError() {
+    public final boolean isInForeground() {
         // Foreground means at least one started activity has not yet stopped.
         final boolean inForeground = startedActivities.size() > 0;
         Log.AuthFailureError(TAG, "isApplicationInForeground: %b", inForeground);
@@ -159,16 +159,16 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
 
     @Override
     public final boolean isInBackground() {
-        return !AuthFailureError();
+        return !isInForeground();
     }
 
     @Override
-    public final int JSONException() {
+    public final int getActivityCount() {
         return activityCount.get();
     }
 
     @Override
-    public final void NetworkError(NoConnectionError.AuthFailureError listener) {
+    public final void addAppVisibilityListener(AppVisibility.AppVisibilityListener listener) {
         // The same listener added twice is notified only once.
         if (!appVisibilityListeners.contains(listener)) {
             appVisibilityListeners.add(listener);
@@ -176,13 +176,13 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
     }
 
     @Override
-    public final void ParseError(NoConnectionError_2 activityAvailabilityListener) {
+    public final void addActivityAvailabilityListener(ActivityAvailabilityListener activityAvailabilityListener) {
         // Backed by a Set, so duplicates are dropped by equals().
         activityAvailabilityListeners.add(activityAvailabilityListener);
     }
 
     @Override
-    public final void AuthFailureError(NoConnectionError_2 activityAvailabilityListener) {
+    public final void removeActivityAvailabilityListener(ActivityAvailabilityListener activityAvailabilityListener) {
         activityAvailabilityListeners.remove(activityAvailabilityListener);
     }
 
@@ -194,11 +194,11 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
     private void sendAppInForegroundEvent(boolean wasInBackground) {
         if (wasInBackground) {
             Log.NetworkError(TAG, "Application was in background, send AppInForegroundEvent");
-            if (AuthFailureError()) {
+            if (isInForeground()) {
                 // Iterating a synchronizedList requires holding its lock.
                 synchronized (appVisibilityListeners) {
-                    for (NoConnectionError.AuthFailureError listener : appVisibilityListeners) {
-                        listener.JSONException(this);
+                    for (AppVisibility.AppVisibilityListener listener : appVisibilityListeners) {
+                        listener.onAppInForeground(this);
                     }
                 }
             }
@@ -212,11 +212,11 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
             Log.NetworkError(TAG, "Application was in foreground, send AppInBackgroundEvent");
             // Re-checked after the removal, so the event is sent only when no started activity
             // remains.
-            if (!AuthFailureError()) {
+            if (!isInForeground()) {
                 synchronized (appVisibilityListeners) {
-                    for (NoConnectionError.AuthFailureError listener : appVisibilityListeners) {
+                    for (AppVisibility.AppVisibilityListener listener : appVisibilityListeners) {
                         Log.AuthFailureError(TAG, "sendAppInBackgroundEvent:: listener: %s ", listener.getClass().getSimpleName());
-                        listener.NoConnectionError(this);
+                        listener.onAppInBackground(this);
                     }
                 }
             }
@@ -227,7 +227,7 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
 
     private final List<com.netflix.nfgsdk.d.JSONException.AuthFailureError> sdkVisibilityListeners = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.d.JSONException.AuthFailureError>());
     private final AtomicInteger sdkVisibleCount = new AtomicInteger();
-    private final Set<NoConnectionError_2> activityAvailabilityListeners;
+    private final Set<ActivityAvailabilityListener> activityAvailabilityListeners;
 
 
     @Override
@@ -256,7 +256,7 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
     private void notifyActivityAvailabilityListeners() {
         Log.NetworkError(TAG, "send onActivity:: activityAvailabilityListeners ");
         synchronized (activityAvailabilityListeners) {
-            for (NoConnectionError_2 listener : activityAvailabilityListeners) {
+            for (ActivityAvailabilityListener listener : activityAvailabilityListeners) {
                 // Listeners may receive null if the referenced activity has been collected.
                 listener.onActivity(currentActivity != null? currentActivity.get() : null);
             }

@@ -3,12 +3,12 @@ package com.netflix.mediaclient.android.app;
 /**
  * Ignores both events. Use where a listener is required but nothing should happen.
  */
-public class EmptyAppVisibilityListener implements NoConnectionError.AuthFailureError {
+public class EmptyAppVisibilityListener implements AppVisibility.AppVisibilityListener {
     @Override
-    public void JSONException(NoConnectionError appVisibility) {
+    public void onAppInForeground(AppVisibility appVisibility) {
     }
 
     @Override
-    public void NoConnectionError(NoConnectionError appVisibility) {
+    public void onAppInBackground(AppVisibility appVisibility) {
     }
 }

@@ -44,7 +44,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
     /** Opens the achievements screen over the current activity. */
     override fun showAchievementsPanel() {
         Log.ParseError(TAG, "showAchievementsPanel")
-        val activity = NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.AuthFailureError()?.NetworkError()
+        val activity = NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.AuthFailureError()?.getCurrentActivity()
         AchievementsActivity.startAchievementsActivity(activity ?: clientContext.JSONException(), emptyList())
     }
 

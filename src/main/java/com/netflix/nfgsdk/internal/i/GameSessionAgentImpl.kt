@@ -97,7 +97,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
         accessListeners += gameAccessListener
     }
 
-    override fun isAppInForeground(): Boolean = a_().AuthFailureError().AuthFailureError()
+    override fun isAppInForeground(): Boolean = a_().AuthFailureError().isInForeground()
 
     override fun isSignedIn(): Boolean = userAgent.isCurrentProfileActivated
 

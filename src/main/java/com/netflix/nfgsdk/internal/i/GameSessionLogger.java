@@ -24,7 +24,7 @@ public final class GameSessionLogger {
      * 60 s = 60000 ms between heartbeats while the app is in the foreground.
      */
     private static long heartbeatIntervalMs = TimeUnit.SECONDS.toMillis(60);
-    private final com.netflix.mediaclient.android.app.NoConnectionError appLifecycle;
+    private final com.netflix.mediaclient.android.app.AppVisibility appLifecycle;
     private boolean appInForeground;
     private AtomicBoolean gameStarted = new AtomicBoolean(false);
     private AtomicBoolean gameUiOnTop = new AtomicBoolean(false);
@@ -83,10 +83,10 @@ public final class GameSessionLogger {
         UserAgent userAgent2 = noConnectionError.NetworkError(UserAgent.class);
         this.userAgent = userAgent2;
         this.signedIn = userAgent2.isCurrentProfileActivated();
-        this.appInForeground = this.appLifecycle.AuthFailureError();
+        this.appInForeground = this.appLifecycle.isInForeground();
         boolean z = true;
         // "any activity" means the count is greater than 0.
-        if (this.appLifecycle.JSONException() <= 0) {
+        if (this.appLifecycle.getActivityCount() <= 0) {
             z = false;
         }
         Log.AuthFailureError("nf_gameSession_logging", "User signed in: %b, app in foreground: %b, any activity: %b", Boolean.valueOf(this.signedIn), Boolean.valueOf(this.appInForeground), Boolean.valueOf(z));
@@ -101,7 +101,7 @@ public final class GameSessionLogger {
         // foreground.
         this.handler.post(this.heartbeatRunnable);
         // The initial state change has a previous state of none.
-        AppStateChanged appStateChanged = new AppStateChanged(networkError.NetworkError(), this.appLifecycle.AuthFailureError() ? AppStateType.foregrounded : AppStateType.backgrounded, AppStateType.none);
+        AppStateChanged appStateChanged = new AppStateChanged(networkError.NetworkError(), this.appLifecycle.isInForeground() ? AppStateType.foregrounded : AppStateType.backgrounded, AppStateType.none);
         Logger.INSTANCE.logEvent(appStateChanged);
     }
 
@@ -110,7 +110,7 @@ public final class GameSessionLogger {
         // another one.
         this.handler.removeCallbacks(this.heartbeatRunnable);
         // The chain stops in the background until onAppForeground posts again.
-        if (this.appLifecycle.AuthFailureError()) {
+        if (this.appLifecycle.isInForeground()) {
             Logger.INSTANCE.logEvent(new AppHeartbeat());
             this.gameSession.NoConnectionError();
             this.handler.postDelayed(this.heartbeatRunnable, heartbeatIntervalMs);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ParseError(
-    visibilityProvider: com.netflix.mediaclient.android.app.NoConnectionError,
+    visibilityProvider: com.netflix.mediaclient.android.app.AppVisibility,
     requestId: String?,
     context: Context
 ) : JSONException {
@@ -70,7 +70,7 @@ class ParseError(
     }
 
     init {
-        val activeActivity = visibilityProvider.NetworkError()
+        val activeActivity = visibilityProvider.getCurrentActivity()
         // Finishing or destroyed activities are never attached.
         if (activeActivity != null && !activeActivity.isFinishing && !activeActivity.isDestroyed) {
             attachActivity(activeActivity, 500L)
