@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 internal class RegisterConsentCallback(
     private val serverError: ServerError,
     private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.EnableError>>,
-) : com.netflix.mediaclient.service.msg.NetworkError.ParseError {
+) : com.netflix.mediaclient.service.msg.RegisterPushConsentRequest.Callback {
 
     override fun NetworkError(res: Status) {
         serverError.NetworkError("onRegisterPushDeviceTokenFailure $res")

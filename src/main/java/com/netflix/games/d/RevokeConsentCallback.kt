@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 internal class RevokeConsentCallback(
     private val serverError: ServerError,
     private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.DisableError>>,
-) : com.netflix.mediaclient.service.msg.JSONException.NoConnectionError {
+) : com.netflix.mediaclient.service.msg.RevokePushConsentRequest.Callback {
 
     override fun ParseError(res: Status) {
         serverError.NetworkError("onRevokePushConsentFailure $res")

@@ -119,7 +119,7 @@ internal class ServerError private constructor(
         // Suspends until RegisterConsentCallback resumes the continuation. AuthFailureError() is
         // called only after the callback holding it is attached.
         return suspendCoroutine { continuation ->
-            com.netflix.mediaclient.service.msg.NetworkError(
+            com.netflix.mediaclient.service.msg.RegisterPushConsentRequest(
                 messagingToken,
                 context,
                 mslAgent,
@@ -133,7 +133,7 @@ internal class ServerError private constructor(
         val mslAgent = getMslAgent()
         // Suspends until RevokeConsentCallback resumes the continuation.
         return suspendCoroutine { continuation ->
-            com.netflix.mediaclient.service.msg.JSONException(
+            com.netflix.mediaclient.service.msg.RevokePushConsentRequest(
                 messagingToken,
                 mslAgent,
                 RevokeConsentCallback(this, continuation),

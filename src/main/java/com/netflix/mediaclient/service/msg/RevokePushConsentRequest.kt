@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
  * The push consent withdrawn (NgpRevokePushConsent): the server no longer sends this device's push
  * token notifications.
  */
-class JSONException(
+class RevokePushConsentRequest(
     private val pushDeviceToken: String,
     private val client: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
-    private val callback: NoConnectionError,
+    private val callback: Callback,
 ) {
-    interface NoConnectionError {
+    interface Callback {
         /** The consent was not withdrawn. */
         fun ParseError(res: Status)
 

@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  * The push consent (NgpRegisterPushConsent): the server may send this device's push token
  * notifications for this version of the app.
  */
-class NetworkError(
+class RegisterPushConsentRequest(
     private val pushDeviceToken: String,
     private val context: Context,
     private val client: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
-    private val callback: ParseError,
+    private val callback: Callback,
 ) {
-    interface ParseError {
+    interface Callback {
         /** The consent was not registered. */
         fun NetworkError(res: Status)
 
