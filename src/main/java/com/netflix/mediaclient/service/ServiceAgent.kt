@@ -98,7 +98,7 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
         initCalled = true
         initCallback = callback
 
-        com.netflix.mediaclient.android.app.NetworkError().AuthFailureError {
+        com.netflix.mediaclient.android.app.BackgroundExecutor().execute {
             Log.NetworkError("nf_agent", "Initializing ${javaClass.simpleName}")
             // Call abstract method
             initStartTime = System.currentTimeMillis()

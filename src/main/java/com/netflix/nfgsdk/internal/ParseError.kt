@@ -11,7 +11,7 @@ import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.StringUtil
-import com.netflix.mediaclient.util.valueOf
+import com.netflix.mediaclient.util.DeepLinkUtils
 import java.util.regex.Pattern
 
 /** Helpers for deep link logging and for building the SDK state. */
@@ -74,7 +74,7 @@ internal class ParseError {
             }
 
             // Retrieve SDK Deeplink and logs it.
-            val sdkDeeplink = valueOf.NetworkError(intent)
+            val sdkDeeplink = DeepLinkUtils.getSdkDeepLink(intent)
             // The Netflix original deeplink.
             val rawDeepLink = intent.data
 
@@ -86,8 +86,8 @@ internal class ParseError {
             }
 
             // Prefer getting 'source' from the struct; otherwise try to find it in the uri.
-            if (sdkDeeplink != null && StringUtil.isNotEmpty(sdkDeeplink.ParseError)) {
-                appendSource(stringBuilder, rawDeepLink, sdkDeeplink.ParseError)
+            if (sdkDeeplink != null && StringUtil.isNotEmpty(sdkDeeplink.source)) {
+                appendSource(stringBuilder, rawDeepLink, sdkDeeplink.source)
             } else {
                 // Try to parse it from the raw intent data.
                 val sources = getSourceParams(rawDeepLink)
@@ -110,7 +110,7 @@ internal class ParseError {
             }
             // Set SharedContext.
             if (sdkDeeplink != null) {
-                Logger.addContext(DeepLinkSharedContext(sdkDeeplink.JSONException))
+                Logger.addContext(DeepLinkSharedContext(sdkDeeplink.sharedContext))
             }
         }
 

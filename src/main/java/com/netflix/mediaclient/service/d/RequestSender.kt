@@ -5,7 +5,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
-import com.netflix.mediaclient.net.ParseError
+import com.netflix.mediaclient.net.EndpointType
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 
 /**
@@ -18,7 +18,7 @@ class RequestSender {
 
     /** Queues the request; false when its endpoint has no address set. */
     fun send(request: GraphQLMSLVolleyRequest): Boolean {
-        request.endpointUrl = (request.AuthFailureError() as ParseError).url() ?: return false
+        request.endpointUrl = (request.endpointType() as EndpointType).url() ?: return false
         queue.add(request)
         return true
     }

@@ -7,9 +7,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.NetworkError
+import com.netflix.mediaclient.ErrorLogger
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.deviceauth.d.EventSender
+import com.netflix.mediaclient.service.deviceauth.d.ErrorCodes
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -70,7 +70,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                             displayServiceAgentDialog(
                                 getString(R.string.error_title_login_required),
-                                getString(R.string.nflx_membership_changed_error) + StringUtil.NEWLINE + getString(R.string.error_code, EventSender.errorCodeOf(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)),
+                                getString(R.string.nflx_membership_changed_error) + StringUtil.NEWLINE + getString(R.string.error_code, ErrorCodes.errorCodeOf(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)),
                                 getString(R.string.label_ok),
                                 { killApp("Log in required") },
                                 false
@@ -79,7 +79,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH -> {
                             displayServiceAgentDialog(
                                 getString(R.string.error_maturity_rating_title),
-                                getString(R.string.error_maturity_rating_message) + StringUtil.NEWLINE + StringUtil.NEWLINE + getString(R.string.error_code, EventSender.errorCodeOf(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)),
+                                getString(R.string.error_maturity_rating_message) + StringUtil.NEWLINE + StringUtil.NEWLINE + getString(R.string.error_code, ErrorCodes.errorCodeOf(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)),
                                 getString(R.string.logout_confirmation_dialog_cta),
                                 { viewModel.logout() },
                                 getString(R.string.error_cta_try_again),
@@ -98,7 +98,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                         }
                     }
                     // Every error branch is logged once the dialog is shown.
-                    NetworkError.logError(ErrorType.identity, event.status, true)
+                    ErrorLogger.logError(ErrorType.identity, event.status, true)
                 }
             }
         }

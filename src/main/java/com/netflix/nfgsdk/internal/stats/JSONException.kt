@@ -444,7 +444,7 @@ internal class JSONException private constructor(
             e.printStackTrace()
         }
 
-        com.netflix.mediaclient.service.b.NoConnectionError.ParseError().NoConnectionError(e)
+        com.netflix.mediaclient.service.b.ErrorReporter.getInstance().reportHandledException(e)
         statsStore.NoConnectionError(errorStatus, e)
     }
 

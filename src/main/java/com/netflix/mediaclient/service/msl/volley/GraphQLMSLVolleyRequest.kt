@@ -25,8 +25,8 @@ abstract class GraphQLMSLVolleyRequest : Request<String>(com.android.volley.Requ
     /** The headers sent with the payload. */
     fun VolleyError(): MutableMap<String, String> = headers
 
-    /** The kind of endpoint the request goes to (a mediaclient.net.ParseError). */
-    abstract fun AuthFailureError(): Any
+    /** The kind of endpoint the request goes to (a mediaclient.net.EndpointType). */
+    abstract fun endpointType(): Any
 
     /** True when the request asks for the user's tokens with its answer; no MSL here gives any. */
     abstract fun logPriorityEvent(): Boolean

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.deviceauth.d.EventSender
+import com.netflix.mediaclient.service.deviceauth.d.ErrorCodes
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
@@ -107,7 +107,7 @@ class LoginActivity : SdkBaseActivity() {
                 showInlineErrors(getString(R.string.login_error_incorrect_user_login_id), null)
             else -> {
                 showInlineErrors(null, null)
-                showStatus(getString(R.string.login_error_failed) + " " + getString(R.string.error_code, EventSender.errorCodeOf(status.JSONException())), busy = false)
+                showStatus(getString(R.string.login_error_failed) + " " + getString(R.string.error_code, ErrorCodes.errorCodeOf(status.JSONException())), busy = false)
             }
         }
     }

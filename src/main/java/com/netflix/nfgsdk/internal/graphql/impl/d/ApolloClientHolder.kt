@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.network.http.HttpNetworkTransport
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.a.e.JSONException
 import kotlinx.coroutines.Dispatchers
 
@@ -40,5 +40,5 @@ class ApolloClientHolder(private val config: JSONException) {
         apolloBuilder.build()
     }
 
-    companion object : ParseError("NetflixApolloClient")
+    companion object : LogTag("NetflixApolloClient")
 }

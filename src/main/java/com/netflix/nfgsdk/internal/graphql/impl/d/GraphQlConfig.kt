@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.impl.d
 
 import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.mediaclient.net.ParseError
+import com.netflix.mediaclient.net.EndpointType
 import com.netflix.mediaclient.service.d.RequestSender
 import com.netflix.nfgsdk.internal.graphql.a.e.JSONException
 import com.netflix.nfgsdk.internal.graphql.impl.a.e.DataRequestHttpEngine
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 class GraphQlConfig(private val sender: RequestSender) : JSONException {
     override fun NoConnectionError(): CoroutineDispatcher = Dispatchers.IO
 
-    override fun AuthFailureError(): String = ParseError.BROWSE.url().orEmpty()
+    override fun AuthFailureError(): String = EndpointType.BROWSE.url().orEmpty()
 
     override fun ParseError(): HttpEngine = DataRequestHttpEngine(sender)
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.ParseError
+import com.netflix.mediaclient.net.EndpointType
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import java.io.IOException
@@ -40,7 +40,7 @@ class NetflixApolloMslVolleyRequest(
         }
     }
 
-    override fun AuthFailureError(): Any = ParseError.BROWSE
+    override fun endpointType(): Any = EndpointType.BROWSE
 
     override fun logPriorityEvent(): Boolean = requestUserTokens
 

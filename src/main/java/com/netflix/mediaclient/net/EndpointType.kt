@@ -4,7 +4,7 @@ package com.netflix.mediaclient.net
  * The kinds of endpoint a request goes to. Each finds its address in a setting (a system
  * property), never in code.
  */
-enum class ParseError(private val setting: String) {
+enum class EndpointType(private val setting: String) {
     /** The game server's GraphQL endpoint. */
     BROWSE("ngp.server.url");
 

@@ -6,14 +6,14 @@ import java.util.concurrent.Executors;
 /**
  * Runs work off the calling thread. Every instance shares one pool of daemon threads.
  */
-public final class NetworkError {
+public final class BackgroundExecutor {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "nf_background");
         thread.setDaemon(true);
         return thread;
     });
 
-    public void AuthFailureError(Runnable work) {
+    public void execute(Runnable work) {
         EXECUTOR.execute(work);
     }
 }

@@ -1,4 +1,4 @@
 package com.netflix.mediaclient
 
 /** Gives a class (through its companion) the tag it logs under. */
-open class ParseError(val logTag: String)
+open class LogTag(val logTag: String)

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
 /** Client logging of the errors the SDK's screens meet. */
-object NetworkError {
+object ErrorLogger {
     /** Logs the status as an error of that kind; [shown] tells whether the user was shown it. */
     @JvmStatic
     fun logError(type: ErrorType, status: Status, shown: Boolean) {
