@@ -56,8 +56,8 @@ class JSONException private constructor(
 
     init {
         Log.NetworkError(tag, "init ")
-        netflixPlatform.NetworkError(object : NetflixPlatformListener {
-            override fun ParseError(userAgent: UserAgent) {
+        netflixPlatform.registerCallback(object : NetflixPlatformListener {
+            override fun onInitialized(userAgent: UserAgent) {
                 Log.NetworkError(tag, "NetflixPlatformListener onInitialized")
                 this@JSONException.userAgent = userAgent
                 val gameFeaturesAgent =
@@ -73,7 +73,7 @@ class JSONException private constructor(
                 Log.NetworkError(tag, "ready for game")
             }
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(
                     tag,
                     "NetflixPlatformListener onInitializationFailed $status"

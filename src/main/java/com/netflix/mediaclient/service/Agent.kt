@@ -7,16 +7,16 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  */
 interface Agent {
     /** The name other agents list as a dependency. */
-    fun AuthFailureError(): String
+    fun agentName(): String
     fun NoConnectionError(): PlatformClientContext
     /** The names of the agents this one needs started first. */
     fun JSONException(): List<String>
     /** True once init was requested. */
-    fun NetworkError(): Boolean
+    fun isInitialized(): Boolean
     /** True once init succeeded. */
     fun ServerError(): Boolean
     /** Marks a dependency ready; true when all of them are. */
-    fun ParseError(serviceAgentName: String): Boolean
+    fun resolveDependency(serviceAgentName: String): Boolean
     /** Tells the listener when init has succeeded or failed. */
     fun JSONException(listener: AgentReadyListener)
     /** The GraphQL client. */

@@ -6,5 +6,5 @@ import com.netflix.mediaclient.android.app.Status
  * Told when an agent's init is complete, with its result.
  */
 fun interface AgentInitCallback {
-    fun NetworkError(agent: Agent, status: Status)
+    fun onAgentInit(agent: Agent, status: Status)
 }

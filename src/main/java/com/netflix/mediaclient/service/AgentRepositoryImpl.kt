@@ -21,7 +21,7 @@ class AgentRepositoryImpl(
      * one.
      */
     private val agentsByName = mutableMapOf<String, Agent>().also {
-        init -> serviceAgents.forEach { init[it.AuthFailureError()] = it }
+        init -> serviceAgents.forEach { init[it.agentName()] = it }
     }
 
     private val ngpStoreApi = NgpStoreApi.createNgpStoreApi(gameContext, this)
@@ -60,7 +60,7 @@ class AgentRepositoryImpl(
         // Throws instead of silently dropping the listener when no agent of that type exists.
         val agent = NetworkError(clazz) as Agent?
             ?: throw IllegalStateException("Agent is not supported: ${clazz.simpleName}")
-        Log.i(TAG, "Adding listener $listener to agent ${agent.AuthFailureError()}")
+        Log.i(TAG, "Adding listener $listener to agent ${agent.agentName()}")
         agent.JSONException(listener)
     }
 

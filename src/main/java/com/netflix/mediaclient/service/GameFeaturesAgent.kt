@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  * the server, its notifications) and starts it once the user agent is ready; the platform reports
  * its start after that.
  */
-class GameFeaturesAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf(USER_AGENT)) {
+class GameFeaturesAgent(clientContext: PlatformClientContext) : AgentImpl(clientContext, listOf(USER_AGENT)) {
     private val achievements = com.netflix.games.achievements.ParseError(clientContext.JSONException())
 
     /** The achievements feature agent. */
     fun sendPriority(): com.netflix.games.achievements.ParseError = achievements
 
-    override fun AuthFailureError(): String = NAME
+    override fun agentName(): String = NAME
 
     override fun TimeoutError() {
         val userAgent = checkNotNull(a_().NetworkError(UserAgent::class.java))

@@ -1,12 +1,12 @@
 package com.netflix.mediaclient.service
 
 /**
- * Members return their values directly; NetworkError takes the registrar.
+ * Members return their values directly; registerCallback takes the registrar.
  */
 interface NetflixPlatform {
-    fun NetworkError(registrar: NetflixPlatformListener)
+    fun registerCallback(registrar: NetflixPlatformListener)
     fun NoConnectionError(): AgentRepository
-    fun JSONException()
+    fun initialize()
 
     /** The agent repository, under the name the achievements code uses. */
     fun getAgentManager(): AgentRepository = NoConnectionError()

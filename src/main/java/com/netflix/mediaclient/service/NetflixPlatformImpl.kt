@@ -73,31 +73,31 @@ class NetflixPlatformImpl(
 
     private fun attachAgents(agents: List<Agent>) {
         agents.forEach {
-            (it as ServiceAgent).NetworkError(repository)
+            (it as AgentImpl).initialize(repository)
         }
     }
 
     private val agentCallback = object : AgentInitCallback {
         // A failure stops the dependency walk and completes init with that error. A success starts
         // each dependent whose dependsOn() accepts this agent.
-        override fun NetworkError(agent: Agent, res: Status) {
+        override fun onAgentInit(agent: Agent, res: Status) {
             ThreadUtils.assertOnMain()
             if (handleInitFailure(agent, res, this)) {
                 return
             }
-            Log.i(TAG, "Service agent successfully initiated: ${agent.AuthFailureError()}")
-            val dependencies = agentInitializer.getDependents(agent.AuthFailureError())
+            Log.i(TAG, "Service agent successfully initiated: ${agent.agentName()}")
+            val dependencies = agentInitializer.getDependents(agent.agentName())
             // An agent with no dependents may be the last one, so completion is checked only here.
             if (dependencies.isEmpty()) {
-                Log.i(TAG, "No dependencies on service ${agent.AuthFailureError()}, check if we are done.")
+                Log.i(TAG, "No dependencies on service ${agent.agentName()}, check if we are done.")
                 reportIfAllInitialized()
                 return
             }
-            Log.i(TAG, "Service ${agent.AuthFailureError()} has ${dependencies.size} services that depended on it.")
+            Log.i(TAG, "Service ${agent.agentName()} has ${dependencies.size} services that depended on it.")
             dependencies.forEach {
-                if (it.ParseError(agent.AuthFailureError())) {
-                    Log.i(TAG, "Service agent initialization started: ${it.AuthFailureError()}")
-                    (it as ServiceAgent).NetworkError(this)
+                if (it.resolveDependency(agent.agentName())) {
+                    Log.i(TAG, "Service agent initialization started: ${it.agentName()}")
+                    (it as AgentImpl).initialize(this)
                 }
             }
         }
@@ -109,20 +109,20 @@ class NetflixPlatformImpl(
         callback: AgentInitCallback
     ): Boolean {
         if (res.ParseError()) {
-            Log.e(TAG, "Service provider init failed with ServiceAgent ${agent.AuthFailureError()}, statusCode= ${res.JSONException()}")
+            Log.e(TAG, "Service provider init failed with ServiceAgent ${agent.agentName()}, statusCode= ${res.JSONException()}")
             // Error-batch agents report through the same callback. If one of them fails too,
             // completeInit has already reported and only logs a warning.
             val agents = agentInitializer.getAgentsToInitOnError()
             agents.forEach {
-                if (!it.NetworkError()) {
-                    (it as ServiceAgent).NetworkError(callback)
+                if (!it.isInitialized()) {
+                    (it as AgentImpl).initialize(callback)
                 } else {
-                    Log.w(TAG, "Agent ${it.AuthFailureError()} from error batch already initialized!")
+                    Log.w(TAG, "Agent ${it.agentName()} from error batch already initialized!")
                 }
             }
             // completeInit runs right after the error batch is started, so the failure is reported
             // before those agents finish.
-            completeInit(res, "failedAgent=${agent.AuthFailureError()}", agent)
+            completeInit(res, "failedAgent=${agent.agentName()}", agent)
             return true
         }
         return false
@@ -176,22 +176,22 @@ class NetflixPlatformImpl(
         // is null if none is registered.
         for (callback in initCallbacks) {
             if (res.NetworkError()) {
-                callback.ParseError(repository.NetworkError(UserAgent::class.java))
+                callback.onInitialized(repository.NetworkError(UserAgent::class.java))
             } else {
-                callback.NoConnectionError(res)
+                callback.onInitializationFailed(res)
             }
         }
         initCallbacks.clear()
     }
 
-    override fun NetworkError(listener: NetflixPlatformListener) {
+    override fun registerCallback(listener: NetflixPlatformListener) {
         Log.d(TAG, "registerCallback, client: ${listener.hashCode()}")
         // Late registrants get the stored result at once instead of being queued.
         if (initReported.get()) {
             if (initState.status.NetworkError()) {
-                listener.ParseError(repository.NetworkError(UserAgent::class.java))
+                listener.onInitialized(repository.NetworkError(UserAgent::class.java))
             } else {
-                listener.NoConnectionError(initState.status)
+                listener.onInitializationFailed(initState.status)
             }
         } else {
             initCallbacks.add(listener)
@@ -211,7 +211,7 @@ class NetflixPlatformImpl(
     }
 
     @Synchronized
-    override fun JSONException() {
+    override fun initialize() {
         if (initInProgress.getAndSet(true)) {
             Log.d(TAG, "init already in progress")
             return
@@ -232,7 +232,7 @@ class NetflixPlatformImpl(
 
     private fun agentToInitializerDelegate() {
         agentInitializer.getAgents().forEach {
-            (it as ServiceAgent).NetworkError(agentCallback)
+            (it as AgentImpl).initialize(agentCallback)
         }
     }
 

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent;
  */
 public interface NetflixPlatformListener {
     /** Every agent started; the user agent is handed over. */
-    void ParseError(UserAgent userAgent);
+    void onInitialized(UserAgent userAgent);
 
-    void NoConnectionError(Status status);
+    void onInitializationFailed(Status status);
 }

@@ -45,7 +45,7 @@ object NetflixPlatformProvider {
         )
         return NetflixPlatformImpl(clientContext, agents, listOf(logging)).also {
             netflixPlatform = it
-            it.JSONException()
+            it.initialize()
         }
     }
 

@@ -114,10 +114,10 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
 
     /** Runs [started] once the platform has started (at once when it has), or [failed]. */
     private fun whenStarted(started: (UserAgent) -> Unit, failed: (Status) -> Unit = {}) =
-        netflixPlatform.NetworkError(object : com.netflix.mediaclient.service.NetflixPlatformListener {
-            override fun ParseError(userAgent: UserAgent) = started(userAgent)
+        netflixPlatform.registerCallback(object : com.netflix.mediaclient.service.NetflixPlatformListener {
+            override fun onInitialized(userAgent: UserAgent) = started(userAgent)
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(TAG, "platform failed to start: ${status.JSONException()}")
                 failed(status)
             }

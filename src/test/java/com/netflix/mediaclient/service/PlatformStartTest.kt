@@ -17,8 +17,8 @@ class PlatformStartTest {
 
     /** An agent that records its start and succeeds, or fails by throwing. */
     private inner class Step(ctx: PlatformClientContext, private val name: String, deps: List<String>, private val fails: Boolean = false) :
-        ServiceAgent(ctx, deps) {
-        override fun AuthFailureError() = name
+        AgentImpl(ctx, deps) {
+        override fun agentName() = name
         override fun TimeoutError() {
             started += name
             if (fails) throw IllegalStateException("$name can't start")
@@ -32,15 +32,15 @@ class PlatformStartTest {
         val agents = listOf(Step(ctx, "c", listOf("a", "b")), Step(ctx, "b", listOf("a")), Step(ctx, "a", emptyList()))
         val platform = NetflixPlatformImpl(ctx, agents, emptyList())
         val result = InitResult()
-        platform.NetworkError(result)
-        platform.JSONException()
+        platform.registerCallback(result)
+        platform.initialize()
         runUntil { result.results.isNotEmpty() }
 
         assertEquals(listOf("a", "b", "c"), started)
         assertEquals(listOf<Any?>("no user agent"), result.results)
         // A callback registered after the result gets it at once.
         val late = InitResult()
-        platform.NetworkError(late)
+        platform.registerCallback(late)
         assertEquals(listOf<Any?>("no user agent"), late.results)
     }
 
@@ -50,8 +50,8 @@ class PlatformStartTest {
         val agents = listOf(Step(ctx, "a", emptyList()), Step(ctx, "b", listOf("a"), fails = true), Step(ctx, "c", listOf("b")))
         val platform = NetflixPlatformImpl(ctx, agents, listOf(Step(ctx, "onError", emptyList())))
         val result = InitResult()
-        platform.NetworkError(result)
-        platform.JSONException()
+        platform.registerCallback(result)
+        platform.initialize()
         runUntil { result.results.isNotEmpty() && started.contains("onError") }
 
         assertEquals(listOf("a", "b", "onError"), started)

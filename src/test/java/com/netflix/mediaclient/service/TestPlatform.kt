@@ -35,8 +35,8 @@ class TestClientContext : PlatformClientContext {
 /** Records the platform's result. */
 class InitResult : NetflixPlatformListener {
     val results = mutableListOf<Any?>()
-    override fun ParseError(userAgent: UserAgent?) { results += userAgent ?: "no user agent" }
-    override fun NoConnectionError(status: Status) { results += status }
+    override fun onInitialized(userAgent: UserAgent?) { results += userAgent ?: "no user agent" }
+    override fun onInitializationFailed(status: Status) { results += status }
 }
 
 /** Runs the main looper until the condition holds; agents start on background threads. */

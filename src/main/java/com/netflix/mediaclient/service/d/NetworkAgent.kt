@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.d
 
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.AgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.impl.d.ApolloClientHolder
@@ -12,12 +12,12 @@ import com.netflix.nfgsdk.internal.graphql.impl.d.GraphQlConfig
  * The network agent: it hands out the GraphQL client that every request goes through, built on
  * the Apollo client whose engine queues each request with the request sender.
  */
-class NetworkAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
+class NetworkAgent(clientContext: PlatformClientContext) : AgentImpl(clientContext, emptyList()) {
     private val client: AuthFailureError by lazy {
         GraphQlClientImpl(ApolloClientHolder(GraphQlConfig(RequestSender())).apolloClient)
     }
 
-    override fun AuthFailureError(): String = NAME
+    override fun agentName(): String = NAME
 
     override fun TimeoutError() {
         client

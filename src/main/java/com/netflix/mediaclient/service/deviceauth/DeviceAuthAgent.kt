@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.deviceauth
 
 import android.content.Context
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.AgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 
@@ -10,10 +10,10 @@ import java.util.UUID
  * The device-authentication agent: it holds the id this install uses for the device, made on
  * the first start and kept.
  */
-class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
+class DeviceAuthAgent(clientContext: PlatformClientContext) : AgentImpl(clientContext, emptyList()) {
     private lateinit var deviceId: String
 
-    override fun AuthFailureError(): String = NAME
+    override fun agentName(): String = NAME
 
     override fun TimeoutError() {
         val prefs = c_().getSharedPreferences(PREFS, Context.MODE_PRIVATE)

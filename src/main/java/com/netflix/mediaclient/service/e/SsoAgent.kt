@@ -14,14 +14,14 @@ import kotlinx.coroutines.runBlocking
  * The SDK configuration (NgpSdkConfig) says so; until it has been read, both are on.
  */
 class SsoAgent(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.ServiceAgent(clientContext, listOf(com.netflix.mediaclient.service.d.NetworkAgent.NAME)) {
+    com.netflix.mediaclient.service.AgentImpl(clientContext, listOf(com.netflix.mediaclient.service.d.NetworkAgent.NAME)) {
     @Volatile
     private var ssoDisabled = false
 
     @Volatile
     private var sharedLogoutDisabled = false
 
-    override fun AuthFailureError(): String = NAME
+    override fun agentName(): String = NAME
 
     /** Reads the configuration; a failure to read it leaves both on and fails nothing. */
     override fun TimeoutError() {

@@ -2,14 +2,14 @@ package com.netflix.mediaclient.service.logging
 
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.AgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The logging agent: owns the client-logging events not yet sent (the logblobs).
  */
-class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
-    override fun AuthFailureError(): String = NAME
+class LoggingAgent(clientContext: PlatformClientContext) : AgentImpl(clientContext, emptyList()) {
+    override fun agentName(): String = NAME
 
     override fun TimeoutError() {
         ParseError(CommonStatus.OK)

@@ -2,17 +2,17 @@ package com.netflix.mediaclient.service.msl
 
 import android.content.Context
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.AgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The message-security agent. It keeps which profiles have user tokens from a sign-in, so a
  * profile known here can be used without signing in again.
  */
-class MslAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
+class MslAgent(clientContext: PlatformClientContext) : AgentImpl(clientContext, emptyList()) {
     private val prefs = clientContext.JSONException().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
-    override fun AuthFailureError(): String = NAME
+    override fun agentName(): String = NAME
 
     override fun TimeoutError() {
         ParseError(CommonStatus.OK)

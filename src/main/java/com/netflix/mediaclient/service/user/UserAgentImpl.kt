@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A null clientContext fails here with a NullPointerException, before any agent state exists.
  */
 class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<String>) :
-        com.netflix.mediaclient.service.ServiceAgent(clientContext!!, dependencies),
+        com.netflix.mediaclient.service.AgentImpl(clientContext!!, dependencies),
         UserAgent,
         com.netflix.mediaclient.service.user.a.GamerTokenRenewalListener {
 
@@ -35,14 +35,14 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     lateinit var ssoTokenManager: SsoTokenManager
         private set
     /**
-     * Assigned in NetworkError(agentRepository). Nearly every getter reads it, so none of them may
+     * Assigned in initialize(agentRepository). Nearly every getter reads it, so none of them may
      * run before that call.
      */
     lateinit var userManager: UserManager
         private set
 
     /**
-     * Stays null until NetworkError(agentRepository) runs. JSONException(status) and
+     * Stays null until initialize(agentRepository) runs. JSONException(status) and
      * getNgpLoginConfiguration dereference it with !!.
      */
     private var ngpLoginHandler: LoginConfigHandler? = null
@@ -71,8 +71,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * Creates userManager and ngpLoginHandler. Both are used unguarded later, so this must run
      * before initialization completes.
      */
-    override fun NetworkError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
-        super.NetworkError(agentRepository)
+    override fun initialize(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
+        super.initialize(agentRepository)
         userManager =
                 UserManager(
                         NoConnectionError(),
@@ -511,7 +511,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      */
     override fun isUserLoggedIn(): Boolean = userManager.valueOf() != UserAgent.UserState.NotSignedIn
 
-    override fun AuthFailureError(): String = "user"
+    override fun agentName(): String = "user"
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
         // Returns null when profileId fails the check or the MSL store does not know it. A

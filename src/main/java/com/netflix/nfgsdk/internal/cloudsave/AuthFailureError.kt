@@ -44,10 +44,10 @@ internal class AuthFailureError(
     var userAgent: UserAgent? = null
 
     init {
-        netflixSdk.NoConnectionError().NetworkError(object : com.netflix.mediaclient.service.NetflixPlatformListener {
+        netflixSdk.NoConnectionError().registerCallback(object : com.netflix.mediaclient.service.NetflixPlatformListener {
             // The agent is stored before the listener is added, because addServerListener
             // dereferences userAgent.
-            override fun ParseError(agent: UserAgent) {
+            override fun onInitialized(agent: UserAgent) {
                 userAgent = agent
                 cloudSaveDb.AuthFailureError()
                 Log.NetworkError(LOG_PREFIX, "onInitialized")
@@ -57,7 +57,7 @@ internal class AuthFailureError(
                 }
             }
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(LOG_PREFIX, "onInitializationFailed $status")
             }
         })

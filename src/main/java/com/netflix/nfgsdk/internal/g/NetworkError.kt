@@ -29,7 +29,7 @@ class NetworkError constructor(
     private val appContext: Context = netflixSdk.NetworkError().JSONException()
 
     private val platformListener = object : NetflixPlatformListener {
-        override fun ParseError(userAgent: UserAgent) {
+        override fun onInitialized(userAgent: UserAgent) {
             Log.ParseError(
                 "nf_NetflixMessagingImpl",
                 "NetflixPlatformListener onInitialized"
@@ -40,7 +40,7 @@ class NetworkError constructor(
             sendStoredToken(this@NetworkError)
         }
 
-        override fun NoConnectionError(status: Status) {
+        override fun onInitializationFailed(status: Status) {
         }
     }
     private class ProfileChangeListener (
@@ -103,7 +103,7 @@ class NetworkError constructor(
      * would register a null listener.
      */
     init {
-        netflixPlatform.NetworkError(platformListener)
+        netflixPlatform.registerCallback(platformListener)
     }
     companion object {
         private fun sendStoredToken(e: NetworkError) {

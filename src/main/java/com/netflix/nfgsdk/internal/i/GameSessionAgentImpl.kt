@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * asks for, and the game-play session, which its logger follows through the app and SDK events.
  */
 class GameSessionAgentImpl(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.ServiceAgent(clientContext, listOf(USER_AGENT)), NetworkError {
+    com.netflix.mediaclient.service.AgentImpl(clientContext, listOf(USER_AGENT)), NetworkError {
     private val offlineToken = OfflineTokenStore()
     private val forceLogout = AtomicBoolean(false)
     private val accessListeners = CopyOnWriteArraySet<NoConnectionError>()
@@ -32,7 +32,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
     private val userAgent: UserAgent
         get() = checkNotNull(a_().NetworkError(UserAgent::class.java))
 
-    override fun AuthFailureError(): String = NAME
+    override fun agentName(): String = NAME
 
     override fun TimeoutError() {
         offlineToken.load(c_())

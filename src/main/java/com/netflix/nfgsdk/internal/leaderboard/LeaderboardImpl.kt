@@ -48,7 +48,7 @@ internal class LeaderboardImpl(
 
   init {
     val initializationListener = object : com.netflix.mediaclient.service.NetflixPlatformListener {
-      override fun ParseError(agent: UserAgent) {
+      override fun onInitialized(agent: UserAgent) {
         // userAgent must be assigned before registerUserStatusListener, which reads it.
         userAgent = agent
         Log.d(TAG, "onInitialized")
@@ -56,11 +56,11 @@ internal class LeaderboardImpl(
         registerUserStatusListener()
       }
 
-      override fun NoConnectionError(status: Status) {
+      override fun onInitializationFailed(status: Status) {
         Log.e(TAG, "onInitializationFailed $status")
       }
     }
-    netflixSdk.NoConnectionError().NetworkError(initializationListener)
+    netflixSdk.NoConnectionError().registerCallback(initializationListener)
   }
 
   override fun getLeaderboardInfo(

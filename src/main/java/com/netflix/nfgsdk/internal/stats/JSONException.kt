@@ -113,7 +113,7 @@ internal class JSONException private constructor(
      */
     init {
         val listener = object : com.netflix.mediaclient.service.NetflixPlatformListener {
-            override fun ParseError(agent: UserAgent) {
+            override fun onInitialized(agent: UserAgent) {
                 // currentAgent must be set before registering, because registerUserStatusListener
                 // dereferences it with !!.
                 currentAgent = agent
@@ -121,14 +121,14 @@ internal class JSONException private constructor(
                 registerUserStatusListener(this@JSONException)
             }
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(TAG, "onInitializationFailed $status")
             }
         }
         val context = netflixSdk.NetworkError().JSONException()
         statsDatabase = AuthFailureError(context, statsStore)
         // Listen for netflix sdk initialization
-        netflixSdk.NoConnectionError().NetworkError(listener)
+        netflixSdk.NoConnectionError().registerCallback(listener)
 
         val thread = HandlerThread("nf_StatsNetworkHandler")
         thread.start()

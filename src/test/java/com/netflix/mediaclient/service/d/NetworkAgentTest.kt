@@ -27,7 +27,7 @@ class NetworkAgentTest {
             logging, com.netflix.mediaclient.service.e.SsoAgent(ctx), UserAgentImpl(ctx, listOf("msl", "deviceauth", "logging", "sso")),
         )
         val result = InitResult()
-        NetflixPlatformImpl(ctx, agents, listOf(logging)).apply { NetworkError(result); JSONException() }
+        NetflixPlatformImpl(ctx, agents, listOf(logging)).apply { registerCallback(result); initialize() }
         runUntil { result.results.isNotEmpty() }
         return result.results.single() as UserAgentImpl
     }

@@ -50,7 +50,7 @@ class UserAgentTest {
             UserAgentImpl(ctx, listOf("msl", "deviceauth", "logging", "sso")),
         )
         val result = InitResult()
-        NetflixPlatformImpl(ctx, agents, listOf(logging)).apply { NetworkError(result); JSONException() }
+        NetflixPlatformImpl(ctx, agents, listOf(logging)).apply { registerCallback(result); initialize() }
         runUntil { result.results.isNotEmpty() }
         return (result.results.single() as UserAgentImpl).also { it.addListener(listener) }
     }
@@ -60,7 +60,7 @@ class UserAgentTest {
     @Test
     fun thePlatformStartsAndAFreshInstallIsNotSignedIn() {
         val result = InitResult()
-        NetflixPlatformProvider.createNetflixPlatform(ctx).NetworkError(result)
+        NetflixPlatformProvider.createNetflixPlatform(ctx).registerCallback(result)
         runUntil { result.results.isNotEmpty() }
 
         val userAgent = result.results.single() as UserAgent

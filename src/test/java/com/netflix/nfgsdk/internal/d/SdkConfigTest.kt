@@ -29,7 +29,7 @@ class SdkConfigTest {
         server.androidSdkConfig["isSsoDisabled"] = true
         server.androidSdkConfig["isSharedLogoutDisabled"] = true
         val result = InitResult()
-        NetflixPlatformProvider.createNetflixPlatform(TestClientContext()).NetworkError(result)
+        NetflixPlatformProvider.createNetflixPlatform(TestClientContext()).registerCallback(result)
         runUntil { result.results.isNotEmpty() }
 
         val sso = (result.results.single() as UserAgentImpl).a_()

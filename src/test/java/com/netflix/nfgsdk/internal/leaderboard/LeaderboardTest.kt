@@ -57,7 +57,7 @@ class LeaderboardTest {
     private fun leaderboards(signedIn: Boolean = true): Leaderboards {
         if (signedIn) keptSignIn(profile("me", "en"), selected = "me")
         val leaderboards = NetflixSdkProvider.createNetflixSdkComponentProvider(RuntimeEnvironment.getApplication()).leaderboards!!
-        val started = InitResult().also { NetflixPlatformProvider.netflixPlatform!!.NetworkError(it) }
+        val started = InitResult().also { NetflixPlatformProvider.netflixPlatform!!.registerCallback(it) }
         runUntil { started.results.isNotEmpty() }
         return leaderboards
     }

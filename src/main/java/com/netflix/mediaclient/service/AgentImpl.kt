@@ -23,7 +23,7 @@ import java.util.Collections
  * It provides the service agent lifecycle method TimeoutError to implementing classes
  * as well as helper methods & various utilities (e.g. handler)
  */
-abstract class ServiceAgent(private val clientContext: PlatformClientContext, private val dependencies: List<String>) :
+abstract class AgentImpl(private val clientContext: PlatformClientContext, private val dependencies: List<String>) :
     Agent {
     override fun NoConnectionError(): PlatformClientContext = clientContext
 
@@ -32,14 +32,14 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
     /**
      * True once init has been requested, even while it is still running or after it failed.
      */
-    override fun NetworkError(): Boolean = initCalled
+    override fun isInitialized(): Boolean = initCalled
     private var initCalled = false
     private var initStartTime: Long = 0
 
     private var initStatus: Status? = null
     private var initCallback: AgentInitCallback? = null
     /**
-     * Reading this through a_() before NetworkError(repository) sets it throws
+     * Reading this through a_() before initialize(repository) sets it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var agentRepository: AgentRepository
@@ -74,14 +74,14 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
     )
     protected abstract fun TimeoutError()
 
-    open fun NetworkError(repository: AgentRepository) {
+    open fun initialize(repository: AgentRepository) {
         agentRepository = repository
     }
 
     open fun a_(): AgentRepository = agentRepository
 
     @Synchronized
-    fun NetworkError(callback: AgentInitCallback?) {
+    fun initialize(callback: AgentInitCallback?) {
         ThreadUtils.assertOnMain()
         Log.NetworkError("nf_agent", "Request to init ${javaClass.simpleName}")
         // A second request returns without running init again, so the first callback stays in
@@ -105,7 +105,7 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
             try {
                 TimeoutError()
             } catch (t: Throwable) {
-                Log.AuthFailureError("nf_agent", t, "Failed to initialize agent ${AuthFailureError()}")
+                Log.AuthFailureError("nf_agent", t, "Failed to initialize agent ${agentName()}")
                 val status: Status = com.netflix.mediaclient.android.app.CommonStatus.UNEXPECTED_INTERNAL_FAILURE
                 Logger.logEvent(
                     ErrorOccurred(
@@ -140,7 +140,7 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
             "${javaClass.simpleName} InitComplete errorCode=${res.JSONException().AuthFailureError()} took=$took"
         )
         initCallback?.let {
-            handler.post { it.NetworkError(this@ServiceAgent, res) }
+            handler.post { it.onAgentInit(this@AgentImpl, res) }
         }
 
         // notify listeners (agents and others) based on error code
@@ -148,7 +148,7 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
             // The status must test as success or error. Any other status throws here, before the
             // list is cleared.
             if (ServerError()) {
-                handler.post { it.onReady(this@ServiceAgent) }
+                handler.post { it.onReady(this@AgentImpl) }
             } else if (isInitError()) {
                 handler.post { it.onFailed() }
             } else {
@@ -170,13 +170,13 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
     private fun isInitError(): Boolean = initStatus?.ParseError() ?: false
 
     @Synchronized
-    override fun ParseError(serviceAgentName: String): Boolean {
+    override fun resolveDependency(serviceAgentName: String): Boolean {
         /**
          * A resolved service agent should NOT be the current one. It should be below current service agent.
          * Additionally, the resolved service agent should be dependency of current service agent
          */
         val isDependency =
-            !(serviceAgentName.equals(AuthFailureError(), true)) && dependencies.contains(serviceAgentName)
+            !(serviceAgentName.equals(agentName(), true)) && dependencies.contains(serviceAgentName)
         // Throws IllegalArgumentException for this agent's own name, compared ignoring case, or
         // for any name not listed. The list lookup is case-sensitive.
         require(isDependency) { "$serviceAgentName is not dependency of service agent: ${javaClass.simpleName}" }
@@ -197,24 +197,24 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
         Log.NetworkError(
             "nf_agent",
             "areAllDependenciesResolved:: ${dependencies.size} dependencies exist ${dependencyStates.size} for" +
-                " ${AuthFailureError()}, hashcode ${this.hashCode()}"
+                " ${agentName()}, hashcode ${this.hashCode()}"
         )
         for (entry in dependencyStates.entries) {
             val key = entry.key
             val value = entry.value
             Log.NetworkError(
                 "nf_agent",
-                "areAllDependenciesResolved::  Agent ${AuthFailureError()}: dependency: $key, initialized: $value"
+                "areAllDependenciesResolved::  Agent ${agentName()}: dependency: $key, initialized: $value"
             )
         }
         dependencyStates.values.forEach {
             if (!it) {
-                Log.NetworkError("nf_agent", "areAllDependenciesResolved:: for ${AuthFailureError()} false")
+                Log.NetworkError("nf_agent", "areAllDependenciesResolved:: for ${agentName()} false")
                 return false
             }
         }
 
-        Log.NetworkError("nf_agent", "areAllDependenciesResolved:: for ${AuthFailureError()} true")
+        Log.NetworkError("nf_agent", "areAllDependenciesResolved:: for ${agentName()} true")
         return true
     }
 
@@ -225,7 +225,7 @@ abstract class ServiceAgent(private val clientContext: PlatformClientContext, pr
     @Synchronized
     override fun JSONException(listener: AgentReadyListener) {
         if (ServerError()) {
-            handler.post { listener.onReady(this@ServiceAgent) }
+            handler.post { listener.onReady(this@AgentImpl) }
         } else if (isInitError()) {
             handler.post { listener.onFailed() }
         } else {
