@@ -61,7 +61,7 @@ internal class ServerError private constructor(
     override suspend fun notifyMessagingEvent(messagingEvent: com.netflix.games.d.AuthFailureError, jsonData: String): com.netflix.games.NetworkError<Unit, NoConnectionError.Failure> {
         NetworkError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
         return try {
-            val platformTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
+            val platformTime = com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis()
             val trackingInfo = com.netflix.nfgsdk.internal.g.JSONException(jsonData)
 
             // This when has no else branch, so a new messagingEvent value will not compile until

@@ -30,7 +30,7 @@ class NetworkError {
         // Read before the timer stops, so an id that expired during the pause is dropped.
         session.sessionId()
         session.reset()
-        startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
+        startTime = com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis()
 
         // When this check fails, the current id is adopted and the accumulated duration starts
         // again from zero.
@@ -44,14 +44,14 @@ class NetworkError {
         // startTime was just set, so this is close to zero and the log mostly shows the
         // carried-over total.
         val durationSoFar = if (startTime > 0) {
-            com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
+            com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis() - startTime
         } else 0
         Log.NetworkError(tag, "start - sessionId: $sessionId, duration: ${totalDuration + durationSoFar}")
     }
 
     fun ParseError() {
         val durationSoFar = if (startTime > 0) {
-            com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
+            com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis() - startTime
         } else 0
         Log.NetworkError(tag, "stop -  sessionId: $sessionId, duration: ${totalDuration + durationSoFar}")
 
@@ -60,7 +60,7 @@ class NetworkError {
         session.refresh()
 
         val stopDuration = if (startTime > 0) {
-            com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
+            com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis() - startTime
         } else 0
 
         Logger.logPriorityEvent(
@@ -71,7 +71,7 @@ class NetworkError {
         // Elapsed time is read separately for the log, the event and the total, so these can
         // differ by a few milliseconds.
         val cleanupDuration = if (startTime > 0) {
-            com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
+            com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis() - startTime
         } else 0
         // Example: 30000 ms of play, stop, then 20000 ms more, and the second stop reports 50000
         // ms.
@@ -83,7 +83,7 @@ class NetworkError {
 
     fun NoConnectionError() {
         val durationSoFar = if (startTime > 0) {
-            com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
+            com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis() - startTime
         } else 0
         val heartbeatDuration = totalDuration + durationSoFar
 

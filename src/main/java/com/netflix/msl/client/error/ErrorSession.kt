@@ -21,7 +21,7 @@ class ErrorSession {
     fun sessionId(): String? {
         //check timeout
         val duration = if (startTime > 0) {
-            com.netflix.mediaclient.service.user.JSONException.AuthFailureError() - startTime
+            com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis() - startTime
         } else {
             0
         }
@@ -45,6 +45,6 @@ class ErrorSession {
 
     //starts the expiry timer
     fun refresh() {
-        startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
+        startTime = com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis()
     }
 }

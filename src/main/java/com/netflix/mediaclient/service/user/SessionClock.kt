@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.service.user
 
 /** The clock that sessions are timed by. */
-object JSONException {
+object SessionClock {
     /** Now, in milliseconds since the epoch. */
     @JvmStatic
-    fun AuthFailureError(): Long = System.currentTimeMillis()
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
 }
