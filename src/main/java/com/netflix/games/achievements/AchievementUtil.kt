@@ -6,7 +6,7 @@ import com.netflix.games.achievements.e.NoConnectionError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.GameFeaturesAgent
-import com.netflix.mediaclient.util.values
+import com.netflix.mediaclient.util.NetworkConnectivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -87,9 +87,9 @@ internal class Request {
 
         /**
          * isDisabled() always returns false, so this depends only on
-         * values.JSONException(context).
+         * NetworkConnectivity.isConnected(context).
          */
-        fun JSONException(context: Context): Boolean = isDisabled() || !values.JSONException(context)
+        fun JSONException(context: Context): Boolean = isDisabled() || !NetworkConnectivity.isConnected(context)
 
         // Expired once at least three days (in milliseconds) have passed
         fun JSONException(timestamp: Long?): Boolean {

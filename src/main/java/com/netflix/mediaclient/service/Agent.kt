@@ -10,15 +10,15 @@ interface Agent {
     fun agentName(): String
     fun NoConnectionError(): PlatformClientContext
     /** The names of the agents this one needs started first. */
-    fun JSONException(): List<String>
+    fun dependencies(): List<String>
     /** True once init was requested. */
     fun isInitialized(): Boolean
     /** True once init succeeded. */
-    fun ServerError(): Boolean
+    fun isReady(): Boolean
     /** Marks a dependency ready; true when all of them are. */
     fun resolveDependency(serviceAgentName: String): Boolean
     /** Tells the listener when init has succeeded or failed. */
-    fun JSONException(listener: AgentReadyListener)
+    fun addReadyListener(listener: AgentReadyListener)
     /** The GraphQL client. */
     fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 }

@@ -27,7 +27,7 @@ abstract class AgentImpl(private val clientContext: PlatformClientContext, priva
     Agent {
     override fun NoConnectionError(): PlatformClientContext = clientContext
 
-    override fun JSONException(): List<String> = dependencies
+    override fun dependencies(): List<String> = dependencies
 
     /**
      * True once init has been requested, even while it is still running or after it failed.
@@ -131,7 +131,7 @@ abstract class AgentImpl(private val clientContext: PlatformClientContext, priva
      */
     @Synchronized
     fun ParseError(res: Status) {
-        // Stored first so ServerError() and isInitError() answer for this status while listeners
+        // Stored first so isReady() and isInitError() answer for this status while listeners
         // are being notified.
         initStatus = res
         val took = System.currentTimeMillis() - initStartTime
@@ -147,7 +147,7 @@ abstract class AgentImpl(private val clientContext: PlatformClientContext, priva
         readyListeners.forEach {
             // The status must test as success or error. Any other status throws here, before the
             // list is cleared.
-            if (ServerError()) {
+            if (isReady()) {
                 handler.post { it.onReady(this@AgentImpl) }
             } else if (isInitError()) {
                 handler.post { it.onFailed() }
@@ -164,7 +164,7 @@ abstract class AgentImpl(private val clientContext: PlatformClientContext, priva
      * @return Indicates if agent init was successful or not; true ==> success. false otherwise.
      */
     @Synchronized
-    override fun ServerError(): Boolean = initStatus?.NetworkError() ?: false
+    override fun isReady(): Boolean = initStatus?.NetworkError() ?: false
 
     @Synchronized
     private fun isInitError(): Boolean = initStatus?.ParseError() ?: false
@@ -223,8 +223,8 @@ abstract class AgentImpl(private val clientContext: PlatformClientContext, priva
      * for ParseError(status).
      */
     @Synchronized
-    override fun JSONException(listener: AgentReadyListener) {
-        if (ServerError()) {
+    override fun addReadyListener(listener: AgentReadyListener) {
+        if (isReady()) {
             handler.post { listener.onReady(this@AgentImpl) }
         } else if (isInitError()) {
             handler.post { listener.onFailed() }

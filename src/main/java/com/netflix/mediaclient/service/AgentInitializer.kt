@@ -8,14 +8,14 @@ class AgentInitializer(private val agents: List<Agent>, private val agentsToInit
     private var started = false
 
     /** The agents to start first; none until start(). */
-    fun getAgents(): List<Agent> = if (started) agents.filter { it.JSONException().isEmpty() } else emptyList()
+    fun getAgents(): List<Agent> = if (started) agents.filter { it.dependencies().isEmpty() } else emptyList()
 
     fun getAgentsToInitOnError(): List<Agent> = agentsToInitOnError
 
     /** The agents that list the named agent as a dependency. */
-    fun getDependents(agentName: String): List<Agent> = agents.filter { it.JSONException().contains(agentName) }
+    fun getDependents(agentName: String): List<Agent> = agents.filter { it.dependencies().contains(agentName) }
 
-    fun isAllInitialized(): Boolean = agents.all { it.ServerError() }
+    fun isAllInitialized(): Boolean = agents.all { it.isReady() }
 
     fun reset() {
         started = false

@@ -61,7 +61,7 @@ class AgentRepositoryImpl(
         val agent = NetworkError(clazz) as Agent?
             ?: throw IllegalStateException("Agent is not supported: ${clazz.simpleName}")
         Log.i(TAG, "Adding listener $listener to agent ${agent.agentName()}")
-        agent.JSONException(listener)
+        agent.addReadyListener(listener)
     }
 
     companion object {

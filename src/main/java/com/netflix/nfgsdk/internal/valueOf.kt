@@ -81,7 +81,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     override fun checkUserAuth(callback: (statusCode: String) -> Unit) = whenStarted({ userAgent ->
         val context = gameAppContext.JSONException()
         val gameSession = checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
-        val controller = if (com.netflix.mediaclient.util.values.JSONException(context)) {
+        val controller = if (com.netflix.mediaclient.util.NetworkConnectivity.isConnected(context)) {
             Request(context, gameAppContext, netflixPlatform, userAgent, gameSession)
         } else {
             values(context, gameAppContext, netflixPlatform, userAgent, gameSession)

@@ -81,7 +81,7 @@ class AchievementsTest {
     private fun start(): NetflixSdkComponents {
         val sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(app)
         game = Robolectric.buildActivity(RunnerActivity::class.java).setup().get()
-        runUntil { (NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent?)?.ServerError() == true }
+        runUntil { (NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent?)?.isReady() == true }
         return sdk
     }
 

@@ -286,7 +286,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // The loader class depends on a check on the context. Both take the same arguments and are
         // invoked identically.
         val userLoader =
-                if (com.netflix.mediaclient.util.values.JSONException(c_())) {
+                if (com.netflix.mediaclient.util.NetworkConnectivity.isConnected(c_())) {
                     OnlineProfileSelector(b_(), this, mslAgent, loggingAgent)
                 } else {
                     com.netflix.mediaclient.service.user.OfflineProfileSelector(b_(), this, mslAgent, loggingAgent)
@@ -306,7 +306,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      */
     @Synchronized
     private fun checkLogoutPreconditions(callback: UserAgentCallback?): Boolean {
-        if (!ServerError()) {
+        if (!isReady()) {
             Log.AuthFailureError(
                     TAG,
                     "Can't log user out because agent has not been initialized!"

@@ -53,7 +53,7 @@ class CloudSaveTest {
         server = GameServer.start(0)
         otherProfile = server.addProfile("player@example.com", "other", false, null)
         cloudSave = NetflixSdkProvider.createNetflixSdkComponentProvider(RuntimeEnvironment.getApplication()).cloudSave!!
-        runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(com.netflix.mediaclient.service.user.UserAgentImpl::class.java)?.ServerError() == true }
+        runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(com.netflix.mediaclient.service.user.UserAgentImpl::class.java)?.isReady() == true }
         var signedIn = false
         userAgent().loginUser(LoginParams("player@example.com", "secret"), object : UserAgentCallback {
             override fun onLoginComplete(status: Status, accountOwnerGuid: String?) { signedIn = true }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
  */
 fun signedInSdk(loginId: String, select: Int? = 0): NetflixSdkComponents {
     val sdk = NetflixSdkProvider.createNetflixSdkComponentProvider(RuntimeEnvironment.getApplication())
-    runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgentImpl::class.java)?.ServerError() == true }
+    runUntil { NetflixPlatformProvider.netflixPlatform?.NoConnectionError()?.NetworkError(UserAgentImpl::class.java)?.isReady() == true }
     val statuses = mutableListOf<Status>()
     val callback = object : UserAgentCallback {
         override fun onLoginComplete(status: Status, accountOwnerGuid: String?) { statuses += status }

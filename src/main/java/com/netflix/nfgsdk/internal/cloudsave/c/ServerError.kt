@@ -11,7 +11,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.values
+import com.netflix.mediaclient.util.NetworkConnectivity
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
@@ -86,7 +86,7 @@ class ServerError {
         }
 
         fun JSONException(context: Context): Boolean =
-            isForcedOffline || !values.JSONException(context)
+            isForcedOffline || !NetworkConnectivity.isConnected(context)
 
         fun JSONException(callerGuid: String, response: com.netflix.nfgsdk.internal.cloudsave.b.ParseError): Slot =
             Slot(

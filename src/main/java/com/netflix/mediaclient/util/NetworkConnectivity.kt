@@ -5,9 +5,9 @@ import android.content.Context
 /**
  * Connectivity checks.
  */
-object values {
+object NetworkConnectivity {
     /** True when a network is connected. */
     @JvmStatic
     @Suppress("DEPRECATION")
-    fun JSONException(context: Context): Boolean = ConnectivityUtils.getActiveNetworkInfo(context)?.isConnected == true
+    fun isConnected(context: Context): Boolean = ConnectivityUtils.getActiveNetworkInfo(context)?.isConnected == true
 }
