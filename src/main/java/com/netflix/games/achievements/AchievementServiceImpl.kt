@@ -14,11 +14,11 @@ import com.netflix.games.achievements.e.NoConnectionError as AchievementClient
 import com.netflix.games.b.NetworkError as ErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.ServerError as GameFeaturesAgent
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.valueOf as NetflixPlatformListener
+import com.netflix.mediaclient.service.NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.NetworkError as DebugConfig
+import com.netflix.mediaclient.util.DebugConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,8 +56,8 @@ class JSONException private constructor(
 
     init {
         Log.NetworkError(tag, "init ")
-        netflixPlatform.NetworkError(object : NetflixPlatformListener {
-            override fun ParseError(userAgent: UserAgent) {
+        netflixPlatform.registerCallback(object : NetflixPlatformListener {
+            override fun onInitialized(userAgent: UserAgent) {
                 Log.NetworkError(tag, "NetflixPlatformListener onInitialized")
                 this@JSONException.userAgent = userAgent
                 val gameFeaturesAgent =
@@ -73,7 +73,7 @@ class JSONException private constructor(
                 Log.NetworkError(tag, "ready for game")
             }
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(
                     tag,
                     "NetflixPlatformListener onInitializationFailed $status"

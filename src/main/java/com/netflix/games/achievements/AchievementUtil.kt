@@ -5,8 +5,8 @@ import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.achievements.e.NoConnectionError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServerError
-import com.netflix.mediaclient.util.values
+import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.util.NetworkConnectivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -77,7 +77,7 @@ internal class Request {
                 // disabled.
                 NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.let { netflixClient ->
                     netflixClient.JSONException("Game Features Agent")?.let { agent ->
-                        return (agent as ServerError).sendPriority().NoConnectionError().also { response ->
+                        return (agent as GameFeaturesAgent).sendPriority().NoConnectionError().also { response ->
                             Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $response")
                         }
                     }
@@ -87,9 +87,9 @@ internal class Request {
 
         /**
          * isDisabled() always returns false, so this depends only on
-         * values.JSONException(context).
+         * NetworkConnectivity.isConnected(context).
          */
-        fun JSONException(context: Context): Boolean = isDisabled() || !values.JSONException(context)
+        fun JSONException(context: Context): Boolean = isDisabled() || !NetworkConnectivity.isConnected(context)
 
         // Expired once at least three days (in milliseconds) have passed
         fun JSONException(timestamp: Long?): Boolean {

@@ -18,7 +18,7 @@ import kotlin.time.Duration
  */
 internal class ServerError private constructor(
     private val context: Context,
-    private val agentRepository: com.netflix.mediaclient.service.NoConnectionError,
+    private val agentRepository: com.netflix.mediaclient.service.AgentRepository,
     private val clLogger: Logger,
     private val logger: com.netflix.games.b.NetworkError,
     private val tag: String,
@@ -30,7 +30,7 @@ internal class ServerError private constructor(
      */
     constructor(
         context: Context,
-        agentRepository: com.netflix.mediaclient.service.NoConnectionError,
+        agentRepository: com.netflix.mediaclient.service.AgentRepository,
         clLogger: Logger,
         logger: com.netflix.games.b.NetworkError,
     ) : this(
@@ -61,7 +61,7 @@ internal class ServerError private constructor(
     override suspend fun notifyMessagingEvent(messagingEvent: com.netflix.games.d.AuthFailureError, jsonData: String): com.netflix.games.NetworkError<Unit, NoConnectionError.Failure> {
         NetworkError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
         return try {
-            val platformTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
+            val platformTime = com.netflix.mediaclient.service.user.SessionClock.currentTimeMillis()
             val trackingInfo = com.netflix.nfgsdk.internal.g.JSONException(jsonData)
 
             // This when has no else branch, so a new messagingEvent value will not compile until
@@ -119,7 +119,7 @@ internal class ServerError private constructor(
         // Suspends until RegisterConsentCallback resumes the continuation. AuthFailureError() is
         // called only after the callback holding it is attached.
         return suspendCoroutine { continuation ->
-            com.netflix.mediaclient.service.msg.NetworkError(
+            com.netflix.mediaclient.service.msg.RegisterPushConsentRequest(
                 messagingToken,
                 context,
                 mslAgent,
@@ -133,7 +133,7 @@ internal class ServerError private constructor(
         val mslAgent = getMslAgent()
         // Suspends until RevokeConsentCallback resumes the continuation.
         return suspendCoroutine { continuation ->
-            com.netflix.mediaclient.service.msg.JSONException(
+            com.netflix.mediaclient.service.msg.RevokePushConsentRequest(
                 messagingToken,
                 mslAgent,
                 RevokeConsentCallback(this, continuation),
@@ -147,7 +147,7 @@ internal class ServerError private constructor(
     private suspend fun getMslAgent(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError =
         suspendCoroutine { continuation ->
             agentRepository.ParseError(
-                com.netflix.mediaclient.service.msl.AuthFailureError::class.java,
+                com.netflix.mediaclient.service.msl.MslAgent::class.java,
                 AgentReadyCallback(continuation),
             )
         }

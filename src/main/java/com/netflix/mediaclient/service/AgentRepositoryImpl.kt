@@ -14,14 +14,14 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 class AgentRepositoryImpl(
     gameContext: PlatformClientContext,
     serviceAgents: List<Agent>
-) : NoConnectionError {
+) : AgentRepository {
     private val tracker = AppVisibilityTracker(gameContext)
     /**
      * Keyed by agentName(). With duplicate names, the later agent in the list replaces the earlier
      * one.
      */
     private val agentsByName = mutableMapOf<String, Agent>().also {
-        init -> serviceAgents.forEach { init[it.AuthFailureError()] = it }
+        init -> serviceAgents.forEach { init[it.agentName()] = it }
     }
 
     private val ngpStoreApi = NgpStoreApi.createNgpStoreApi(gameContext, this)
@@ -34,7 +34,7 @@ class AgentRepositoryImpl(
         (gameContext.JSONException() as Application).registerActivityLifecycleCallbacks(tracker)
     }
 
-    override fun AuthFailureError(): com.netflix.mediaclient.android.app.NoConnectionError {
+    override fun AuthFailureError(): com.netflix.mediaclient.android.app.AppVisibility {
         return tracker
     }
 
@@ -60,8 +60,8 @@ class AgentRepositoryImpl(
         // Throws instead of silently dropping the listener when no agent of that type exists.
         val agent = NetworkError(clazz) as Agent?
             ?: throw IllegalStateException("Agent is not supported: ${clazz.simpleName}")
-        Log.i(TAG, "Adding listener $listener to agent ${agent.AuthFailureError()}")
-        agent.JSONException(listener)
+        Log.i(TAG, "Adding listener $listener to agent ${agent.agentName()}")
+        agent.addReadyListener(listener)
     }
 
     companion object {

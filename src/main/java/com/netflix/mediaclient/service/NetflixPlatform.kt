@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.service
 
 /**
- * Members return their values directly; NetworkError takes the registrar.
+ * Members return their values directly; registerCallback takes the registrar.
  */
 interface NetflixPlatform {
-    fun NetworkError(registrar: valueOf)
-    fun NoConnectionError(): NoConnectionError
-    fun JSONException()
+    fun registerCallback(registrar: NetflixPlatformListener)
+    fun NoConnectionError(): AgentRepository
+    fun initialize()
 
     /** The agent repository, under the name the achievements code uses. */
-    fun getAgentManager(): NoConnectionError = NoConnectionError()
+    fun getAgentManager(): AgentRepository = NoConnectionError()
 }

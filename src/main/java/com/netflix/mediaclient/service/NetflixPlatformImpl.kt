@@ -13,13 +13,13 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.logging.ParseError as LogblobAgent
+import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.ContextHolder
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.util.timing.StartupTimer
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.HashSet
@@ -47,11 +47,11 @@ class NetflixPlatformImpl(
     private val initInProgress = AtomicBoolean(false)
     private lateinit var mainHandler: Handler
 
-    private val repository: NoConnectionError
+    private val repository: AgentRepository
     private lateinit var agentInitializer: AgentInitializer
-    private val initCallbacks = HashSet<valueOf>()
+    private val initCallbacks = HashSet<NetflixPlatformListener>()
 
-    override fun NoConnectionError(): NoConnectionError {
+    override fun NoConnectionError(): AgentRepository {
         return repository
     }
 
@@ -60,7 +60,7 @@ class NetflixPlatformImpl(
      * handed out.
      */
     init {
-        removeContext.JSONException()
+        ThreadUtils.assertOnMain()
         mainHandler = Handler(Looper.getMainLooper())
         repository = AgentRepositoryImpl(clientContext, agents)
         attachAgents(agents)
@@ -73,31 +73,31 @@ class NetflixPlatformImpl(
 
     private fun attachAgents(agents: List<Agent>) {
         agents.forEach {
-            (it as JSONException).NetworkError(repository)
+            (it as AgentImpl).initialize(repository)
         }
     }
 
-    private val agentCallback = object : ParseError {
+    private val agentCallback = object : AgentInitCallback {
         // A failure stops the dependency walk and completes init with that error. A success starts
         // each dependent whose dependsOn() accepts this agent.
-        override fun NetworkError(agent: Agent, res: Status) {
-            removeContext.JSONException()
+        override fun onAgentInit(agent: Agent, res: Status) {
+            ThreadUtils.assertOnMain()
             if (handleInitFailure(agent, res, this)) {
                 return
             }
-            Log.i(TAG, "Service agent successfully initiated: ${agent.AuthFailureError()}")
-            val dependencies = agentInitializer.getDependents(agent.AuthFailureError())
+            Log.i(TAG, "Service agent successfully initiated: ${agent.agentName()}")
+            val dependencies = agentInitializer.getDependents(agent.agentName())
             // An agent with no dependents may be the last one, so completion is checked only here.
             if (dependencies.isEmpty()) {
-                Log.i(TAG, "No dependencies on service ${agent.AuthFailureError()}, check if we are done.")
+                Log.i(TAG, "No dependencies on service ${agent.agentName()}, check if we are done.")
                 reportIfAllInitialized()
                 return
             }
-            Log.i(TAG, "Service ${agent.AuthFailureError()} has ${dependencies.size} services that depended on it.")
+            Log.i(TAG, "Service ${agent.agentName()} has ${dependencies.size} services that depended on it.")
             dependencies.forEach {
-                if (it.ParseError(agent.AuthFailureError())) {
-                    Log.i(TAG, "Service agent initialization started: ${it.AuthFailureError()}")
-                    (it as JSONException).NetworkError(this)
+                if (it.resolveDependency(agent.agentName())) {
+                    Log.i(TAG, "Service agent initialization started: ${it.agentName()}")
+                    (it as AgentImpl).initialize(this)
                 }
             }
         }
@@ -106,23 +106,23 @@ class NetflixPlatformImpl(
     private fun handleInitFailure(
         agent: Agent,
         res: Status,
-        callback: ParseError
+        callback: AgentInitCallback
     ): Boolean {
         if (res.ParseError()) {
-            Log.e(TAG, "Service provider init failed with ServiceAgent ${agent.AuthFailureError()}, statusCode= ${res.JSONException()}")
+            Log.e(TAG, "Service provider init failed with ServiceAgent ${agent.agentName()}, statusCode= ${res.JSONException()}")
             // Error-batch agents report through the same callback. If one of them fails too,
             // completeInit has already reported and only logs a warning.
             val agents = agentInitializer.getAgentsToInitOnError()
             agents.forEach {
-                if (!it.NetworkError()) {
-                    (it as JSONException).NetworkError(callback)
+                if (!it.isInitialized()) {
+                    (it as AgentImpl).initialize(callback)
                 } else {
-                    Log.w(TAG, "Agent ${it.AuthFailureError()} from error batch already initialized!")
+                    Log.w(TAG, "Agent ${it.agentName()} from error batch already initialized!")
                 }
             }
             // completeInit runs right after the error batch is started, so the failure is reported
             // before those agents finish.
-            completeInit(res, "failedAgent=${agent.AuthFailureError()}", agent)
+            completeInit(res, "failedAgent=${agent.agentName()}", agent)
             return true
         }
         return false
@@ -130,7 +130,7 @@ class NetflixPlatformImpl(
 
     @Synchronized
     private fun completeInit(res: Status, reason: String?, failingAgent: Agent?) {
-        removeContext.JSONException()
+        ThreadUtils.assertOnMain()
         initInProgress.set(false)
         if (res.NetworkError()) {
             InitState.clientContext!!.JSONException().registerReceiver(
@@ -176,22 +176,22 @@ class NetflixPlatformImpl(
         // is null if none is registered.
         for (callback in initCallbacks) {
             if (res.NetworkError()) {
-                callback.ParseError(repository.NetworkError(UserAgent::class.java))
+                callback.onInitialized(repository.NetworkError(UserAgent::class.java))
             } else {
-                callback.NoConnectionError(res)
+                callback.onInitializationFailed(res)
             }
         }
         initCallbacks.clear()
     }
 
-    override fun NetworkError(listener: valueOf) {
+    override fun registerCallback(listener: NetflixPlatformListener) {
         Log.d(TAG, "registerCallback, client: ${listener.hashCode()}")
         // Late registrants get the stored result at once instead of being queued.
         if (initReported.get()) {
             if (initState.status.NetworkError()) {
-                listener.ParseError(repository.NetworkError(UserAgent::class.java))
+                listener.onInitialized(repository.NetworkError(UserAgent::class.java))
             } else {
-                listener.NoConnectionError(initState.status)
+                listener.onInitializationFailed(initState.status)
             }
         } else {
             initCallbacks.add(listener)
@@ -206,12 +206,12 @@ class NetflixPlatformImpl(
     }
 
     fun registerAgentListener(clazz: Class<out Agent>, listener: AgentReadyListener) {
-        removeContext.JSONException()
+        ThreadUtils.assertOnMain()
         repository.ParseError(clazz, listener)
     }
 
     @Synchronized
-    override fun JSONException() {
+    override fun initialize() {
         if (initInProgress.getAndSet(true)) {
             Log.d(TAG, "init already in progress")
             return
@@ -232,7 +232,7 @@ class NetflixPlatformImpl(
 
     private fun agentToInitializerDelegate() {
         agentInitializer.getAgents().forEach {
-            (it as JSONException).NetworkError(agentCallback)
+            (it as AgentImpl).initialize(agentCallback)
         }
     }
 
@@ -256,8 +256,8 @@ class NetflixPlatformImpl(
                 else -> ConnectivityUtils.NetworkType.mobile
             }
         }
-        // Requires a LogblobAgent in the repository; `!!` throws otherwise.
-        val logblobAgent = repository.NetworkError(LogblobAgent::class.java)!!
+        // Requires a LoggingAgent in the repository; `!!` throws otherwise.
+        val logblobAgent = repository.NetworkError(LoggingAgent::class.java)!!
         if (logblobAgent.hasPendingLogblobs()) {
             logblobAgent.sendPendingLogblobs()
         }

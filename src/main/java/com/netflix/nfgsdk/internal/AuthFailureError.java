@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
-import com.netflix.mediaclient.util.removeContext;
+import com.netflix.mediaclient.util.ThreadUtils;
 import com.netflix.nfgsdk.internal.i.NetworkError;
 
 import java.util.Set;
@@ -45,10 +45,10 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
         }
     };
 
-    private final com.netflix.mediaclient.android.app.NoConnectionError.AuthFailureError connectionListener = new com.netflix.mediaclient.android.app.NoConnectionError.AuthFailureError() {
+    private final com.netflix.mediaclient.android.app.AppVisibility.AppVisibilityListener connectionListener = new com.netflix.mediaclient.android.app.AppVisibility.AppVisibilityListener() {
 
         @Override
-        public void JSONException(com.netflix.mediaclient.android.app.NoConnectionError netflixActivity) {
+        public void onAppInForeground(com.netflix.mediaclient.android.app.AppVisibility netflixActivity) {
             // The field is read once into a local, so a concurrent onFailed cannot null it between
             // the check and the call.
             NetworkError agent = networkAgent;
@@ -58,7 +58,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
         }
 
         @Override
-        public void NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError netflixActivity) {
+        public void onAppInBackground(com.netflix.mediaclient.android.app.AppVisibility netflixActivity) {
             Log.NetworkError("nf_eventMgr", "onBackground:: received");
             NetworkError agent = networkAgent;
             if (agent != null) {
@@ -89,7 +89,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
                 networkAgent = agent;
                 // The agent becomes a handler itself and receives every forwarded event.
                 addHandler(networkAgent);
-                netflixPlatform.NoConnectionError().AuthFailureError().NetworkError(connectionListener);
+                netflixPlatform.NoConnectionError().AuthFailureError().addAppVisibilityListener(connectionListener);
                 UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
             }
 
@@ -103,7 +103,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
 
     @Override
     public final void onUserStateChange(NetflixSdkState netflixSdkState) {
-        removeContext.JSONException();
+        ThreadUtils.assertOnMain();
         Log.NetworkError("nf_eventMgr", "sending onUserStateChange.");
 
         final NetworkError agent = networkAgent;
@@ -122,7 +122,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
 
     @Override
     public final void onNetflixUiVisible() {
-        removeContext.JSONException();
+        ThreadUtils.assertOnMain();
         Log.NetworkError("nf_eventMgr", "sending onNetflixUiVisible.");
         sessionId = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
 
@@ -133,7 +133,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
 
     @Override
     public final void onNetflixUiHidden() {
-        removeContext.JSONException();
+        ThreadUtils.assertOnMain();
         Log.NetworkError("nf_eventMgr", "sending onNetflixUiHidden.");
         // A hidden event without a prior visible one ends nothing. Resetting to null keeps a
         // repeated hidden event from ending the session twice.

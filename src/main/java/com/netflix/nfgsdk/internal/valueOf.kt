@@ -81,7 +81,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     override fun checkUserAuth(callback: (statusCode: String) -> Unit) = whenStarted({ userAgent ->
         val context = gameAppContext.JSONException()
         val gameSession = checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
-        val controller = if (com.netflix.mediaclient.util.values.JSONException(context)) {
+        val controller = if (com.netflix.mediaclient.util.NetworkConnectivity.isConnected(context)) {
             Request(context, gameAppContext, netflixPlatform, userAgent, gameSession)
         } else {
             values(context, gameAppContext, netflixPlatform, userAgent, gameSession)
@@ -114,10 +114,10 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
 
     /** Runs [started] once the platform has started (at once when it has), or [failed]. */
     private fun whenStarted(started: (UserAgent) -> Unit, failed: (Status) -> Unit = {}) =
-        netflixPlatform.NetworkError(object : com.netflix.mediaclient.service.valueOf {
-            override fun ParseError(userAgent: UserAgent) = started(userAgent)
+        netflixPlatform.registerCallback(object : com.netflix.mediaclient.service.NetflixPlatformListener {
+            override fun onInitialized(userAgent: UserAgent) = started(userAgent)
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(TAG, "platform failed to start: ${status.JSONException()}")
                 failed(status)
             }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.os.Handler
 import android.os.Looper
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.ProfileType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -38,7 +38,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                 CommonStatus.NETWORK_ERROR
             }
             if (notifyProfileChange) {
-                eventAdded.JSONException(userAgent.b_(), userAgent.userStatusListeners, status.NetworkError())
+                UserStatusNotifier.notifyProfileChange(userAgent.b_(), userAgent.userStatusListeners, status.NetworkError())
             }
             callback?.let { main.post { it.onRefreshAccountDone(status) } }
         }

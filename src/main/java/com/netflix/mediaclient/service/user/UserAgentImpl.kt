@@ -13,8 +13,8 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
-import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.StringUtil
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -24,39 +24,39 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A null clientContext fails here with a NullPointerException, before any agent state exists.
  */
 class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<String>) :
-        com.netflix.mediaclient.service.JSONException(clientContext!!, dependencies),
+        com.netflix.mediaclient.service.AgentImpl(clientContext!!, dependencies),
         UserAgent,
-        com.netflix.mediaclient.service.user.a.ParseError {
+        com.netflix.mediaclient.service.user.a.GamerTokenRenewalListener {
 
     /**
      * Assigned in TimeoutError(). Both logout paths call it before their precondition check, so
      * TimeoutError() must have run first.
      */
-    lateinit var ssoTokenManager: send
+    lateinit var ssoTokenManager: SsoTokenManager
         private set
     /**
-     * Assigned in NetworkError(agentRepository). Nearly every getter reads it, so none of them may
+     * Assigned in initialize(agentRepository). Nearly every getter reads it, so none of them may
      * run before that call.
      */
-    lateinit var userManager: reinitForVppa
+    lateinit var userManager: UserManager
         private set
 
     /**
-     * Stays null until NetworkError(agentRepository) runs. JSONException(status) and
+     * Stays null until initialize(agentRepository) runs. JSONException(status) and
      * getNgpLoginConfiguration dereference it with !!.
      */
-    private var ngpLoginHandler: valueOf? = null
+    private var ngpLoginHandler: LoginConfigHandler? = null
 
     /**
      * User status listeners that are meant to be notified when there is user state changes.
      */
     val userStatusListeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
     private val loggingAgent by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.logging.ParseError::class.java) as com.netflix.mediaclient.service.logging.ParseError
+        a_().NetworkError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java) as com.netflix.mediaclient.service.logging.LoggingAgent
     }
 
     private val mslAgent by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java) as com.netflix.mediaclient.service.msl.AuthFailureError
+        a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java) as com.netflix.mediaclient.service.msl.MslAgent
     }
 
     private val deviceAuthAgent by lazy {
@@ -71,15 +71,15 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * Creates userManager and ngpLoginHandler. Both are used unguarded later, so this must run
      * before initialization completes.
      */
-    override fun NetworkError(agentRepository: com.netflix.mediaclient.service.NoConnectionError) {
-        super.NetworkError(agentRepository)
+    override fun initialize(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
+        super.initialize(agentRepository)
         userManager =
-                reinitForVppa(
+                UserManager(
                         NoConnectionError(),
                         b_(),
                         agentRepository
                 )
-        ngpLoginHandler = valueOf(c_(), mslAgent)
+        ngpLoginHandler = LoginConfigHandler(c_(), mslAgent)
     }
 
     override fun JSONException(status: Status) {
@@ -94,7 +94,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Throws(org.json.JSONException::class)
     override fun TimeoutError() {
-        ssoTokenManager = send(c_(),
+        ssoTokenManager = SsoTokenManager(c_(),
                 super.a_()
         )
         com.netflix.mediaclient.c.ServerError.JSONException(
@@ -111,7 +111,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
         // The token is only stored when the check passes and a current profile exists. Otherwise
         // the renewal is dropped silently. The changed profile is handed back to userManager.
-        if (addContext.JSONException(renewedGamerAccessToken)) {
+        if (StringUtil.isNotEmpty(renewedGamerAccessToken)) {
             getCurrentProfile()?.let { userProfile ->
                 Log.ParseError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
                 userProfile.gamerAccessToken = renewedGamerAccessToken
@@ -127,14 +127,14 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.mediaclient.util.eventAdded.NoConnectionError(context, LOGOUT_FINISH_TIME, System.currentTimeMillis())
         com.netflix.mediaclient.util.eventAdded.ParseError(context)
         val ssoAgent =
-                super.a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+                super.a_().NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         // When this check is true, the flow goes straight to the password UI and no SSO token is
         // attempted.
         if (ssoAgent.valueOf()) {
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
             NoConnectionError().values().showLoginPasswordUi()
         } else {
-            values(
+            SsoLoginWorkflow(
                     b_(),
                     this,
                     mslAgent,
@@ -149,7 +149,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         if (ssoAgent.Request()) {
             Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
             // When disabled, the callback gets false immediately and the logout store is never
@@ -201,14 +201,14 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.mediaclient.util.eventAdded.ParseError(context)
         // Starting a login clears any logout claim left set.
         logoutInProgress.set(false)
-        val rl = `Request$ResourceLocationType`.NoConnectionError { status ->
+        val rl = PasswordLoginWorkflow.LoginCallback { status ->
             onPasswordLoginComplete(
                     this@UserAgentImpl,
                     callback,
                     status
             )
         }
-        `Request$ResourceLocationType`(b_(), this, mslAgent).JSONException(
+        PasswordLoginWorkflow(b_(), this, mslAgent).JSONException(
                 loginParams,
                 rl
         )
@@ -247,7 +247,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         val userProfile = userManager.NoConnectionError()
         // Falls back to the shared default when there is no profile or its primaryLanguage fails
         // the check.
-        return if (userProfile != null && addContext.JSONException(userProfile.primaryLanguage)) {
+        return if (userProfile != null && StringUtil.isNotEmpty(userProfile.primaryLanguage)) {
             userProfile.primaryLanguage!!
         } else {
             com.netflix.games.ParseError.NoConnectionError(
@@ -286,12 +286,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // The loader class depends on a check on the context. Both take the same arguments and are
         // invoked identically.
         val userLoader =
-                if (com.netflix.mediaclient.util.values.JSONException(c_())) {
-                    VolleyError(b_(), this, mslAgent, loggingAgent)
+                if (com.netflix.mediaclient.util.NetworkConnectivity.isConnected(c_())) {
+                    OnlineProfileSelector(b_(), this, mslAgent, loggingAgent)
                 } else {
-                    com.netflix.mediaclient.service.user.TimeoutError(b_(), this, mslAgent, loggingAgent)
+                    com.netflix.mediaclient.service.user.OfflineProfileSelector(b_(), this, mslAgent, loggingAgent)
                 }
-        userLoader.NetworkError(profileId, pin, selectProfileCallback)
+        userLoader.selectProfile(profileId, pin, selectProfileCallback)
     }
 
     override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
@@ -306,12 +306,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      */
     @Synchronized
     private fun checkLogoutPreconditions(callback: UserAgentCallback?): Boolean {
-        if (!ServerError()) {
+        if (!isReady()) {
             Log.AuthFailureError(
                     TAG,
                     "Can't log user out because agent has not been initialized!"
             )
-            val status: Status = com.netflix.mediaclient.android.app.JSONException.shouldSample
+            val status: Status = com.netflix.mediaclient.android.app.CommonStatus.MSL_LOGOUT_USERAGENT_NOT_INITIALIZED
             com.netflix.cl.Logger.logEvent(
                     ErrorOccurred(
                             ErrorType.identity,
@@ -330,7 +330,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         }
         if (!isUserLoggedIn()) {
             Log.AuthFailureError(TAG, "User is already signed out")
-            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.JSONException.NetworkError, null)
+            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, null)
             return true
         }
         // getAndSet makes the claim atomic: only the first concurrent caller proceeds, and the
@@ -340,7 +340,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     TAG,
                     "Logout is in progress... No need to try new one before we complete current request"
             )
-            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.JSONException.NetworkError, null)
+            callback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, null)
             return true
         }
         return false
@@ -349,24 +349,24 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun requestMslLogout() {
         // The SSO token is deleted before the preconditions are checked. It is removed even when
         // the logout itself is refused.
-        ssoTokenManager.AuthFailureError("requestMslLogout")
+        ssoTokenManager.deleteSsoToken("requestMslLogout")
         Log.NetworkError(TAG, "performMslLogout")
         if (checkLogoutPreconditions(null)) {
             return
         }
         com.netflix.mediaclient.service.Request.ResourceLocationType.ParseError(UserAgent.LogoutReason.MSL.JSONException())
-        val clientLogout = `JSONException$2`(
+        val clientLogout = ClientLogoutParams(
                 getMSLUserCredentialRegistry().AuthFailureError(),
                 null,
                 userManager.AuthFailureError()
         )
         // The request is sent with a null callback. Local state is cleared right below without
         // waiting for the backend, and logoutInProgress is released once that is done.
-        com.netflix.mediaclient.service.user.b.NoConnectionError(
+        com.netflix.mediaclient.service.user.b.LogoutRequest(
                         ParseError(),
                 null
                 )
-                .AuthFailureError()
+                .send()
         Log.NetworkError(
                 TAG,
                 "Logout is required by backend, not waiting for logout response"
@@ -389,7 +389,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Synchronized
     override fun requestSharedLogout() {
-        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+        val ssoAgent = super.a_().NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         // When disabled, this returns without a callback and without touching any state.
         if (ssoAgent.Request()) {
             Log.ParseError(TAG, "requestSharedLogout disabled")
@@ -416,20 +416,20 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     TAG,
                     d_().toString() + " performClientLogout: deleteSsoToken"
             )
-            ssoTokenManager.AuthFailureError("performClientLogout")
+            ssoTokenManager.deleteSsoToken("performClientLogout")
         }
         if (checkLogoutPreconditions(callback)) {
             return
         }
         com.netflix.mediaclient.service.Request.ResourceLocationType.ParseError(logoutReason.JSONException())
-        val clientLogout = `JSONException$2`(
+        val clientLogout = ClientLogoutParams(
                 getMSLUserCredentialRegistry().AuthFailureError(),
                 null,
                 userManager.AuthFailureError()
         )
-        com.netflix.mediaclient.service.user.b.NoConnectionError(
+        com.netflix.mediaclient.service.user.b.LogoutRequest(
                         ParseError(),
-                object : com.netflix.mediaclient.service.user.b.NoConnectionError.AuthFailureError {
+                object : com.netflix.mediaclient.service.user.b.LogoutRequest.Callback {
                     override fun onLogoutRequestDone(
                             message: String?,
                             res: Status
@@ -453,14 +453,14 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         doLogout(logoutReason)
                         notifyLogoutComplete(
                                 this@UserAgentImpl,
-                                com.netflix.mediaclient.android.app.JSONException.NetworkError,
+                                com.netflix.mediaclient.android.app.CommonStatus.OK,
                                 null,
                                 callback
                         )
                     }
                 }
                 )
-                .AuthFailureError()
+                .send()
     }
 
     /**
@@ -468,7 +468,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * version catches any Throwable so a failing re-init cannot break the posted task.
      */
     private fun reinitialize() {
-        if (removeContext.AuthFailureError()) {
+        if (ThreadUtils.isOnMain()) {
             loggingAgent.`Request$ResourceLocationType`()
         } else {
             b_().post { reinitializeSafely(this@UserAgentImpl) }
@@ -499,7 +499,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
         userManager.values()
         GamesMenuPopupWindow.reset()
-        eventAdded.ParseError(b_(), userStatusListeners, reason)
+        UserStatusNotifier.notifyLogout(b_(), userStatusListeners, reason)
     }
 
     fun resetUserManager() {
@@ -511,12 +511,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      */
     override fun isUserLoggedIn(): Boolean = userManager.valueOf() != UserAgent.UserState.NotSignedIn
 
-    override fun AuthFailureError(): String = "user"
+    override fun agentName(): String = "user"
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
         // Returns null when profileId fails the check or the MSL store does not know it. A
         // registry is only built for a known profile.
-        return if (addContext.ParseError(profileId)) {
+        return if (StringUtil.isEmpty(profileId)) {
             null
         } else if (!mslAgent.NoConnectionError(profileId)) {
             Log.ParseError(
@@ -531,7 +531,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     "MSL store know for profile %s",
                     profileId
             )
-            `JSONException$5`(profileId)
+            ProfileCredentialRegistry(profileId)
         }
     }
 
@@ -573,7 +573,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             // Listeners hear about a login only when it succeeded and userManager returns a
             // non-null value. The callback above is invoked in every case.
             if (status.NetworkError() && userAgent.userManager.JSONException() != null) {
-                eventAdded.NoConnectionError(
+                UserStatusNotifier.notifyLogin(
                         userAgent.b_(),
                         userAgent.userStatusListeners
                 )

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
-import com.netflix.mediaclient.android.app.JSONException as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -19,7 +19,7 @@ class IdentityRepository(private val userAgent: UserAgent?) {
     /** Reloads the account; the callback gets the status, the profiles and the current profile. */
     fun getProfilesList(callback: (Status?, List<UserProfile>?, UserProfile?) -> Unit) {
         if (userAgent == null) {
-            callback(CommonStatus.dumpExlusiveSessions, null, null)
+            callback(CommonStatus.NGP_PLATFORM_NOT_CREATED, null, null)
             return
         }
         userAgent.refreshProfiles { status ->

@@ -44,10 +44,10 @@ internal class AuthFailureError(
     var userAgent: UserAgent? = null
 
     init {
-        netflixSdk.NoConnectionError().NetworkError(object : com.netflix.mediaclient.service.valueOf {
+        netflixSdk.NoConnectionError().registerCallback(object : com.netflix.mediaclient.service.NetflixPlatformListener {
             // The agent is stored before the listener is added, because addServerListener
             // dereferences userAgent.
-            override fun ParseError(agent: UserAgent) {
+            override fun onInitialized(agent: UserAgent) {
                 userAgent = agent
                 cloudSaveDb.AuthFailureError()
                 Log.NetworkError(LOG_PREFIX, "onInitialized")
@@ -57,7 +57,7 @@ internal class AuthFailureError(
                 }
             }
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(LOG_PREFIX, "onInitializationFailed $status")
             }
         })
@@ -356,7 +356,7 @@ internal class AuthFailureError(
             // Cancelled because the user signed out; not reported as a failure.
         } else {
             Log.JSONException(LOG_PREFIX, "$message: $e")
-            if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+            if (com.netflix.mediaclient.util.DebugConfig.DEBUG) {
                 e.printStackTrace()
             }
             // Forwards the status and the exception together, so the reported failure matches the

@@ -9,11 +9,11 @@ import com.netflix.games.d.AuthFailureError as NotificationEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.valueOf as NetflixPlatformListener
+import com.netflix.mediaclient.service.NetflixPlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.eventAdded as PreferenceUtil
-import com.netflix.mediaclient.util.addContext as StringUtil
+import com.netflix.mediaclient.util.StringUtil
 import com.netflix.nfgsdk.internal.valueOf as NetflixSdk
 
 /**
@@ -29,7 +29,7 @@ class NetworkError constructor(
     private val appContext: Context = netflixSdk.NetworkError().JSONException()
 
     private val platformListener = object : NetflixPlatformListener {
-        override fun ParseError(userAgent: UserAgent) {
+        override fun onInitialized(userAgent: UserAgent) {
             Log.ParseError(
                 "nf_NetflixMessagingImpl",
                 "NetflixPlatformListener onInitialized"
@@ -40,7 +40,7 @@ class NetworkError constructor(
             sendStoredToken(this@NetworkError)
         }
 
-        override fun NoConnectionError(status: Status) {
+        override fun onInitializationFailed(status: Status) {
         }
     }
     private class ProfileChangeListener (
@@ -81,8 +81,8 @@ class NetworkError constructor(
             "nf_NetflixMessagingImpl",
             "onDeeplinkReceived(deepLinkURL=$deepLinkURL, processedByGame=$processedByGame)"
         )
-        // Links for which StringUtil.ParseError returns true are not logged.
-        if (!StringUtil.ParseError(deepLinkURL)) {
+        // Links for which StringUtil.isEmpty returns true are not logged.
+        if (!StringUtil.isEmpty(deepLinkURL)) {
 
             val fullLink = StringBuilder(deepLinkURL).run {
                 // Keeps the query string valid. "path?a=1" becomes "path?a=1&processedByGame=true"
@@ -103,7 +103,7 @@ class NetworkError constructor(
      * would register a null listener.
      */
     init {
-        netflixPlatform.NetworkError(platformListener)
+        netflixPlatform.registerCallback(platformListener)
     }
     companion object {
         private fun sendStoredToken(e: NetworkError) {

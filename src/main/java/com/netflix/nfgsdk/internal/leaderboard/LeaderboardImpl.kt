@@ -11,7 +11,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.util.NetworkError
+import com.netflix.mediaclient.util.DebugConfig
 import com.netflix.nfgsdk.internal.valueOf
 import com.netflix.nfgsdk.internal.leaderboard.d.ParseError
 import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
@@ -47,8 +47,8 @@ internal class LeaderboardImpl(
   private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   init {
-    val initializationListener = object : com.netflix.mediaclient.service.valueOf {
-      override fun ParseError(agent: UserAgent) {
+    val initializationListener = object : com.netflix.mediaclient.service.NetflixPlatformListener {
+      override fun onInitialized(agent: UserAgent) {
         // userAgent must be assigned before registerUserStatusListener, which reads it.
         userAgent = agent
         Log.d(TAG, "onInitialized")
@@ -56,11 +56,11 @@ internal class LeaderboardImpl(
         registerUserStatusListener()
       }
 
-      override fun NoConnectionError(status: Status) {
+      override fun onInitializationFailed(status: Status) {
         Log.e(TAG, "onInitializationFailed $status")
       }
     }
-    netflixSdk.NoConnectionError().NetworkError(initializationListener)
+    netflixSdk.NoConnectionError().registerCallback(initializationListener)
   }
 
   override fun getLeaderboardInfo(
@@ -296,9 +296,9 @@ internal class LeaderboardImpl(
     // target carries the service and leaderboard name, so the reported error identifies which
     // request failed.
     val lbException = LeaderboardException(target, throwable)
-    // The stack trace is printed only when NetworkError.DEBUG is set. The error is reported either
+    // The stack trace is printed only when DebugConfig.DEBUG is set. The error is reported either
     // way.
-    if (NetworkError.DEBUG) {
+    if (DebugConfig.DEBUG) {
       lbException.printStackTrace()
     }
     leaderboardCl.NoConnectionError(status, lbException)

@@ -112,8 +112,8 @@ internal class JSONException private constructor(
      * and the network callback.
      */
     init {
-        val listener = object : com.netflix.mediaclient.service.valueOf {
-            override fun ParseError(agent: UserAgent) {
+        val listener = object : com.netflix.mediaclient.service.NetflixPlatformListener {
+            override fun onInitialized(agent: UserAgent) {
                 // currentAgent must be set before registering, because registerUserStatusListener
                 // dereferences it with !!.
                 currentAgent = agent
@@ -121,14 +121,14 @@ internal class JSONException private constructor(
                 registerUserStatusListener(this@JSONException)
             }
 
-            override fun NoConnectionError(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 Log.JSONException(TAG, "onInitializationFailed $status")
             }
         }
         val context = netflixSdk.NetworkError().JSONException()
         statsDatabase = AuthFailureError(context, statsStore)
         // Listen for netflix sdk initialization
-        netflixSdk.NoConnectionError().NetworkError(listener)
+        netflixSdk.NoConnectionError().registerCallback(listener)
 
         val thread = HandlerThread("nf_StatsNetworkHandler")
         thread.start()
@@ -440,11 +440,11 @@ internal class JSONException private constructor(
 
         // The stack trace is printed only when this flag is set; the exception is forwarded either
         // way.
-        if (com.netflix.mediaclient.util.NetworkError.AuthFailureError) {
+        if (com.netflix.mediaclient.util.DebugConfig.DEBUG) {
             e.printStackTrace()
         }
 
-        com.netflix.mediaclient.service.b.NoConnectionError.ParseError().NoConnectionError(e)
+        com.netflix.mediaclient.service.b.ErrorReporter.getInstance().reportHandledException(e)
         statsStore.NoConnectionError(errorStatus, e)
     }
 

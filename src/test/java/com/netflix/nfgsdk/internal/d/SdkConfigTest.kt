@@ -29,11 +29,11 @@ class SdkConfigTest {
         server.androidSdkConfig["isSsoDisabled"] = true
         server.androidSdkConfig["isSharedLogoutDisabled"] = true
         val result = InitResult()
-        NetflixPlatformProvider.createNetflixPlatform(TestClientContext()).NetworkError(result)
+        NetflixPlatformProvider.createNetflixPlatform(TestClientContext()).registerCallback(result)
         runUntil { result.results.isNotEmpty() }
 
         val sso = (result.results.single() as UserAgentImpl).a_()
-            .NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java) as com.netflix.mediaclient.service.e.JSONException
+            .NetworkError(com.netflix.mediaclient.service.e.SsoAgent::class.java) as com.netflix.mediaclient.service.e.SsoAgent
         assertTrue(sso.valueOf())
         assertTrue(sso.Request())
     }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
  * submits a score for the board's stat; the last one stays signed in there.
  */
 private fun scores(board: String, vararg scores: Pair<String, Long>) = runBlocking {
-    val client = com.netflix.mediaclient.service.d.NoConnectionError(TestClientContext()).ParseError()
+    val client = com.netflix.mediaclient.service.d.NetworkAgent(TestClientContext()).ParseError()
     for ((player, score) in scores) {
         client.JSONException(NgpLoginMutation(LoginCredentials(player, "secret", Optional.Absent), null, AVATAR_DIMENSION))
         client.JSONException(SetHandleMutation(player.substringBefore('@')))
@@ -57,7 +57,7 @@ class LeaderboardTest {
     private fun leaderboards(signedIn: Boolean = true): Leaderboards {
         if (signedIn) keptSignIn(profile("me", "en"), selected = "me")
         val leaderboards = NetflixSdkProvider.createNetflixSdkComponentProvider(RuntimeEnvironment.getApplication()).leaderboards!!
-        val started = InitResult().also { NetflixPlatformProvider.netflixPlatform!!.NetworkError(it) }
+        val started = InitResult().also { NetflixPlatformProvider.netflixPlatform!!.registerCallback(it) }
         runUntil { started.results.isNotEmpty() }
         return leaderboards
     }

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.impl.d
 
 import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.mediaclient.net.ParseError
-import com.netflix.mediaclient.service.d.NetworkError
+import com.netflix.mediaclient.net.EndpointType
+import com.netflix.mediaclient.service.d.RequestSender
 import com.netflix.nfgsdk.internal.graphql.a.e.JSONException
 import com.netflix.nfgsdk.internal.graphql.impl.a.e.DataRequestHttpEngine
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
  * The GraphQL client's configuration: each request goes through the request sender, which finds
  * the server by the request's endpoint kind; persisted queries are on.
  */
-class GraphQlConfig(private val sender: NetworkError) : JSONException {
+class GraphQlConfig(private val sender: RequestSender) : JSONException {
     override fun NoConnectionError(): CoroutineDispatcher = Dispatchers.IO
 
-    override fun AuthFailureError(): String = ParseError.BROWSE.url().orEmpty()
+    override fun AuthFailureError(): String = EndpointType.BROWSE.url().orEmpty()
 
     override fun ParseError(): HttpEngine = DataRequestHttpEngine(sender)
 

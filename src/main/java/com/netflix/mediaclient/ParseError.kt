@@ -1,4 +1,0 @@
-package com.netflix.mediaclient
-
-/** Gives a class (through its companion) the tag it logs under. */
-open class ParseError(val logTag: String)
