@@ -157,7 +157,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             callback.onSharedLogoutCheckDone(false)
         } else {
             super.a_().NetworkError().readLogoutStore(
-                    object : NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob>() {
+                    object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob>() {
                         override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
                             val isSameProcess =
                                     if (ExtLogger.NetworkError(

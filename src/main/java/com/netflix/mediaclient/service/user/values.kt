@@ -22,7 +22,7 @@ class values(
     private val ngpStore: NgpStoreApi,
 ) {
     fun NetworkError(callback: (Status) -> Unit) {
-        ngpStore.readSsoStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.NgpSsoStoreBlob>() {
+        ngpStore.readSsoStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob>() {
             override fun onNgpStoreReadDone(blob: NgpStoreApi.NgpSsoStoreBlob?) {
                 val token = blob?.ssoToken
                 if (token == null) {

@@ -12,15 +12,15 @@ public abstract class AbstractStore {
 
   protected final PlatformClientContext clientContext;
   protected final ExecutorService executor;
-  private final NoConnectionError config;
+  private final StoreConfig config;
 
   /**
    * The executor and client context are fixed from the config at construction, while getUris asks
    * the config again on every call.
    */
-  public AbstractStore(final NoConnectionError config) {
-    this.clientContext = config.NoConnectionError;
-    this.executor = config.ParseError;
+  public AbstractStore(final StoreConfig config) {
+    this.clientContext = config.clientContext;
+    this.executor = config.executor;
     this.config = config;
   }
 
@@ -33,7 +33,7 @@ public abstract class AbstractStore {
   }
 
   protected final List<Uri> getUris() {
-    return config.ParseError();
+    return config.getUris();
   }
 
 

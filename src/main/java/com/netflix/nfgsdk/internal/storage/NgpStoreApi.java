@@ -10,10 +10,10 @@ import java.util.concurrent.Executors;
  * device id store. Reads and writes run on one background thread.
  */
 public final class NgpStoreApi {
-    private final com.netflix.nfgsdk.internal.storage.NoConnectionError config;
+    private final com.netflix.nfgsdk.internal.storage.StoreConfig config;
 
     private NgpStoreApi(PlatformClientContext clientContext) {
-        config = new com.netflix.nfgsdk.internal.storage.NoConnectionError(clientContext, Executors.newSingleThreadExecutor());
+        config = new com.netflix.nfgsdk.internal.storage.StoreConfig(clientContext, Executors.newSingleThreadExecutor());
     }
 
     public static NgpStoreApi createNgpStoreApi(PlatformClientContext clientContext,
@@ -22,12 +22,12 @@ public final class NgpStoreApi {
     }
 
     /** Reads the last logout written by an NGP app. */
-    public void readLogoutStore(NoConnectionError<LogoutStoreBlob> callback) {
+    public void readLogoutStore(ReadCallback<LogoutStoreBlob> callback) {
         Helpers.logoutStoreReader(config, callback).read();
     }
 
     /** Reads the SSO token an NGP app wrote. */
-    public void readSsoStore(NoConnectionError<NgpSsoStoreBlob> callback) {
+    public void readSsoStore(ReadCallback<NgpSsoStoreBlob> callback) {
         Helpers.ssoStoreReader(config, callback).read();
     }
 
@@ -39,7 +39,7 @@ public final class NgpStoreApi {
     /**
      * Told the blob read, or null when no NGP app holds one that {@link #isResponseValid} accepts.
      */
-    public abstract static class NoConnectionError<T> {
+    public abstract static class ReadCallback<T> {
         public abstract void onNgpStoreReadDone(T blob);
 
         public boolean isResponseValid(T blob) {

@@ -155,7 +155,7 @@ class UserAgentTest {
             authority = "com.other.game.ngpstore"; packageName = "com.other.game"; name = OtherGameStore::class.java.name
         })
         shadowOf(pm).addIntentFilterForProvider(ComponentName("com.other.game", OtherGameStore::class.java.name),
-            IntentFilter(com.netflix.nfgsdk.internal.storage.NoConnectionError.STORE_ACTION))
+            IntentFilter(com.netflix.nfgsdk.internal.storage.StoreConfig.STORE_ACTION))
         Robolectric.setupContentProvider(OtherGameStore::class.java, "com.other.game.ngpstore")
         OtherGameStore.blob = """{"writer":"com.other.game","logoutTime":${System.currentTimeMillis() + 60_000}}"""
         userAgent.performSharedLogoutCheck { checks += it }

@@ -2,10 +2,10 @@ package com.netflix.nfgsdk.internal.storage.cp;
 
 import com.google.gson.Gson;
 import com.netflix.mediaclient.util.ServerError;
-import com.netflix.nfgsdk.internal.storage.NetworkError;
+import com.netflix.nfgsdk.internal.storage.StoreReader;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
-import com.netflix.nfgsdk.internal.storage.NoConnectionError;
-import com.netflix.nfgsdk.internal.storage.ParseError;
+import com.netflix.nfgsdk.internal.storage.StoreConfig;
+import com.netflix.nfgsdk.internal.storage.StoreWriter;
 
 /**
  * The Gson the stores are read and written with, and the readers and writers of this package.
@@ -14,19 +14,19 @@ public final class Helpers {
     private Helpers() {
     }
 
-    static Gson NoConnectionError() {
+    static Gson gson() {
         return ServerError.NetworkError();
     }
 
-    public static NetworkError logoutStoreReader(NoConnectionError config, NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> callback) {
-        return new LogoutStoreNetworkError(config, callback);
+    public static StoreReader logoutStoreReader(StoreConfig config, NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob> callback) {
+        return new LogoutStoreReader(config, callback);
     }
 
-    public static NetworkError ssoStoreReader(NoConnectionError config, NgpStoreApi.NoConnectionError<NgpStoreApi.NgpSsoStoreBlob> callback) {
-        return new SsoStoreNetworkError(config, callback);
+    public static StoreReader ssoStoreReader(StoreConfig config, NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob> callback) {
+        return new SsoStoreReader(config, callback);
     }
 
-    public static ParseError<?> ssoStoreWriter(NoConnectionError config, NgpStoreApi.NgpSsoStoreBlob blob) {
-        return new SsoStoreParseError(config, blob);
+    public static StoreWriter<?> ssoStoreWriter(StoreConfig config, NgpStoreApi.NgpSsoStoreBlob blob) {
+        return new SsoStoreWriter(config, blob);
     }
 }

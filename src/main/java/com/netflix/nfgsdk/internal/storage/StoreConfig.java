@@ -15,24 +15,24 @@ import java.util.concurrent.ExecutorService;
  * provider that answers the intent {@link #STORE_ACTION}; a store is one column of it, named after
  * the store.
  */
-public final class NoConnectionError {
+public final class StoreConfig {
     public static final String STORE_ACTION = "com.netflix.nfgsdk.action.NGP_STORE";
 
-    public final PlatformClientContext NoConnectionError;
+    public final PlatformClientContext clientContext;
     /** Runs the reads and writes. */
-    public final ExecutorService ParseError;
+    public final ExecutorService executor;
 
-    public NoConnectionError(PlatformClientContext clientContext, ExecutorService executor) {
-        this.NoConnectionError = clientContext;
-        this.ParseError = executor;
+    public StoreConfig(PlatformClientContext clientContext, ExecutorService executor) {
+        this.clientContext = clientContext;
+        this.executor = executor;
     }
 
     /**
      * The store URIs of the NGP apps installed now, asked for on each call since apps come and go.
      */
-    public List<Uri> ParseError() {
+    public List<Uri> getUris() {
         List<Uri> uris = new ArrayList<>();
-        List<ResolveInfo> providers = NoConnectionError.JSONException().getPackageManager()
+        List<ResolveInfo> providers = clientContext.JSONException().getPackageManager()
                 .queryIntentContentProviders(new Intent(STORE_ACTION), 0);
         for (ResolveInfo provider : providers) {
             if (provider.providerInfo != null && provider.providerInfo.authority != null) {

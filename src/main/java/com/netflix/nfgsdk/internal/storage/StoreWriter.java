@@ -8,11 +8,11 @@ import com.netflix.mediaclient.Log;
 
 import java.util.List;
 
-public abstract class ParseError<T> extends AbstractStore {
+public abstract class StoreWriter<T> extends AbstractStore {
 
   private T value;
 
-  public ParseError(NoConnectionError config, T value) {
+  public StoreWriter(StoreConfig config, T value) {
     super(config);
     this.value = value;
   }
@@ -23,8 +23,8 @@ public abstract class ParseError<T> extends AbstractStore {
    */
   public final void write() {
     executor.execute(() -> {
-      String key = NoConnectionError();
-      String data = NetworkError(value);
+      String key = storeName();
+      String data = serialize(value);
       List<Uri> candidates = getUris();
       for (Uri uri : candidates) {
         executor.execute(() -> {
@@ -41,7 +41,7 @@ public abstract class ParseError<T> extends AbstractStore {
           }
           if (Log.JSONException()) {
             Log.JSONException("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
-                Thread.currentThread().getName(), NoConnectionError(), getCallerPackage(), uri, data, result);
+                Thread.currentThread().getName(), storeName(), getCallerPackage(), uri, data, result);
           }
         });
       }
@@ -49,7 +49,7 @@ public abstract class ParseError<T> extends AbstractStore {
   }
 
   /** The blob as the text the store keeps. */
-  protected abstract String NetworkError(T t);
+  protected abstract String serialize(T t);
   /** The store's name. */
-  protected abstract String NoConnectionError();
+  protected abstract String storeName();
 }
