@@ -56,7 +56,7 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun ParseError(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
         com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
-    fun Request(): Stats? = com.netflix.nfgsdk.internal.stats.JSONException(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
+    fun Request(): Stats? = com.netflix.nfgsdk.internal.stats.StatsImpl(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
         netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
     fun AuthFailureError(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(

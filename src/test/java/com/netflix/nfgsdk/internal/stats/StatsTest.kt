@@ -135,9 +135,9 @@ class StatsTest {
     @Test
     fun requestsThatOutliveTheTimeoutAnswerTimedOutOnce() {
         val core = valueOf(GameAppContext.JSONException(app))
-        val stats = JSONException::class.java.declaredConstructors.single { it.parameterCount == 4 }
+        val stats = StatsImpl::class.java.declaredConstructors.single { it.parameterCount == 4 }
             .apply { isAccessible = true }
-            .newInstance(NetworkStatEventReporter(null), core, 300L, { agent: UserAgent -> com.netflix.nfgsdk.internal.stats.d.NoConnectionError(agent) }) as Stats
+            .newInstance(NetworkStatEventReporter(null), core, 300L, { agent: UserAgent -> com.netflix.nfgsdk.internal.stats.d.AggregatedStatFetcher(agent) }) as Stats
         runUntil { statsStarted() }
         signIn()
         val (submitted, fetched) = heldRequests {

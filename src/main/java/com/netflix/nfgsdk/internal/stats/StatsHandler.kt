@@ -5,11 +5,11 @@ import android.os.Looper
 import android.os.Message
 import com.netflix.android.api.stats.StatsStatus
 
-internal class NetworkError(looper: Looper, private val exceptionHandler: JSONException) :
+internal class StatsHandler(looper: Looper, private val exceptionHandler: ExceptionHandler) :
     Handler(looper) {
 
-    internal interface JSONException {
-        fun NoConnectionError(status: StatsStatus, e: Exception)
+    internal interface ExceptionHandler {
+        fun handleException(status: StatsStatus, e: Exception)
     }
 
     /**
@@ -20,7 +20,7 @@ internal class NetworkError(looper: Looper, private val exceptionHandler: JSONEx
         try {
             super.dispatchMessage(msg)
         } catch (e: Exception) {
-            exceptionHandler.NoConnectionError(StatsStatus.ERROR_UNKNOWN, e)
+            exceptionHandler.handleException(StatsStatus.ERROR_UNKNOWN, e)
         }
     }
 }

@@ -19,12 +19,12 @@ import kotlinx.coroutines.runBlocking
  *
  * @property userAgent Used to query graph-ql for stat.
  */
-internal class NoConnectionError(val userAgent: UserAgent) {
+internal class AggregatedStatFetcher(val userAgent: UserAgent) {
 
     /**
      * Query graph-ql for stat with [statName].
      */
-    fun NoConnectionError(statName: String): Stats.AggregatedStatResult = runBlocking {
+    fun fetch(statName: String): Stats.AggregatedStatResult = runBlocking {
         // Declared outside the try so the catch block can still read the response's errors once it
         // has arrived.
         var response: ApolloResponse<AuthFailureError.JSONException>? = null

@@ -18,7 +18,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.stats.d.ParseError
+import com.netflix.nfgsdk.internal.stats.d.SubmitStatWorkflowProvider
 import com.netflix.nfgsdk.internal.stats.db.AuthFailureError
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.valueOf
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * Stats service: stores submitted stats locally and sends them to the
  * backend on a background handler thread.
  */
-internal class JSONException private constructor(
+internal class StatsImpl private constructor(
     /**
      * Used to provide metrics on stats submission.
      */
@@ -49,8 +49,8 @@ internal class JSONException private constructor(
     /**
      * Provides access to the aggregated stats of a user agent.
      */
-    private val aggregatedStatValueProvider: (UserAgent) -> com.netflix.nfgsdk.internal.stats.d.NoConnectionError
-) : Stats, NetworkError.JSONException {
+    private val aggregatedStatValueProvider: (UserAgent) -> com.netflix.nfgsdk.internal.stats.d.AggregatedStatFetcher
+) : Stats, StatsHandler.ExceptionHandler {
     /** The userAgent to determine current user profile. */
     var currentAgent: UserAgent? = null
 
@@ -105,7 +105,7 @@ internal class JSONException private constructor(
         statsStore,
         netflixSdk,
         30000,
-        { userAgent -> com.netflix.nfgsdk.internal.stats.d.NoConnectionError(userAgent) })
+        { userAgent -> com.netflix.nfgsdk.internal.stats.d.AggregatedStatFetcher(userAgent) })
 
     /**
      * Sets up the statsDatabase, the user agent listener, the handler thread
@@ -118,7 +118,7 @@ internal class JSONException private constructor(
                 // dereferences it with !!.
                 currentAgent = agent
                 Log.NetworkError(TAG, "onInitialized")
-                registerUserStatusListener(this@JSONException)
+                registerUserStatusListener(this@StatsImpl)
             }
 
             override fun NoConnectionError(status: Status) {
@@ -134,7 +134,7 @@ internal class JSONException private constructor(
         thread.start()
         // sendStats and fetchAggregatedStat all run on this one thread, so sends and fetches never
         // overlap.
-        handler = NetworkError(thread.looper, this)
+        handler = StatsHandler(thread.looper, this)
 
         // Network callbacks
         val connMgr = context.getSystemService(ConnectivityManager::class.java)
@@ -144,7 +144,7 @@ internal class JSONException private constructor(
                 // Stats are resent when a network appears, but only if a profile is selected.
                 val userGuid = currentAgent?.currentProfileGuid
                 if (userGuid != null) {
-                    flushStats(this@JSONException, userGuid)
+                    flushStats(this@StatsImpl, userGuid)
                 }
             }
         }
@@ -435,7 +435,7 @@ internal class JSONException private constructor(
     /**
      * Handle a (possibly caught) exception and forward it for logging.
      */
-    override fun NoConnectionError(errorStatus: StatsStatus, e: Exception) {
+    override fun handleException(errorStatus: StatsStatus, e: Exception) {
         Log.JSONException(TAG, "handleException $errorStatus, $e")
 
         // The stack trace is printed only when this flag is set; the exception is forwarded either
@@ -476,8 +476,8 @@ internal class JSONException private constructor(
                     TAG, "sendStats loop batch size: ${syncBatch.size}")
 
                 // Blocks this handler thread until the backend answers.
-                val backendResponse = ParseError.AuthFailureError.AuthFailureError(currentAgent!!, syncBatch, callerProfileGuid)
-                    .ParseError()
+                val backendResponse = SubmitStatWorkflowProvider.create(currentAgent!!, syncBatch, callerProfileGuid)
+                    .submit()
 
                 // Generate a list of results to invoke any associated callbacks with
                 val results = backendResponse.mapIndexed { i, it ->
@@ -544,7 +544,7 @@ internal class JSONException private constructor(
                 // Network errors are expected while offline and are not reported as exceptions.
                 if (status != StatsStatus.ERROR_NETWORK) {
                     // Report every error except network errors.
-                    NoConnectionError(status, e)
+                    handleException(status, e)
                 }
 
                 // Stop trying to send stats when error arises
@@ -614,7 +614,7 @@ internal class JSONException private constructor(
     /**
      * Drop pending sends for [userId] and send its stats immediately.
      */
-    fun flushStats(stats: JSONException, userId: String) {
+    fun flushStats(stats: StatsImpl, userId: String) {
         stats.handler.removeCallbacksAndMessages(userId)
         val runnable = Runnable {
             sendStats(userId)
@@ -643,14 +643,14 @@ internal class JSONException private constructor(
         val aggregatedStatResult = try {
             // A null agent throws here and is reported as ERROR_UNKNOWN like any other fetch
             // failure.
-            aggregatedStatValueProvider(currentAgent!!).NoConnectionError(aggregatedStatName)
+            aggregatedStatValueProvider(currentAgent!!).fetch(aggregatedStatName)
         } catch (e: Exception) {
             Log.NetworkError(
                 TAG,
                 "Failed to fetch aggregated Stat $aggregatedStatName", e
             )
             val status = StatsStatus.ERROR_UNKNOWN
-            NoConnectionError(
+            handleException(
                 status,
                 e
             )
@@ -680,7 +680,7 @@ internal class JSONException private constructor(
     /**
      * Create user status listener and register it
      */
-    private fun registerUserStatusListener(session: JSONException) {
+    private fun registerUserStatusListener(session: StatsImpl) {
         session.userStatusListener = object : UserStatusListener {
             override fun onLogin() {
                 Log.NetworkError(TAG, "onLogin")
@@ -709,7 +709,7 @@ internal class JSONException private constructor(
      On Login: delete stored stats of profiles that do not belong to the
      current account.
      */
-    private fun cleanupStatsFromOldAccount(session: JSONException) {
+    private fun cleanupStatsFromOldAccount(session: StatsImpl) {
         Log.NetworkError(
             TAG,
             "cleanupStatsFromOldAccount"
@@ -728,7 +728,7 @@ internal class JSONException private constructor(
     }
 
     private fun removeStatsOfOtherProfiles(
-        stats: JSONException,
+        stats: StatsImpl,
         profileGuids: Set<String?>
     ) {
         val allGuids = statsDatabase.JSONException()
@@ -774,7 +774,7 @@ internal class JSONException private constructor(
      * Write [stat] to the database and schedule it to be sent immediately
      */
     private fun writeStatToDb(
-        stats: JSONException,
+        stats: StatsImpl,
         stat: Stat,
         userId: String
     ) {
@@ -793,7 +793,7 @@ internal class JSONException private constructor(
      * Write [stat] to the database and schedule it to be sent immediately
      */
     private fun writeStatToDbNow(
-        stats: JSONException,
+        stats: StatsImpl,
         stat: Stat,
         userId: String
     ) {

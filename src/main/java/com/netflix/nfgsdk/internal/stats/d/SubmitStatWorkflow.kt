@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.stats.StatsException
 /**
  * Submit a batch of Stats events.
  */
-internal interface JSONException {
+internal interface SubmitStatWorkflow {
     /**
      * @throws StatsException if an overall operational exception occurs that prevents [Stats.SubmitStatResult]
      * creation for the [Stat] events in the batch.
@@ -15,5 +15,5 @@ internal interface JSONException {
      * @return a list of results representing the outcome of submitting the batch of [Stat] events
      */
     @Throws(StatsException::class,  InterruptedException:: class)
-    fun ParseError(): List<Stats.SubmitStatResult>
+    fun submit(): List<Stats.SubmitStatResult>
 }

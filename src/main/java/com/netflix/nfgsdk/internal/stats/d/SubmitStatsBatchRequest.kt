@@ -28,11 +28,11 @@ import kotlinx.coroutines.runBlocking
  * and an easy to read `message`. Errors of individual items in `statsList` are not thrown; they are returned as a
  * SubmitStatResult failure for that item.
  */
-internal class NetworkError(
+internal class SubmitStatsBatchRequest(
     private val userAgent: UserAgent,
      private val statsList: List<Stat>,
     private val profileGuid: String?
-): JSONException {
+): SubmitStatWorkflow {
     /**
      * The request is built once, at construction, in statsList order. Results are later matched
      * back to statsList by index.
@@ -40,7 +40,7 @@ internal class NetworkError(
     private val testAllocations: List<TestAllocations> = statsList.map{TestAllocations(it.NetworkError(), it.JSONException(), it.ParseError())}
     val shouldSampleInput = shouldSample(testAllocations)
 
-    override fun ParseError(): List<Stats.SubmitStatResult> {
+    override fun submit(): List<Stats.SubmitStatResult> {
 
         // Declared outside the try so the catch can inspect the GraphQL errors when
         // dataAssertNoErrors throws.
