@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 internal class sendPriority private constructor(
     private val userAgent: UserAgent,
-    private val gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
+    private val gameSessionAgent: com.netflix.nfgsdk.internal.i.GameSessionAgent,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
     private val logger: com.netflix.games.b.NetworkError,
     private val tag: String
@@ -17,7 +17,7 @@ com.netflix.games.b.NoConnectionError {
 
     constructor(
         userAgent: UserAgent,
-        gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
+        gameSessionAgent: com.netflix.nfgsdk.internal.i.GameSessionAgent,
         clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
         logger: com.netflix.games.b.NetworkError
     ) : this(userAgent, gameSessionAgent, clLogger, logger, "PlayerServiceImpl")

@@ -1,7 +1,7 @@
 package com.netflix.games.a
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.i.NetworkError as GameSessionAgent
+import com.netflix.nfgsdk.internal.i.GameSessionAgent
 
 /**
  * Builds the player client.

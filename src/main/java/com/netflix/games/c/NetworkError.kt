@@ -62,7 +62,7 @@ class NetworkError(context: Context) {
                     (MotionEvent.axisFromString("") + 658).toChar(),
                 ) as Class<Agent>
             )
-        ) as com.netflix.nfgsdk.internal.i.NetworkError
+        ) as com.netflix.nfgsdk.internal.i.GameSessionAgent
 
         values.NoConnectionError.AuthFailureError(userAgent, networkAgent, mslClient, logger)
     }

@@ -21,7 +21,7 @@ object NetflixPlatformProvider {
     @JvmStatic
     val gamePlaySessionId: String?
         get() = netflixPlatform?.NoConnectionError()
-            ?.NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)?.sendPriority()
+            ?.NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)?.sendPriority()
 
     fun getGamePlaySessionId(): String? = gamePlaySessionId
 

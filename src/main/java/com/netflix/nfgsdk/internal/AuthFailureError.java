@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
 import com.netflix.mediaclient.util.removeContext;
-import com.netflix.nfgsdk.internal.i.NetworkError;
+import com.netflix.nfgsdk.internal.i.GameSessionAgent;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class AuthFailureError implements NetflixSdkEventHandler {
 
-    private NetworkError networkAgent;
+    private GameSessionAgent networkAgent;
 
     /**
      * A concurrent set lets handlers be added while events are iterating, without
@@ -51,7 +51,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
         public void JSONException(com.netflix.mediaclient.android.app.NoConnectionError netflixActivity) {
             // The field is read once into a local, so a concurrent onFailed cannot null it between
             // the check and the call.
-            NetworkError agent = networkAgent;
+            GameSessionAgent agent = networkAgent;
             if (agent != null) {
                 agent.values();
             }
@@ -60,7 +60,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
         @Override
         public void NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError netflixActivity) {
             Log.NetworkError("nf_eventMgr", "onBackground:: received");
-            NetworkError agent = networkAgent;
+            GameSessionAgent agent = networkAgent;
             if (agent != null) {
                 Log.NetworkError("nf_eventMgr", "onBackground:: received and passed to session!");
                 agent.Request();
@@ -77,13 +77,13 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
      */
     public AuthFailureError(NetflixPlatform netflixPlatform) {
 
-        NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(NetworkError.class, new AgentReadyListener() {
+        NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(GameSessionAgent.class, new AgentReadyListener() {
             @Override
             public void onReady(Agent agent) {
-                attach((NetworkError) agent);
+                attach((GameSessionAgent) agent);
             }
 
-            public void attach(NetworkError agent) {
+            public void attach(GameSessionAgent agent) {
                 // The agent is stored before the listeners are registered, so callbacks fired
                 // during registration already see it.
                 networkAgent = agent;
@@ -106,7 +106,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
         removeContext.JSONException();
         Log.NetworkError("nf_eventMgr", "sending onUserStateChange.");
 
-        final NetworkError agent = networkAgent;
+        final GameSessionAgent agent = networkAgent;
         // With no agent or no profile, the event is still logged with null fields.
         final String agentValue = agent != null ? agent.sendPriority() : null;
         final String userId = netflixSdkState.currentProfile != null ? netflixSdkState.currentProfile.playerId : null;

@@ -54,16 +54,16 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun ParseError(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
 
     fun ParseError(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
-        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
+        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
     fun Request(): Stats? = com.netflix.nfgsdk.internal.stats.StatsImpl(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
-        netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
+        netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
     fun AuthFailureError(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
-        com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
+        com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
     fun values(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
-        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
+        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
 
     fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
         gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
@@ -80,13 +80,13 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
      */
     override fun checkUserAuth(callback: (statusCode: String) -> Unit) = whenStarted({ userAgent ->
         val context = gameAppContext.JSONException()
-        val gameSession = checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
+        val gameSession = checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java))
         val controller = if (com.netflix.mediaclient.util.values.JSONException(context)) {
-            Request(context, gameAppContext, netflixPlatform, userAgent, gameSession)
+            OnlineAuthController(context, gameAppContext, netflixPlatform, userAgent, gameSession)
         } else {
-            values(context, gameAppContext, netflixPlatform, userAgent, gameSession)
+            OfflineAuthController(context, gameAppContext, netflixPlatform, userAgent, gameSession)
         }
-        controller.NoConnectionError(object : NoConnectionError.NetworkError {
+        controller.checkUserAuth(object : AuthController.CheckUserAuthCallback {
             override fun onCheckUserAuth(statusCode: StatusCode, logReason: String) {
                 Log.ParseError(TAG, "checkUserAuth $statusCode ($logReason)")
                 if (statusCode == StatusCode.OK && currentProfile?.playerId != sdkState.currentProfile?.playerId) {

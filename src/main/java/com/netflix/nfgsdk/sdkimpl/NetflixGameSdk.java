@@ -11,7 +11,7 @@ import com.netflix.android.api.netflixsdk.NetflixSdk;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.games.achievements.Achievements;
-import com.netflix.nfgsdk.internal.Request;
+import com.netflix.nfgsdk.internal.OnlineAuthController;
 
 /**
  * Implementation of the NetflixSdkComponents API.
@@ -26,7 +26,7 @@ public final class NetflixGameSdk implements NetflixSdkComponents {
     /**
      * Backend delegate that serves all SDK components.
      */
-    private final Request.ResourceLocationType delegate;
+    private final OnlineAuthController.SdkComponents delegate;
 
     /**
      * Constructor.
@@ -42,7 +42,7 @@ public final class NetflixGameSdk implements NetflixSdkComponents {
             throw new RuntimeException("applicationContext can't be null");
         }
         // One delegate per instance, created eagerly; two NetflixGameSdk objects do not share it.
-        delegate = new Request.ResourceLocationType(applicationContext);
+        delegate = new OnlineAuthController.SdkComponents(applicationContext);
     }
 
     /**

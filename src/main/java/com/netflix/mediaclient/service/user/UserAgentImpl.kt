@@ -491,7 +491,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
         // This looks up a different agent from the lazy deviceAuthAgent property. A null result
         // skips only the offline-token step.
-        val deviceAuthAgent = a_().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
+        val deviceAuthAgent = a_().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)
         if (deviceAuthAgent != null) {
             Log.NetworkError(TAG, "doLogout clearing offline token")
             deviceAuthAgent.VolleyError()

@@ -10,14 +10,14 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.i.NetworkError
+import com.netflix.nfgsdk.internal.i.GameSessionAgent
 import java.util.Locale
 
 /**
  * Logs leaderboard request start, completion and errors. With a null session, every event gets
  * null in place of the sendPriority() value.
  */
-class ParseError(private val session: NetworkError?) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
+class ParseError(private val session: GameSessionAgent?) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
 
     override fun ParseError(requestType: LeaderboardService, leaderboardName: String) {
         Logger.logEvent(

@@ -13,16 +13,16 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.NoConnectionEr
  * Success goes to target by reflection first, then to delegate. Errors go only to delegate.
  * delegate may be null.
  */
-class ReflectiveGameAccessListener implements com.netflix.nfgsdk.internal.i.NoConnectionError {
-    com.netflix.nfgsdk.internal.i.NoConnectionError delegate;
+class ReflectiveGameAccessListener implements GameAccessListener {
+    GameAccessListener delegate;
     Object target;
 
-    public ReflectiveGameAccessListener(com.netflix.nfgsdk.internal.i.NoConnectionError gameAccessListener, Object obj) {
+    public ReflectiveGameAccessListener(GameAccessListener gameAccessListener, Object obj) {
         this.delegate = gameAccessListener;
         this.target = obj;
     }
 
-    public void ParseError(NoConnectionError noConnectionError) {
+    public void onCheckGameAccessSuccess(NoConnectionError noConnectionError) {
         Log.ParseError("nf_gameSession", "onCheckGameAccessSuccess " + noConnectionError);
         try {
             // Forwards the result to the target reflectively
@@ -39,9 +39,9 @@ class ReflectiveGameAccessListener implements com.netflix.nfgsdk.internal.i.NoCo
             }
             // Reached only if the reflective call did not throw. A failure there skips the
             // delegate.
-            com.netflix.nfgsdk.internal.i.NoConnectionError gameAccessListener = this.delegate;
+            GameAccessListener gameAccessListener = this.delegate;
             if (gameAccessListener != null) {
-                gameAccessListener.ParseError(noConnectionError);
+                gameAccessListener.onCheckGameAccessSuccess(noConnectionError);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -51,11 +51,11 @@ class ReflectiveGameAccessListener implements com.netflix.nfgsdk.internal.i.NoCo
     /**
      * Errors skip target entirely.
      */
-    public void ParseError(Status status) {
+    public void onCheckGameAccessError(Status status) {
         Log.ParseError("nf_gameSession", "onCheckGameAccessError statusCode=" + status);
-        com.netflix.nfgsdk.internal.i.NoConnectionError gameAccessListener = this.delegate;
+        GameAccessListener gameAccessListener = this.delegate;
         if (gameAccessListener != null) {
-            gameAccessListener.ParseError(status);
+            gameAccessListener.onCheckGameAccessError(status);
         }
     }
 

@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
 class NoConnectionError(
-        private val networkError: com.netflix.nfgsdk.internal.i.NetworkError?
+        private val networkError: com.netflix.nfgsdk.internal.i.GameSessionAgent?
 ) : NetworkError {
     /**
      * This is null when no networkError was supplied. The same value tags every event below.

@@ -12,13 +12,13 @@ import com.netflix.cl.model.game.StatDbRecord
 import com.netflix.cl.model.game.StatItem
 import com.netflix.cl.model.game.StatsService
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.i.NetworkError
+import com.netflix.nfgsdk.internal.i.GameSessionAgent
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
 /**
  * When priority is null, every event is logged with a null priority.
  */
-internal class NetworkStatEventReporter(private val priority: NetworkError?)  : JSONException {
+internal class NetworkStatEventReporter(private val priority: GameSessionAgent?)  : JSONException {
 
     override fun NetworkError(stat: Stat, immediateSubmit: Boolean) {
 

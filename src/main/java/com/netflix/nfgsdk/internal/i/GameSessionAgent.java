@@ -7,8 +7,8 @@ import com.netflix.mediaclient.service.Agent;
  * Session agent that also handles SDK events. It reports foreground and sign-in state and exposes
  * the session id.
  */
-public interface NetworkError extends NetflixSdkEventHandler, Agent {
-    void addGameAccessListener(NoConnectionError gameAccessListener);
+public interface GameSessionAgent extends NetflixSdkEventHandler, Agent {
+    void addGameAccessListener(GameAccessListener gameAccessListener);
 
     boolean isAppInForeground();
 
@@ -29,7 +29,7 @@ public interface NetworkError extends NetflixSdkEventHandler, Agent {
     void VolleyError();
 
     /** Checks with the server that the current profile may play this game (NgpCheckAccess). */
-    void AuthFailureError(NoConnectionError callback);
+    void AuthFailureError(GameAccessListener callback);
 
     /** True once when the server asked for a logout; the next access check then logs out. */
     boolean Request$ResourceLocationType();

@@ -6,20 +6,20 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.JSONException as StatusErrors
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.i.NetworkError as GameSession
+import com.netflix.nfgsdk.internal.i.GameSessionAgent as GameSession
 
-internal class values(
+internal class OfflineAuthController(
     context: Context,
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     gameSession: GameSession
-) : NoConnectionError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+) : AuthController(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     /**
      * Checks the user auth state while offline.
      */
-    override fun NoConnectionError(callback: NoConnectionError.NetworkError) {
+    override fun checkUserAuth(callback: AuthController.CheckUserAuthCallback) {
         Log.ParseError(
             "nf_nfgSdkAuth", "checkUserAuth offline " + this.JSONException().userState
         )

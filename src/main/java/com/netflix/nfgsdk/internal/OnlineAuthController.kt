@@ -18,27 +18,27 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.b.Request as NgpErrorMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.NoConnectionError as GameAccessResponse
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import com.netflix.nfgsdk.internal.i.NetworkError as GameSession
-import com.netflix.nfgsdk.internal.i.NoConnectionError as GameAccessCallback
+import com.netflix.nfgsdk.internal.i.GameSessionAgent as GameSession
+import com.netflix.nfgsdk.internal.i.GameAccessListener
 
 /** Checks the user auth state while online. */
-internal class Request(
+internal class OnlineAuthController(
     context: Context,
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     gameSession: GameSession
-) : NoConnectionError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+) : AuthController(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     /**
      * Turns one access-check result into exactly one onCheckUserAuth call, passing reason through
      * unchanged.
      */
-    internal class JSONException(
-        private val callback: NoConnectionError.NetworkError, private val reason: String
-    ) : GameAccessCallback {
+    internal class AccessCheckCallback(
+        private val callback: AuthController.CheckUserAuthCallback, private val reason: String
+    ) : GameAccessListener {
 
-        override fun ParseError(response: GameAccessResponse?) {
+        override fun onCheckGameAccessSuccess(response: GameAccessResponse?) {
 
             // Falls back to INTERNAL_ERROR when the response or its status is missing.
             var status = response?.JSONException()?.JSONException() ?: StatusCode.INTERNAL_ERROR
@@ -64,7 +64,7 @@ internal class Request(
             this.callback.onCheckUserAuth(status, this.reason)
         }
 
-        override fun ParseError(status: Status) {
+        override fun onCheckGameAccessError(status: Status) {
             Log.NetworkError(
                 "nf_nfgSdkAuth", "checkNgpAccess: onGameCheckAccessError " + status.JSONException()
             )
@@ -76,7 +76,7 @@ internal class Request(
     /**
      * Checks the user auth state and starts the flow that matches it.
      */
-    override fun NoConnectionError(callback: NoConnectionError.NetworkError) {
+    override fun checkUserAuth(callback: AuthController.CheckUserAuthCallback) {
         Log.NetworkError(
             "nf_nfgSdkAuth", "checkUserAuth connected " + this.JSONException().userState
         )
@@ -103,7 +103,7 @@ internal class Request(
                     Log.NetworkError("nf_nfgSdkAuth", "checkUserAuth SignedIn")
                     this.JSONException().performSharedLogoutCheck { shouldLogout ->
                         checkSharedLogoutAndAccess(
-                            this@Request, callback, "onlineSignedIn", shouldLogout
+                            this@OnlineAuthController, callback, "onlineSignedIn", shouldLogout
                         )
                     }
                 }
@@ -120,7 +120,7 @@ internal class Request(
                     // gate; no access check runs on this path.
                     this.JSONException().performSharedLogoutCheck {
                         checkNoProfile(
-                            this@Request, it
+                            this@OnlineAuthController, it
                         )
                     }
                 }
@@ -133,7 +133,7 @@ internal class Request(
     /**
      * Creates the SDK and lazily creates and caches its components.
      */
-    internal class ResourceLocationType(context: Context?) : NetflixSdkComponents {
+    internal class SdkComponents(context: Context?) : NetflixSdkComponents {
         /**
          * Assigned once in init; the cache fields are declared before init, so they are already
          * null when the SDK is created.
@@ -232,8 +232,8 @@ internal class Request(
 
     companion object {
         private fun checkSharedLogoutAndAccess(
-            request: Request,
-            checkAuthCallback: NoConnectionError.NetworkError,
+            request: OnlineAuthController,
+            checkAuthCallback: AuthController.CheckUserAuthCallback,
             reason: String,
             shouldLogout: Boolean
         ) {
@@ -246,7 +246,7 @@ internal class Request(
             } else {
                 // Check ngp access.
                 request.NoConnectionError().AuthFailureError(
-                    JSONException(checkAuthCallback, reason)
+                    AccessCheckCallback(checkAuthCallback, reason)
                 )
             }
         }
@@ -254,7 +254,7 @@ internal class Request(
         /**
          * Never calls the auth callback: it ends in either a shared logout or the profile gate.
          */
-        private fun checkNoProfile(request: Request, shouldLogout: Boolean) {
+        private fun checkNoProfile(request: OnlineAuthController, shouldLogout: Boolean) {
             Log.ParseError("nf_nfgSdkAuth", "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
             if (shouldLogout) {
                 // perform shared logout.

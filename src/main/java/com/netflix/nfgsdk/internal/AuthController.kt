@@ -8,18 +8,18 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Base for game controllers; holds the game context, platform, user agent and game session.
  */
-abstract class NoConnectionError(
+abstract class AuthController(
     context: Context,
     protected val gameAppContext: GameAppContext,
     protected val netflixPlatform: NetflixPlatform,
     protected val userAgent: UserAgent,
-    protected val gameSession: com.netflix.nfgsdk.internal.i.NetworkError
+    protected val gameSession: com.netflix.nfgsdk.internal.i.GameSessionAgent
 ) {
     fun JSONException(): UserAgent = userAgent
 
     fun NetworkError(): NetflixPlatform = netflixPlatform
 
-    fun NoConnectionError(): com.netflix.nfgsdk.internal.i.NetworkError = gameSession
+    fun NoConnectionError(): com.netflix.nfgsdk.internal.i.GameSessionAgent = gameSession
 
     fun AuthFailureError(): GameAppContext = gameAppContext
 
@@ -27,7 +27,7 @@ abstract class NoConnectionError(
      * Passed to checkUserAuth. It receives the resulting status code and a reason string for
      * logging.
      */
-    interface NetworkError {
+    interface CheckUserAuthCallback {
         fun onCheckUserAuth(statusCode: StatusCode, logReason: String)
     }
 
@@ -36,5 +36,5 @@ abstract class NoConnectionError(
      *
      * @param callback receives the resulting status and a reason for logging.
      */
-    abstract fun NoConnectionError(callback: NetworkError)
+    abstract fun checkUserAuth(callback: CheckUserAuthCallback)
 }
