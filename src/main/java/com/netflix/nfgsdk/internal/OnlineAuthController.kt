@@ -138,7 +138,7 @@ internal class OnlineAuthController(
          * Assigned once in init; the cache fields are declared before init, so they are already
          * null when the SDK is created.
          */
-        private val sdk: valueOf
+        private val sdk: NetflixSdkImpl
 
         override fun getNetflixSdk(): NetflixSdk {
             return this.sdk
@@ -146,7 +146,7 @@ internal class OnlineAuthController(
 
         override fun registerEventReceiver(handler: NetflixSdkEventHandler) {
             Log.ParseError("nf_GameSdkProvider", "registerEventReceiver")
-            this.sdk.ParseError(handler)
+            this.sdk.registerEventHandler(handler)
         }
 
         private var messagingCache: NetflixMessaging? = null
@@ -157,7 +157,7 @@ internal class OnlineAuthController(
             if (messagingCache != null) return messagingCache
             synchronized(this) {
                 if (messagingCache == null) {
-                    messagingCache = sdk.JSONException()
+                    messagingCache = sdk.createMessaging()
                 }
             }
             return messagingCache
@@ -168,7 +168,7 @@ internal class OnlineAuthController(
             if (cloudSaveCache != null) return cloudSaveCache
             synchronized(this) {
                 if (cloudSaveCache == null) {
-                    cloudSaveCache = sdk.ParseError()
+                    cloudSaveCache = sdk.createCloudSave()
                 }
             }
             return cloudSaveCache
@@ -179,7 +179,7 @@ internal class OnlineAuthController(
             if (playerIdentityCache != null) return playerIdentityCache
             synchronized(this) {
                 if (playerIdentityCache == null) {
-                    playerIdentityCache = sdk.values()
+                    playerIdentityCache = sdk.createPlayerIdentity()
                 }
             }
             return playerIdentityCache
@@ -190,7 +190,7 @@ internal class OnlineAuthController(
             if (statsCache != null) return statsCache
             synchronized(this) {
                 if (statsCache == null) {
-                    statsCache = sdk.Request()
+                    statsCache = sdk.createStats()
                 }
             }
             return statsCache
@@ -201,7 +201,7 @@ internal class OnlineAuthController(
             if (leaderboardsCache != null) return leaderboardsCache
             synchronized(this) {
                 if (leaderboardsCache == null) {
-                    leaderboardsCache = sdk.AuthFailureError()
+                    leaderboardsCache = sdk.createLeaderboards()
                 }
             }
             return leaderboardsCache
@@ -212,7 +212,7 @@ internal class OnlineAuthController(
             if (achievementsCache != null) return achievementsCache
             synchronized(this) {
                 if (achievementsCache == null) {
-                    achievementsCache = sdk.ServerError()
+                    achievementsCache = sdk.createAchievements()
                 }
             }
             return achievementsCache
@@ -225,7 +225,7 @@ internal class OnlineAuthController(
             }
             Log.ParseError("nf_GameSdkProvider", "NetflixSdkComponents creating the sdk.")
             val appContext = GameAppContext.JSONException(context)
-            this.sdk = valueOf(appContext)
+            this.sdk = NetflixSdkImpl(appContext)
             Log.ParseError("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
         }
     }

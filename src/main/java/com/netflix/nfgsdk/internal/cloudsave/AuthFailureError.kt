@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.cloudsave.c.ParseError
 import com.netflix.nfgsdk.internal.cloudsave.c.Request
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
 import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 
 import java.util.concurrent.CancellationException
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 
 internal class AuthFailureError(
     private val cloudSaveCl: NetworkError,
-    private val netflixSdk: valueOf,
+    private val netflixSdk: NetflixSdkImpl,
 ) : CloudSave {
     /**
      * SupervisorJob keeps one failed operation from cancelling the scope and the operations

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.eventAdded as PreferenceUtil
 import com.netflix.mediaclient.util.addContext as StringUtil
-import com.netflix.nfgsdk.internal.valueOf as NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 
 /**
  * Forwards push tokens and messaging events to messagingClient, and resends the stored token once

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.NetworkError
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.leaderboard.d.ParseError
 import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
 import com.netflix.nfgsdk.internal.leaderboard.e.JSONException
@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
  */
 internal class LeaderboardImpl(
   private val leaderboardCl: ParseError,
-  netflixSdk: valueOf,
+  netflixSdk: NetflixSdkImpl,
 ) : Leaderboards {
 
   lateinit var userAgent: UserAgent

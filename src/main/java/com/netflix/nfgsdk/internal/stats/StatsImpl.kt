@@ -21,7 +21,7 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.nfgsdk.internal.stats.d.SubmitStatWorkflowProvider
 import com.netflix.nfgsdk.internal.stats.db.AuthFailureError
 import com.netflix.nfgsdk.internal.stats.db.Stat
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 
 import java.lang.ref.WeakReference
 import java.util.Timer
@@ -42,7 +42,7 @@ internal class StatsImpl private constructor(
      */
     private val statsStore: com.netflix.nfgsdk.internal.stats.a.JSONException,
 
-    netflixSdk: valueOf,
+    netflixSdk: NetflixSdkImpl,
 
     private val callbackTimeoutMs: Long,
 
@@ -101,7 +101,7 @@ internal class StatsImpl private constructor(
      * @param statsStore Where to report stats usage.
      * @param netflixSdk Access to Netflix SDK core app functionality.
      */
-    constructor(statsStore: com.netflix.nfgsdk.internal.stats.a.JSONException, netflixSdk: valueOf) : this(
+    constructor(statsStore: com.netflix.nfgsdk.internal.stats.a.JSONException, netflixSdk: NetflixSdkImpl) : this(
         statsStore,
         netflixSdk,
         30000,

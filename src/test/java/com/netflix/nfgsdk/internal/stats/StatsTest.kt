@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.eventsOf
 import com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter
 import com.netflix.nfgsdk.internal.userAgent
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import gameserver.GameServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,7 +134,7 @@ class StatsTest {
 
     @Test
     fun requestsThatOutliveTheTimeoutAnswerTimedOutOnce() {
-        val core = valueOf(GameAppContext.JSONException(app))
+        val core = NetflixSdkImpl(GameAppContext.JSONException(app))
         val stats = StatsImpl::class.java.declaredConstructors.single { it.parameterCount == 4 }
             .apply { isAccessible = true }
             .newInstance(NetworkStatEventReporter(null), core, 300L, { agent: UserAgent -> com.netflix.nfgsdk.internal.stats.d.AggregatedStatFetcher(agent) }) as Stats

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ class AuthFailureError(
   private val callerGuid: String,
   private val reqSlotId: String,
   private val userAgent: UserAgent,
-  private val netflixSdk: valueOf,
+  private val netflixSdk: NetflixSdkImpl,
   private val databaseManager: NoConnectionError,
   private val cloudSaveCl: NetworkError,
   private val reqUuid: String = ServerError.JSONException()

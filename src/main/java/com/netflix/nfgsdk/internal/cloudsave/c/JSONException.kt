@@ -5,7 +5,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError
 import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError as CloudSaveUtils
@@ -27,7 +27,7 @@ abstract class JSONException(
     protected val callerGuid: String,
     protected val reqSlotId: String,
     protected val userAgent: UserAgent,
-    protected val netflixSdk: valueOf,
+    protected val netflixSdk: NetflixSdkImpl,
     protected val databaseManager: NoConnectionError
 ) {
 

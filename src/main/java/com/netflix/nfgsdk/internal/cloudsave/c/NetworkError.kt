@@ -14,7 +14,7 @@ internal class NetworkError(
     private val callerGuid: String,
     private val reqSlotId: String,
     private val userAgent: UserAgent,
-    private val netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+    private val netflixSdk: com.netflix.nfgsdk.internal.NetflixSdkImpl,
     private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
 ) {

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException.LOCAL
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
-import com.netflix.nfgsdk.internal.valueOf as NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

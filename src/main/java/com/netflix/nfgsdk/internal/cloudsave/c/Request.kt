@@ -19,7 +19,7 @@ internal class Request {
         callerGuid: String,
         reqSlotId: String,
         userAgent: UserAgent,
-        netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+        netflixSdk: com.netflix.nfgsdk.internal.NetflixSdkImpl,
         databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
         private val slotInfo: SlotInfo,
         private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.valueOf as NetflixSdk
+import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError as PendingDeleteHandler
 import com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError as KeepLocalResolver
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError.ParseError as ConnectivityChecker

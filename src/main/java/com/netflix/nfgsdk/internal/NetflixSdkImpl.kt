@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
  * access check through the online or the offline sign-in controller, tells the game of each user
  * state change, and hands out the features.
  */
-class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
+class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk {
     private val netflixPlatform: NetflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext)
     private val eventManager = AuthFailureError(netflixPlatform)
 
@@ -51,24 +51,24 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun NoConnectionError(): NetflixPlatform = netflixPlatform
 
     /** Registers the game's event handler. */
-    fun ParseError(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
+    fun registerEventHandler(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
 
-    fun ParseError(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
+    fun createCloudSave(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
         com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
-    fun Request(): Stats? = com.netflix.nfgsdk.internal.stats.StatsImpl(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
+    fun createStats(): Stats? = com.netflix.nfgsdk.internal.stats.StatsImpl(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
         netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
-    fun AuthFailureError(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
+    fun createLeaderboards(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
         com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
-    fun values(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
+    fun createPlayerIdentity(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
         checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
 
-    fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
+    fun createMessaging(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
         gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
 
-    fun ServerError(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
+    fun createAchievements(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
 
     override val currentProfile: NetflixProfile?
         get() = ParseError.NetworkError(userAgent(), sdkState).currentProfile
