@@ -62,7 +62,7 @@ internal class ServerError private constructor(
         NetworkError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
         return try {
             val platformTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
-            val trackingInfo = com.netflix.nfgsdk.internal.g.JSONException(jsonData)
+            val trackingInfo = com.netflix.nfgsdk.internal.g.PushTrackingInfo(jsonData)
 
             // This when has no else branch, so a new messagingEvent value will not compile until
             // it gets a branch here.

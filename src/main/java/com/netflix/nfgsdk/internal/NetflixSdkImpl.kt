@@ -27,7 +27,7 @@ import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
  */
 class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk {
     private val netflixPlatform: NetflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext)
-    private val eventManager = AuthFailureError(netflixPlatform)
+    private val eventManager = EventManager(netflixPlatform)
 
     /** What the game was told last. */
     private var sdkState = NetflixSdkState(null, null)
@@ -53,8 +53,8 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk {
     /** Registers the game's event handler. */
     fun registerEventHandler(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
 
-    fun createCloudSave(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
-        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
+    fun createCloudSave(): CloudSave = com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(
+        com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLoggerImpl(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
     fun createStats(): Stats? = com.netflix.nfgsdk.internal.stats.StatsImpl(com.netflix.nfgsdk.internal.stats.a.NetworkStatEventReporter(
         netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
@@ -65,7 +65,7 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun createPlayerIdentity(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
         checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
 
-    fun createMessaging(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
+    fun createMessaging(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetflixMessagingImpl(this, com.netflix.games.d.JSONException.create(
         gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
 
     fun createAchievements(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())

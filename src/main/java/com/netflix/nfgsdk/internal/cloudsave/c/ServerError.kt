@@ -13,8 +13,8 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.values
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
 import java.util.Base64
@@ -33,21 +33,21 @@ class ServerError {
         suspend fun NetworkError(
             callerGuid: String,
             slotId: String,
-            store: NoConnectionError,
+            store: CloudSaveDatabaseManager,
         ): com.netflix.nfgsdk.internal.cloudsave.db.ServerError {
             val local = store.NoConnectionError(
                 callerGuid,
                 slotId,
-                JSONException.CONFLICT.ordinal
+                SlotState.CONFLICT.ordinal
             ) ?: store.NoConnectionError(
                 callerGuid,
                 slotId,
-                JSONException.LOCAL.ordinal
+                SlotState.LOCAL.ordinal
             )
             val remote = store.NoConnectionError(
                 callerGuid,
                 slotId,
-                JSONException.REMOTE.ordinal
+                SlotState.REMOTE.ordinal
             )
             return com.netflix.nfgsdk.internal.cloudsave.db.ServerError(local, remote)
         }
@@ -93,7 +93,7 @@ class ServerError {
                 callerGuid,
                 response.NetworkError(),
                 response.JSONException(),
-                JSONException.REMOTE.ordinal,
+                SlotState.REMOTE.ordinal,
                 response.ParseError(),
                 null,
                 response.Request()
@@ -107,7 +107,7 @@ class ServerError {
             callerGuid,
             localSlot.NetworkError(),
             localSlot.ParseError(),
-            JSONException.CONFLICT.ordinal,
+            SlotState.CONFLICT.ordinal,
             null,
             null,
             null
@@ -115,7 +115,7 @@ class ServerError {
 
         suspend fun JSONException(
             validatedCallerGuid: String?,
-            store: NoConnectionError
+            store: CloudSaveDatabaseManager
         ) {
             // The first store call runs only for a non-null guid; the second always runs, even
             // with null.

@@ -21,7 +21,7 @@ data class Slot(
      * count.
      */
     val isLocalWithoutContent: Boolean
-        get() = state == JSONException.LOCAL.ordinal && content == null
+        get() = state == SlotState.LOCAL.ordinal && content == null
 
     fun JSONException() = profileGuid
     fun NetworkError() = slotId

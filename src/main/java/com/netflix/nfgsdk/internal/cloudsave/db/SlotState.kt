@@ -4,14 +4,14 @@ package com.netflix.nfgsdk.internal.cloudsave.db
  * Slot values are compared against these ordinals, so reordering the entries changes what each
  * stored value means.
  */
-enum class JSONException {
+enum class SlotState {
     REMOTE,
     LOCAL,
     CONFLICT;
 
     companion object {
         // null when no entry has the given ordinal
-        fun NetworkError(ordinal: Int): JSONException? =
+        fun NetworkError(ordinal: Int): SlotState? =
             values().firstOrNull { it.ordinal == ordinal }
     }
 }

@@ -8,20 +8,20 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.b.ServerError
 import com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError as RemoteSlotIdsRequest
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError.ParseError as checker
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException.LOCAL
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState.LOCAL
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState.REMOTE
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager
 import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ParseError(
+internal class GetSlotIdsOperation(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: NetflixSdk,
-    private val databaseManager: NoConnectionError,
-    private val cloudSaveCl: NetworkError
+    private val databaseManager: CloudSaveDatabaseManager,
+    private val cloudSaveCl: CloudSaveLogger
 ) {
 
     suspend fun ParseError(): CloudSave.GetSlotIdsResult = withContext(Dispatchers.IO) {
@@ -36,7 +36,7 @@ internal class ParseError(
                     .also { checker.JSONException(callerGuid, databaseManager) }
             }
 
-            valueOf(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError()
+            PendingSlotSync(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError()
 
             val serverError: ServerError = RemoteSlotIdsRequest(userAgent).JSONException()
             // Pruning runs before the database is read, so remote entries deleted here cannot come

@@ -11,10 +11,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.cloudsave.c.ParseError
-import com.netflix.nfgsdk.internal.cloudsave.c.Request
+import com.netflix.nfgsdk.internal.cloudsave.c.GetSlotIdsOperation
+import com.netflix.nfgsdk.internal.cloudsave.c.SaveSlot
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 
 import java.util.concurrent.CancellationException
@@ -26,8 +26,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AuthFailureError(
-    private val cloudSaveCl: NetworkError,
+internal class CloudSaveImpl(
+    private val cloudSaveCl: CloudSaveLogger,
     private val netflixSdk: NetflixSdkImpl,
 ) : CloudSave {
     /**
@@ -36,7 +36,7 @@ internal class AuthFailureError(
      */
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    val cloudSaveDb = com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError(netflixSdk.NetworkError().JSONException(), cloudSaveCl)
+    val cloudSaveDb = com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager(netflixSdk.NetworkError().JSONException(), cloudSaveCl)
     /**
      * Stays null until the initialization callback below fires, so calls made before then answer
      * ERROR_PLATFORM_NOT_INITIALIZED.
@@ -71,14 +71,14 @@ internal class AuthFailureError(
         var profileKey = ""
         scope.launch {
             val result = try {
-                NetworkError.JSONException.ParseError(cloudSaveCl, CloudSaveReadType.getIds)
+                CloudSaveLogger.ParseError(cloudSaveCl, CloudSaveReadType.getIds)
                 currentStatus().let {
                     if (it == CloudSaveStatus.OK) {
                         // The guid is captured before the request object is built, so a profile
                         // switch during the request is detected when it fails.
                         userAgent!!.currentProfileGuid!!.also { profileKey = it }
                             .let { profileGuid ->
-                                ParseError(profileGuid, userAgent!!, netflixSdk, cloudSaveDb, cloudSaveCl).ParseError()
+                                GetSlotIdsOperation(profileGuid, userAgent!!, netflixSdk, cloudSaveDb, cloudSaveCl).ParseError()
                             }
                     } else {
                         slotIdsResult(status = it, slotIds = emptyList())
@@ -93,7 +93,7 @@ internal class AuthFailureError(
                         status,
                         e
                     )
-                    NetworkError.JSONException.ParseError(
+                    CloudSaveLogger.ParseError(
                         cloudSaveCl,
                         CloudSaveReadType.getIds,
                         null,
@@ -126,7 +126,7 @@ internal class AuthFailureError(
                         // request starts.
                         userAgent!!.currentProfileGuid!!.also { profileKey = it }
                             .let { profileGuid ->
-                                Request.ResourceLocationType(
+                                SaveSlot.SaveSlotOperation(
                                     profileGuid,
                                     slotId,
                                     userAgent!!,
@@ -167,13 +167,13 @@ internal class AuthFailureError(
         scope.launch {
             // Logged before the try block, so it is recorded even when the status check later
             // reports an error.
-            NetworkError.JSONException.ParseError(cloudSaveCl, CloudSaveReadType.readId, slotId)
+            CloudSaveLogger.ParseError(cloudSaveCl, CloudSaveReadType.readId, slotId)
             val result = try {
                 currentStatus().let {
                     if (it == CloudSaveStatus.OK) {
                         userAgent!!.currentProfileGuid!!.also { profileKey = it }
                             .let { profileGuid ->
-                                com.netflix.nfgsdk.internal.cloudsave.c.NetworkError(
+                                com.netflix.nfgsdk.internal.cloudsave.c.ReadSlotOperation(
                                     profileGuid,
                                     slotId,
                                     userAgent!!,
@@ -193,7 +193,7 @@ internal class AuthFailureError(
                         status,
                         e
                     )
-                    NetworkError.JSONException.ParseError(
+                    CloudSaveLogger.ParseError(
                         cloudSaveCl,
                         CloudSaveReadType.readId,
                         slotId,
@@ -211,13 +211,13 @@ internal class AuthFailureError(
         var profileKey = ""
         scope.launch {
             // Logged before the try block, like the read event in readSlot.
-            NetworkError.JSONException.NoConnectionError(cloudSaveCl, CloudSaveWriteType.deleteSlot, slotId, null)
+            CloudSaveLogger.NoConnectionError(cloudSaveCl, CloudSaveWriteType.deleteSlot, slotId, null)
             val result = try {
                 currentStatus().let {
                     if (it == CloudSaveStatus.OK) {
                         userAgent!!.currentProfileGuid!!.also { profileKey = it }
                             .let { profileGuid ->
-                                com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError(profileGuid, slotId, userAgent!!, netflixSdk, cloudSaveDb, cloudSaveCl).JSONException()
+                                com.netflix.nfgsdk.internal.cloudsave.c.DeleteSlotOperation(profileGuid, slotId, userAgent!!, netflixSdk, cloudSaveDb, cloudSaveCl).JSONException()
                             }
                     } else {
                         deleteSlotResult(status = it)
@@ -230,7 +230,7 @@ internal class AuthFailureError(
                         status,
                         e
                     )
-                    NetworkError.JSONException.ParseError(
+                    CloudSaveLogger.ParseError(
                         cloudSaveCl,
                         CloudSaveWriteType.deleteSlot,
                         slotId,
@@ -253,13 +253,13 @@ internal class AuthFailureError(
         scope.launch {
             // Records the chosen resolution before the try block, so it is logged whatever the
             // outcome.
-            NetworkError.JSONException.JSONException(cloudSaveCl, resolution, slotId)
+            CloudSaveLogger.JSONException(cloudSaveCl, resolution, slotId)
             val result = try {
                 currentStatus().let {
                     if (it == CloudSaveStatus.OK) {
                         userAgent!!.currentProfileGuid!!.also { profileKey = it }
                             .let { profileGuid ->
-                                com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError(
+                                com.netflix.nfgsdk.internal.cloudsave.c.ResolveConflictOperation(
                                     profileGuid,
                                     slotId,
                                     userAgent!!,
@@ -280,7 +280,7 @@ internal class AuthFailureError(
                         status,
                         e
                     )
-                    NetworkError.JSONException.ParseError(
+                    CloudSaveLogger.ParseError(
                         cloudSaveCl,
                         resolution,
                         slotId,

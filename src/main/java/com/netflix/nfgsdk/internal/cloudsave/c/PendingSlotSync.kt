@@ -4,19 +4,19 @@ import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
-import com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError as PendingDeleteHandler
-import com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError as KeepLocalResolver
+import com.netflix.nfgsdk.internal.cloudsave.c.DeleteSlotOperation as PendingDeleteHandler
+import com.netflix.nfgsdk.internal.cloudsave.c.ResolveConflictOperation as KeepLocalResolver
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError.ParseError as ConnectivityChecker
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError as CloudSaveLogger
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError as SlotDatabase
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager as SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotLocation
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotLocation
 
 /**
  * Persists pending local-only writes upstream with the `KeepLocal`
  * resolution, and carries out pending deletes.
  */
-internal class valueOf(
+internal class PendingSlotSync(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: NetflixSdk,

@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Collects push tracking ids from a JSON payload. Null or unparsable input leaves the object
  * empty. Parse errors are logged, never thrown.
  */
-class JSONException(jsonData: String?) : TrackingInfo {
+class PushTrackingInfo(jsonData: String?) : TrackingInfo {
     private val pushTrackingInfoKey = "pushTrackingInfo"
     private val trackingInfoKey = "trackingInfo"
 

@@ -7,9 +7,9 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +18,13 @@ import kotlinx.coroutines.withContext
 /**
  * Implementation of deleteSlot API
  */
-class AuthFailureError(
+class DeleteSlotOperation(
   private val callerGuid: String,
   private val reqSlotId: String,
   private val userAgent: UserAgent,
   private val netflixSdk: NetflixSdkImpl,
-  private val databaseManager: NoConnectionError,
-  private val cloudSaveCl: NetworkError,
+  private val databaseManager: CloudSaveDatabaseManager,
+  private val cloudSaveCl: CloudSaveLogger,
   private val reqUuid: String = ServerError.JSONException()
 ) {
 
@@ -52,7 +52,7 @@ class AuthFailureError(
     // version last known for the remote copy.
     val version = databaseManager.JSONException(
       callerGuid,
-      reqSlotId, JSONException.REMOTE.ordinal
+      reqSlotId, SlotState.REMOTE.ordinal
     )
     // The payload argument is null: this local record describes a deletion, marked LOCAL and
     // tagged with reqUuid.
@@ -60,7 +60,7 @@ class AuthFailureError(
       callerGuid,
       reqSlotId,
       null,
-      JSONException.LOCAL.ordinal,
+      SlotState.LOCAL.ordinal,
       version,
       reqUuid,
       null
@@ -89,7 +89,7 @@ class AuthFailureError(
   private suspend fun storeSlot(slot: Slot) {
     databaseManager.NetworkError(
       callerGuid,
-      reqSlotId, JSONException.REMOTE.ordinal
+      reqSlotId, SlotState.REMOTE.ordinal
     )
     databaseManager.AuthFailureError(slot)
   }
@@ -105,7 +105,7 @@ class AuthFailureError(
     // may be called on its own.
     val version = databaseManager.JSONException(
       callerGuid,
-      reqSlotId, JSONException.REMOTE.ordinal
+      reqSlotId, SlotState.REMOTE.ordinal
     )
     Log.NetworkError(
       requestId,
@@ -163,7 +163,7 @@ class AuthFailureError(
         )
         databaseManager.AuthFailureError(
           callerGuid,
-          reqSlotId, JSONException.REMOTE.ordinal
+          reqSlotId, SlotState.REMOTE.ordinal
         )
         buildResult(CloudSaveStatus.OK, e.NetworkError(), null, null)
       }
@@ -195,7 +195,7 @@ class AuthFailureError(
         )
         databaseManager.AuthFailureError(
           callerGuid,
-          reqSlotId, JSONException.REMOTE.ordinal
+          reqSlotId, SlotState.REMOTE.ordinal
         )
         buildResult(
           e.NoConnectionError(),

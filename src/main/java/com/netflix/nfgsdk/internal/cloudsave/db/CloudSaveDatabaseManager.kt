@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
 import com.netflix.nfgsdk.internal.e.e.DatabaseKeyProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NoConnectionError(
+class CloudSaveDatabaseManager(
     private val context: Context,
-    private val callback: NetworkError?
+    private val callback: CloudSaveLogger?
 ) {
     private val encryptionKeyName = "cloud_save_encryption_key"
     private val encryptionKeyStore = DatabaseKeyProvider(context, encryptionKeyName)
@@ -81,7 +81,7 @@ class NoConnectionError(
             val content = it.content?.let { content -> content.substring(0, content.length.coerceAtMost(10)) } ?: ""
             // Keeps the text after the last "/", e.g. "a/b/c" logs "c"; null stays null.
             val snapshotId = it.lastSnapshotId?.substringAfterLast("/")
-            Log.NetworkError("nf_cloudsave_db", "slotId:${it.slotId}, state:${JSONException.NetworkError(it.state)}, requestId:${it.requestUuid} content:${content}(${it.content?.length}), snapshotId:${snapshotId}, remoteTimestamp: ${it.remoteTimestamp}")
+            Log.NetworkError("nf_cloudsave_db", "slotId:${it.slotId}, state:${SlotState.NetworkError(it.state)}, requestId:${it.requestUuid} content:${content}(${it.content?.length}), snapshotId:${snapshotId}, remoteTimestamp: ${it.remoteTimestamp}")
         }
     }
 
@@ -100,7 +100,7 @@ class NoConnectionError(
      */
     suspend fun ParseError(profileGuid: String): List<String> {
         return dao.JSONException(profileGuid)
-            .filter { it.state != JSONException.REMOTE.ordinal }
+            .filter { it.state != SlotState.REMOTE.ordinal }
             .map { it.slotId }
             .distinct()
     }

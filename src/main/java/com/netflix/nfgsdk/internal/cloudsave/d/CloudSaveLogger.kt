@@ -7,7 +7,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
 /** Logs cloud save API requests and responses to CL. */
-interface NetworkError {
+interface CloudSaveLogger {
     /** The game-play session id that tags every event. */
     fun NoConnectionError(): String?
 
@@ -75,23 +75,23 @@ interface NetworkError {
     fun ParseError(type: CloudSaveResolution, id: String?, cid: String?, status: String) = JSONException(type, id, cid, status)
 
     /** The calls with their defaults, under the names the API implementation uses. */
-    companion object JSONException {
-        fun ParseError(cl: NetworkError, type: CloudSaveReadType, id: String? = null, cid: String? = null, payload: ByteArray? = null) =
+    companion object {
+        fun ParseError(cl: CloudSaveLogger, type: CloudSaveReadType, id: String? = null, cid: String? = null, payload: ByteArray? = null) =
             cl.AuthFailureError(type, id, cid, payload)
 
-        fun ParseError(cl: NetworkError, type: CloudSaveReadType, id: String?, cid: String?, status: String) =
+        fun ParseError(cl: CloudSaveLogger, type: CloudSaveReadType, id: String?, cid: String?, status: String) =
             cl.NoConnectionError(type, id, cid, status)
 
-        fun ParseError(cl: NetworkError, type: CloudSaveWriteType, id: String?, cid: String?, status: String) =
+        fun ParseError(cl: CloudSaveLogger, type: CloudSaveWriteType, id: String?, cid: String?, status: String) =
             cl.AuthFailureError(type, id, cid, status)
 
-        fun ParseError(cl: NetworkError, type: CloudSaveResolution, id: String?, cid: String?, status: String) =
+        fun ParseError(cl: CloudSaveLogger, type: CloudSaveResolution, id: String?, cid: String?, status: String) =
             cl.JSONException(type, id, cid, status)
 
-        fun NoConnectionError(cl: NetworkError, type: CloudSaveWriteType, id: String? = null, cid: String? = null) =
+        fun NoConnectionError(cl: CloudSaveLogger, type: CloudSaveWriteType, id: String? = null, cid: String? = null) =
             cl.NoConnectionError(type, id, cid)
 
-        fun JSONException(cl: NetworkError, type: CloudSaveResolution, id: String? = null, cid: String? = null) =
+        fun JSONException(cl: CloudSaveLogger, type: CloudSaveResolution, id: String? = null, cid: String? = null) =
             cl.NetworkError(type, id, cid)
     }
 }

@@ -9,22 +9,22 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class Request {
+internal class SaveSlot {
     /**
      * The saveSlot operation: stores the slot as the LOCAL copy, and when online sends it against
      * the remote snapshot and handles the response (the LOCAL copy stays for the pending sync
      * otherwise). reqUuid tags the stored copy and the request.
      */
-    class ResourceLocationType(
+    class SaveSlotOperation(
         callerGuid: String,
         reqSlotId: String,
         userAgent: UserAgent,
         netflixSdk: com.netflix.nfgsdk.internal.NetflixSdkImpl,
-        databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
+        databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager,
         private val slotInfo: SlotInfo,
-        private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
+        private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger,
         private val reqUuid: String = ServerError.JSONException(),
-    ) : JSONException(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+    ) : SlotOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
 
         suspend fun saveSlotOnIo(): CloudSave.SaveSlotResult = withContext(Dispatchers.IO) {
             Log.NetworkError(TAG, "${NetworkError()}, slotId: ${AuthFailureError()}")

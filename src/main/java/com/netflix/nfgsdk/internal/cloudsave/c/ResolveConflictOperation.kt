@@ -15,16 +15,16 @@ import kotlinx.coroutines.withContext
  * each instance. It tags every slot that findSlot builds and every failure result from
  * resolveConflictOnIo.
  */
-internal class NoConnectionError(
+internal class ResolveConflictOperation(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
     netflixSdk: com.netflix.nfgsdk.internal.NetflixSdkImpl,
-    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager,
     private val resolution: CloudSaveResolution,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger,
     private val reqUuid: String = ServerError.JSONException(),
-) : JSONException(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+) : SlotOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
 
     /**
      * This override drops e and passes only status and the three strings on to parseError.
@@ -67,13 +67,13 @@ internal class NoConnectionError(
                 .NetworkError(
                     NetworkError(),
                     AuthFailureError(),
-                    com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE.ordinal
+                    com.netflix.nfgsdk.internal.cloudsave.db.SlotState.REMOTE.ordinal
                 )
             val set = JSONException()
                 .NoConnectionError(
                     NetworkError(),
                     AuthFailureError(),
-                    com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE.ordinal
+                    com.netflix.nfgsdk.internal.cloudsave.db.SlotState.REMOTE.ordinal
                 )
             return completeResolve(set?.AuthFailureError())
         }
@@ -101,7 +101,7 @@ internal class NoConnectionError(
                     TAG,
                     "doing pending delete for local resolve case"
                 )
-                val result = com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError(
+                val result = com.netflix.nfgsdk.internal.cloudsave.c.DeleteSlotOperation(
                     NetworkError(),
                     AuthFailureError(),
                     NoConnectionError(),
@@ -170,12 +170,12 @@ internal class NoConnectionError(
             .NoConnectionError(
                 NetworkError(),
                 AuthFailureError(),
-                com.netflix.nfgsdk.internal.cloudsave.db.JSONException.CONFLICT.ordinal
+                com.netflix.nfgsdk.internal.cloudsave.db.SlotState.CONFLICT.ordinal
             )
                 ?: JSONException().NoConnectionError(
                     NetworkError(),
                     AuthFailureError(),
-                    com.netflix.nfgsdk.internal.cloudsave.db.JSONException.LOCAL.ordinal
+                    com.netflix.nfgsdk.internal.cloudsave.db.SlotState.LOCAL.ordinal
                 )
 
         return slot?.let {
@@ -185,7 +185,7 @@ internal class NoConnectionError(
                 NetworkError(),
                 AuthFailureError(),
                 it.ParseError(),
-                com.netflix.nfgsdk.internal.cloudsave.db.JSONException.LOCAL.ordinal,
+                com.netflix.nfgsdk.internal.cloudsave.db.SlotState.LOCAL.ordinal,
                 null,
                 reqUuid,
                 null

@@ -9,9 +9,9 @@ import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError
 import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError as CloudSaveUtils
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException.LOCAL
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState.LOCAL
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState.REMOTE
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.ServerError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import kotlin.math.min
@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
  * Each instance serves one caller and one slot id; subclasses decide only how results become
  * callbacks.
  */
-abstract class JSONException(
+abstract class SlotOperation(
     protected val callerGuid: String,
     protected val reqSlotId: String,
     protected val userAgent: UserAgent,
     protected val netflixSdk: NetflixSdkImpl,
-    protected val databaseManager: NoConnectionError
+    protected val databaseManager: CloudSaveDatabaseManager
 ) {
 
     /**

@@ -10,13 +10,13 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class NetworkError(
+internal class ReadSlotOperation(
     private val callerGuid: String,
     private val reqSlotId: String,
     private val userAgent: UserAgent,
     private val netflixSdk: com.netflix.nfgsdk.internal.NetflixSdkImpl,
-    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
+    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabaseManager,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
 ) {
     /**
      * Database and network work runs on Dispatchers.IO, off the caller's thread.
@@ -25,7 +25,7 @@ internal class NetworkError(
         prepareRead()
         if (!ServerError.JSONException(netflixSdk.NetworkError().JSONException())) {
             try {
-                val conflictResolutionStrategy = valueOf(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl)
+                val conflictResolutionStrategy = PendingSlotSync(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl)
                 conflictResolutionStrategy.ParseError(reqSlotId)
                 // Then continue with the remote read and the local DB
                 loadSlot()
@@ -61,7 +61,7 @@ internal class NetworkError(
                 databaseManager.AuthFailureError(
                     callerGuid,
                     reqSlotId,
-                    com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE.ordinal
+                    com.netflix.nfgsdk.internal.cloudsave.db.SlotState.REMOTE.ordinal
                 )
             }
         }

@@ -18,12 +18,12 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
-class NoConnectionError(
+class CloudSaveLoggerImpl(
         private val networkError: com.netflix.nfgsdk.internal.i.GameSessionAgent?
-) : NetworkError {
+) : CloudSaveLogger {
     /**
      * This is null when no networkError was supplied. The same value tags every event below.
      */
@@ -144,12 +144,12 @@ class NoConnectionError(
                 slots.map {
                     // l stays null when the slot's ParseError() yields null.
                     val l = it.ParseError()?.length?.toDouble()
-                    // Slot status is stored as a JSONException ordinal: REMOTE=0, LOCAL=1,
+                    // Slot status is stored as a SlotState ordinal: REMOTE=0, LOCAL=1,
                     // CONFLICT=2. Any other value, e.g. 7, is reported as local.
                     when (it.NoConnectionError()) {
-                        JSONException.LOCAL.ordinal -> CloudSaveDbRecord(it.AuthFailureError(), l, SlotStatus.local, it.JSONException(), it.values(), it.NetworkError())
-                        JSONException.REMOTE.ordinal -> CloudSaveDbRecord(it.AuthFailureError(), l, SlotStatus.remote, it.JSONException(), it.values(), it.NetworkError())
-                        JSONException.CONFLICT.ordinal -> CloudSaveDbRecord(it.AuthFailureError(), l, SlotStatus.conflict, it.JSONException(), it.values(), it.NetworkError())
+                        SlotState.LOCAL.ordinal -> CloudSaveDbRecord(it.AuthFailureError(), l, SlotStatus.local, it.JSONException(), it.values(), it.NetworkError())
+                        SlotState.REMOTE.ordinal -> CloudSaveDbRecord(it.AuthFailureError(), l, SlotStatus.remote, it.JSONException(), it.values(), it.NetworkError())
+                        SlotState.CONFLICT.ordinal -> CloudSaveDbRecord(it.AuthFailureError(), l, SlotStatus.conflict, it.JSONException(), it.values(), it.NetworkError())
                         else -> CloudSaveDbRecord(it.AuthFailureError(), l, SlotStatus.local, it.JSONException(), it.values(), it.NetworkError())
                     }
                 }.toTypedArray(),

@@ -9,11 +9,11 @@ import org.json.JSONObject
 /**
  * Registra eventos no provider eventlog do pacote atual.
  */
-object NoConnectionError {
+object EventSink {
   /**
    * Insere um evento no provider eventlog; falhas são apenas registradas em log.
    */
-  fun NetworkError(context: Context, name: String, data: JSONObject?) {
+  fun logEvent(context: Context, name: String, data: JSONObject?) {
     // Any exception is logged and swallowed; callers never see a failed insert.
     try {
       Log.NetworkError("nf_EventSink", "EventSink logEvent($name, $data)")

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Receives events from the Netflix platform and forwards them to the registered handlers.
  */
-public final class AuthFailureError implements NetflixSdkEventHandler {
+public final class EventManager implements NetflixSdkEventHandler {
 
     private GameSessionAgent networkAgent;
 
@@ -75,7 +75,7 @@ public final class AuthFailureError implements NetflixSdkEventHandler {
      * Nothing is wired until the agent reports ready. If it fails, no handler is added and no
      * lifecycle or visibility listener is registered.
      */
-    public AuthFailureError(NetflixPlatform netflixPlatform) {
+    public EventManager(NetflixPlatform netflixPlatform) {
 
         NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(GameSessionAgent.class, new AgentReadyListener() {
             @Override

@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.NetflixSdkImpl as NetflixSdk
  * Forwards push tokens and messaging events to messagingClient, and resends the stored token once
  * the platform is ready.
  */
-class NetworkError constructor(
+class NetflixMessagingImpl constructor(
     netflixSdk: NetflixSdk,
     private val messagingClient: MessagingClient,
     pushMessageLogger: com.netflix.msl.io.NoConnectionError
@@ -36,15 +36,15 @@ class NetworkError constructor(
             )
             // Each initialization callback adds a new profile listener, so repeated callbacks
             // stack listeners.
-            addProfileListener(this@NetworkError, userAgent)
-            sendStoredToken(this@NetworkError)
+            addProfileListener(this@NetflixMessagingImpl, userAgent)
+            sendStoredToken(this@NetflixMessagingImpl)
         }
 
         override fun NoConnectionError(status: Status) {
         }
     }
     private class ProfileChangeListener (
-        private val networkError: NetworkError): UserStatusListener {
+        private val networkError: NetflixMessagingImpl): UserStatusListener {
 
         override fun onProfileChange(success: Boolean) {
             // Only successful profile changes resend the token. Login and logout do nothing here.
@@ -106,7 +106,7 @@ class NetworkError constructor(
         netflixPlatform.NetworkError(platformListener)
     }
     companion object {
-        private fun sendStoredToken(e: NetworkError) {
+        private fun sendStoredToken(e: NetflixMessagingImpl) {
             Log.NetworkError(
                 "nf_NetflixMessagingImpl",
                 "send stored token"
@@ -118,7 +118,7 @@ class NetworkError constructor(
             }
         }
 
-        private fun addProfileListener(e: NetworkError, agent: UserAgent?) {
+        private fun addProfileListener(e: NetflixMessagingImpl, agent: UserAgent?) {
             val profileChangeListener = ProfileChangeListener(e)
             agent?.addListener(profileChangeListener)
         }
