@@ -17,7 +17,7 @@ import java.util.Locale
  * Logs leaderboard request start, completion and errors. With a null session, every event gets
  * null in place of the sendPriority() value.
  */
-class ParseError(private val session: GameSessionAgent?) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
+class ParseError(private val session: GameSessionAgent?) : com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardLogger {
 
     override fun ParseError(requestType: LeaderboardService, leaderboardName: String) {
         Logger.logEvent(

@@ -13,9 +13,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.NetworkError
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
-import com.netflix.nfgsdk.internal.leaderboard.d.ParseError
-import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
-import com.netflix.nfgsdk.internal.leaderboard.e.JSONException
+import com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardLogger
+import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntriesPageFetcher
+import com.netflix.nfgsdk.internal.leaderboard.e.CurrentPlayerEntryFetcher
 import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntriesFetcher
 import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntriesRequest
 import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardInfoFetcher
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  * supplied callback.
  */
 internal class LeaderboardImpl(
-  private val leaderboardCl: ParseError,
+  private val leaderboardCl: LeaderboardLogger,
   netflixSdk: NetflixSdkImpl,
 ) : Leaderboards {
 
@@ -138,7 +138,7 @@ internal class LeaderboardImpl(
           return@launch
         }
 
-        val moreResult = AuthFailureError(
+        val moreResult = LeaderboardEntriesPageFetcher(
           leaderboardName, cursor, count, direction, userAgent,
         ).AuthFailureError()
         deliverEntriesResult(
@@ -170,7 +170,7 @@ internal class LeaderboardImpl(
           return@launch
         }
 
-        val userEntryResult = JSONException(leaderboardName, userAgent).AuthFailureError()
+        val userEntryResult = CurrentPlayerEntryFetcher(leaderboardName, userAgent).AuthFailureError()
         deliverEntryResult(
           service,
           leaderboardName,

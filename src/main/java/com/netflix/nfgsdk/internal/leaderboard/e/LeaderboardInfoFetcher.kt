@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
 import com.netflix.nfgsdk.internal.graphql.data.values
-import com.netflix.nfgsdk.internal.leaderboard.c.JSONException
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardInfoImpl
 
 /**
  * Fetches summary info for a single leaderboard, identified by name.
@@ -44,7 +44,7 @@ class LeaderboardInfoFetcher(
                     // A non-null count implies info was non-null, so the !! below cannot throw.
                     if (count != null) {
                         Leaderboards.LeaderboardInfoResult(
-                            JSONException(info!!.NoConnectionError(), count),
+                            LeaderboardInfoImpl(info!!.NoConnectionError(), count),
                             LeaderboardStatus.OK
                         )
                     } else {

@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.data.b.getPlatform
 import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
 import com.netflix.nfgsdk.internal.graphql.data.valueOf
-import com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError
-import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError
-import com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardPageResult
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardPageImpl
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryImpl
 
 internal class LeaderboardUtils {
 
@@ -66,11 +66,11 @@ internal class LeaderboardUtils {
                     buildResult(result?.ParseError())
                 }
                 getLoggingSchema.ParseError.ParseError().name -> {
-                    AuthFailureError(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
+                    LeaderboardPageResult(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 }
                 else -> {
                     Log.JSONException(TAG, "Unknown typename: $errorTypeName")
-                    AuthFailureError(LeaderboardStatus.ERROR_UNKNOWN)
+                    LeaderboardPageResult(LeaderboardStatus.ERROR_UNKNOWN)
                 }
             }
         }
@@ -81,13 +81,13 @@ internal class LeaderboardUtils {
          */
         private fun resolve(
             typeName: String?,
-            block: () -> AuthFailureError
-        ): AuthFailureError {
+            block: () -> LeaderboardPageResult
+        ): LeaderboardPageResult {
             return try {
                 dispatch(typeName, block).also { Log.NetworkError(TAG, "result $it") }
             } catch (e: ApolloException) {
                 Log.JSONException(TAG, "ApolloException ${e.localizedMessage}")
-                AuthFailureError(LeaderboardStatus.ERROR_INTERNAL)
+                LeaderboardPageResult(LeaderboardStatus.ERROR_INTERNAL)
             }
         }
 
@@ -97,15 +97,15 @@ internal class LeaderboardUtils {
          */
         private fun dispatch(
             typeName: String?,
-            block: () -> AuthFailureError
+            block: () -> LeaderboardPageResult
         ) = when (typeName) {
             getCurrentTimeInMs.JSONException.JSONException().name ->
                 block()
             getSequence.JSONException.ParseError().name ->
-                AuthFailureError(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+                LeaderboardPageResult(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
             else -> {
                 Log.JSONException(TAG, "Unknown typename: $typeName")
-                AuthFailureError(LeaderboardStatus.ERROR_UNKNOWN)
+                LeaderboardPageResult(LeaderboardStatus.ERROR_UNKNOWN)
             }
         }
 
@@ -113,11 +113,11 @@ internal class LeaderboardUtils {
          * A null success still yields OK: both nullable fields become null, both flags become
          * false and the entry list is empty.
          */
-        private fun buildResult(success: TimeoutError?): AuthFailureError {
+        private fun buildResult(success: TimeoutError?): LeaderboardPageResult {
             val summary = success?.NetworkError()?.JSONException()
-            return AuthFailureError(
+            return LeaderboardPageResult(
                 LeaderboardStatus.OK,
-                NetworkError(
+                LeaderboardPageImpl(
                     summary?.ParseError(),
                     summary?.JSONException(),
                     summary?.NetworkError() ?: false,
@@ -136,7 +136,7 @@ internal class LeaderboardUtils {
             when (entry.NetworkError().NoConnectionError()) {
                 Platform.JSONException.ParseError().name -> {
                     entry.NetworkError().AuthFailureError().let {
-                        NoConnectionError(
+                        LeaderboardEntryImpl(
                             it.JSONException(),
                             it.NetworkError(),
                             firstAsLong(it.AuthFailureError()),

@@ -5,9 +5,9 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 /**
  * page defaults to null, so a status can be returned without a page.
  */
-internal data class AuthFailureError(
+internal data class LeaderboardPageResult(
     val status: LeaderboardStatus,
-    val page: NetworkError? = null
+    val page: LeaderboardPageImpl? = null
 ) {
     fun ParseError() = page
     fun NoConnectionError() = status

@@ -5,7 +5,7 @@ import com.netflix.android.api.leaderboard.LeaderboardInfo
 /**
  * count is passed through unchanged.
  */
-internal data class JSONException(
+internal data class LeaderboardInfoImpl(
     override val leaderboardName: String,
     override val count: Int
 ) : LeaderboardInfo

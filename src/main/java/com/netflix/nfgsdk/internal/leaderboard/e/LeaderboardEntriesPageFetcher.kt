@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.Request
  * Fetches up to maxEntries entries of a leaderboard, starting from the given cursor in the given
  * direction.
  */
-class AuthFailureError(
+class LeaderboardEntriesPageFetcher(
     private val leaderboardName: String,
     private val cursor: String,
     private val maxEntries: Int,
@@ -25,7 +25,7 @@ class AuthFailureError(
         return Leaderboards.LeaderboardEntriesResult(result.ParseError(), result.NoConnectionError())
     }
 
-    private suspend fun fetchAfter(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
+    private suspend fun fetchAfter(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardPageResult {
         // dataAssertNoErrors throws ApolloException on errors or missing data; nothing here
         // catches it, so it reaches the caller.
         val response = userAgent.ParseError().ParseError(Request(leaderboardName, maxEntries, cursor))
@@ -35,7 +35,7 @@ class AuthFailureError(
                 response.dataAssertNoErrors.JSONException()?.NetworkError()?.JSONException()?.NoConnectionError())
     }
 
-    private suspend fun fetchBefore(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
+    private suspend fun fetchBefore(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardPageResult {
         val response = userAgent.ParseError().ParseError(
             Request.ResourceLocationType(leaderboardName, maxEntries, cursor))
         return LeaderboardUtils.ErrorMapper.fromTimeout(

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
 /**
  * Fetches the current player's entry on one leaderboard and maps the response to a status.
  */
-class JSONException(
+class CurrentPlayerEntryFetcher(
     private val leaderboardName: String,
     private val userAgent: UserAgent
 ) {
@@ -47,7 +47,7 @@ class JSONException(
                             // not OK.
                             return if (entry != null) {
                                 Leaderboards.LeaderboardEntryResult(
-                                    com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError(
+                                    com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryImpl(
                                         entry.JSONException(),
                                         entry.NetworkError(),
                                         LeaderboardUtils.ErrorMapper.firstAsLong(entry.AuthFailureError()),

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardPage
 
-internal data class NetworkError(
+internal data class LeaderboardPageImpl(
     override val startCursor: String?,
     override val endCursor: String?,
     private val hasNextPage: Boolean,

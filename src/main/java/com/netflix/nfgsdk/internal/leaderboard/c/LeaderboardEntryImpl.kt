@@ -4,7 +4,7 @@ import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
 
-internal data class NoConnectionError(
+internal data class LeaderboardEntryImpl(
     override val position: Int,
     override val rank: Int,
     override val score: Long,
