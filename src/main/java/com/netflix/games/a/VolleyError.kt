@@ -5,12 +5,12 @@ import com.netflix.mediaclient.service.user.UserAgent
 internal class VolleyError private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.nfgsdk.internal.i.GameSessionAgent,
-    clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
+    clLogger: com.netflix.nfgsdk.internal.playeridentity.ClEventLogger,
     private val logger: com.netflix.games.b.NetworkError,
     private val tag: String
 ) : send,
     com.netflix.games.b.NoConnectionError {
-    private val nfgLogger = com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(clLogger)
+    private val nfgLogger = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityEventLogger(clLogger)
 
     /**
      * Fixes the tag to "PlayerStoreImpl", which AuthFailureError() returns.
@@ -18,7 +18,7 @@ internal class VolleyError private constructor(
     constructor(
         userAgent: UserAgent,
         gameSessionAgent: com.netflix.nfgsdk.internal.i.GameSessionAgent,
-        clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
+        clLogger: com.netflix.nfgsdk.internal.playeridentity.ClEventLogger,
         logger: com.netflix.games.b.NetworkError
     ) : this(userAgent, gameSessionAgent, clLogger, logger, "PlayerStoreImpl")
 

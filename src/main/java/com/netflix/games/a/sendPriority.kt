@@ -8,17 +8,17 @@ import com.netflix.mediaclient.service.user.UserAgent
 internal class sendPriority private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.nfgsdk.internal.i.GameSessionAgent,
-    clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
+    clLogger: com.netflix.nfgsdk.internal.playeridentity.ClEventLogger,
     private val logger: com.netflix.games.b.NetworkError,
     private val tag: String
 ) : TimeoutError,
 com.netflix.games.b.NoConnectionError {
-    private val nfgLogger = com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(clLogger)
+    private val nfgLogger = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityEventLogger(clLogger)
 
     constructor(
         userAgent: UserAgent,
         gameSessionAgent: com.netflix.nfgsdk.internal.i.GameSessionAgent,
-        clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
+        clLogger: com.netflix.nfgsdk.internal.playeridentity.ClEventLogger,
         logger: com.netflix.games.b.NetworkError
     ) : this(userAgent, gameSessionAgent, clLogger, logger, "PlayerServiceImpl")
 
@@ -44,7 +44,7 @@ com.netflix.games.b.NoConnectionError {
         // never on the failure path.
         nfgLogger.NoConnectionError(requestPlayers, sessionId)
         val identities = try {
-            com.netflix.nfgsdk.internal.playeridentity.network.ParseError(userAgent, requestPlayers).NetworkError()
+            com.netflix.nfgsdk.internal.playeridentity.network.PublicUsersRequest(userAgent, requestPlayers).NetworkError()
         } catch (e: Exception) {
             ParseError("Failed ${e.localizedMessage}")
             return com.netflix.games.NetworkError.NoConnectionError(TimeoutError.NetworkError.JSONException(e))

@@ -11,7 +11,7 @@ class values {
         fun AuthFailureError(
             userAgent: UserAgent,
             gameSessionAgent: GameSessionAgent,
-            clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
+            clLogger: com.netflix.nfgsdk.internal.playeridentity.ClEventLogger,
             logger: com.netflix.games.b.NetworkError
         ): JSONException {
             // Store and service are separate instances built from the same agents and loggers, and the

@@ -13,7 +13,7 @@ import com.netflix.msl.client.error.RestoreKeyFailedException
 /**
  * Passes each event straight to Logger unchanged.
  */
-class ResourceLocationFactory : com.netflix.nfgsdk.internal.playeridentity.JSONException {
+class ResourceLocationFactory : com.netflix.nfgsdk.internal.playeridentity.ClEventLogger {
 
     override fun logEvent(event: DiscreteEvent) {
         Logger.logEvent(event)

@@ -27,7 +27,7 @@ public class PlayerIdentityProvider (
         // thread switch.
         val currentPlayer = playersClient.NetworkError()
         return if (currentPlayer != null) {
-            AuthFailureError( playerId = currentPlayer.NoConnectionError(), handle = currentPlayer.NetworkError())
+            PlayerIdentityImpl( playerId = currentPlayer.NoConnectionError(), handle = currentPlayer.NetworkError())
         } else {
             null
         }
@@ -97,7 +97,7 @@ public class PlayerIdentityProvider (
                     // turned into an error.
                     val playerIdentity: PlayerIdentity? =
                         if (nfgiPlayer != null) {
-                            AuthFailureError (nfgiPlayer.NoConnectionError(), nfgiPlayer.NetworkError())
+                            PlayerIdentityImpl (nfgiPlayer.NoConnectionError(), nfgiPlayer.NetworkError())
                         } else {
                             null
                         }

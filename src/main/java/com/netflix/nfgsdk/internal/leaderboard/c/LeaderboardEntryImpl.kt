@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.player.PlayerIdentity
-import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
 internal data class LeaderboardEntryImpl(
     override val position: Int,
@@ -14,5 +14,5 @@ internal data class LeaderboardEntryImpl(
     /**
      * Built once when the entry is created, from playerId and a handle that may be null.
      */
-    override val playerIdentity: PlayerIdentity = AuthFailureError(playerId, handle)
+    override val playerIdentity: PlayerIdentity = PlayerIdentityImpl(playerId, handle)
 }

@@ -12,8 +12,8 @@ import com.netflix.games.a.Request
 /**
  * Turns internal results into logging events. Each method sends exactly one event to logger.
  */
-internal class NoConnectionError(
-    private val logger: JSONException,
+internal class PlayerIdentityEventLogger(
+    private val logger: ClEventLogger,
 ) {
     fun NoConnectionError(
         player: com.netflix.games.a.NetworkError?,

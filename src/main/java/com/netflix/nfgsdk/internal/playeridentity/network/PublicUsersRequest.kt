@@ -10,9 +10,9 @@ import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings
 import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
-import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
-internal class ParseError(
+internal class PublicUsersRequest(
     private val userAgent: UserAgent,
     ids: List<String>
 ) {
@@ -58,7 +58,7 @@ internal class ParseError(
                             players[res.JSONException] =
                                 NetflixPlayerIdentity.PlayerIdentityResult(
                                     status = PlayerIdentityStatus.OK,
-                                    AuthFailureError(res.JSONException, data)
+                                    PlayerIdentityImpl(res.JSONException, data)
                                 )
                         } else {
                             // Without data, an OK typename is still reported as UNAVAILABLE.

@@ -5,7 +5,7 @@ import com.netflix.android.api.player.PlayerIdentity
 /**
  * Plain value holder; playerId is never null, handle may be null.
  */
-public class AuthFailureError (
+public class PlayerIdentityImpl (
     override val playerId: String,
     override val handle: String?
 ) : PlayerIdentity
