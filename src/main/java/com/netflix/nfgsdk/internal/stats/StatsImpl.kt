@@ -19,7 +19,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.nfgsdk.internal.stats.d.SubmitStatWorkflowProvider
-import com.netflix.nfgsdk.internal.stats.db.AuthFailureError
+import com.netflix.nfgsdk.internal.stats.db.StatsDatabaseManager
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 
@@ -40,7 +40,7 @@ internal class StatsImpl private constructor(
     /**
      * Used to provide metrics on stats submission.
      */
-    private val statsStore: com.netflix.nfgsdk.internal.stats.a.JSONException,
+    private val statsStore: com.netflix.nfgsdk.internal.stats.a.StatsEventListener,
 
     netflixSdk: NetflixSdkImpl,
 
@@ -60,7 +60,7 @@ internal class StatsImpl private constructor(
     /**
      * Local storage for stats that have not been sent yet.
      */
-    private val statsDatabase: AuthFailureError
+    private val statsDatabase: StatsDatabaseManager
 
     /**
      * Schedule sending stats to the backend on this
@@ -101,7 +101,7 @@ internal class StatsImpl private constructor(
      * @param statsStore Where to report stats usage.
      * @param netflixSdk Access to Netflix SDK core app functionality.
      */
-    constructor(statsStore: com.netflix.nfgsdk.internal.stats.a.JSONException, netflixSdk: NetflixSdkImpl) : this(
+    constructor(statsStore: com.netflix.nfgsdk.internal.stats.a.StatsEventListener, netflixSdk: NetflixSdkImpl) : this(
         statsStore,
         netflixSdk,
         30000,
@@ -126,7 +126,7 @@ internal class StatsImpl private constructor(
             }
         }
         val context = netflixSdk.NetworkError().JSONException()
-        statsDatabase = AuthFailureError(context, statsStore)
+        statsDatabase = StatsDatabaseManager(context, statsStore)
         // Listen for netflix sdk initialization
         netflixSdk.NoConnectionError().NetworkError(listener)
 

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
 /**
  * When priority is null, every event is logged with a null priority.
  */
-internal class NetworkStatEventReporter(private val priority: GameSessionAgent?)  : JSONException {
+internal class NetworkStatEventReporter(private val priority: GameSessionAgent?)  : StatsEventListener {
 
     override fun NetworkError(stat: Stat, immediateSubmit: Boolean) {
 

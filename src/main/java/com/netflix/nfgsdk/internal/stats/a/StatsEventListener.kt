@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
  * Callbacks for stat submissions, aggregated-stat fetches, API errors and a summary of stored
  * stats.
  */
-internal interface JSONException {
+internal interface StatsEventListener {
 
     fun NetworkError(stat: Stat, immediateSubmit: Boolean)
     fun JSONException(stat: Stat, status: String, immediateSubmit: Boolean)

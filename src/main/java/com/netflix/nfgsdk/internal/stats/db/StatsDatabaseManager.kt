@@ -5,16 +5,16 @@ import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.e.e.DatabaseKeyProvider
 import com.netflix.nfgsdk.internal.stats.NoConnectionError
-import com.netflix.nfgsdk.internal.stats.a.JSONException
+import com.netflix.nfgsdk.internal.stats.a.StatsEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
  * Manages access to the [StatsDatabase].
  */
-internal class AuthFailureError(
+internal class StatsDatabaseManager(
     private val context: Context,
-    private val statsListener: JSONException?,
+    private val statsListener: StatsEventListener?,
 ) {
 
     private val statsDatabase: StatsDatabase
