@@ -116,7 +116,7 @@ class DeleteSlotOperation(
     // status.
     val payload = slot.values()!!
     val networkHandler =
-      com.netflix.nfgsdk.internal.cloudsave.b.NetworkError(
+      com.netflix.nfgsdk.internal.cloudsave.b.DeleteSlotRequest(
       reqSlotId,
       version,
       payload,

@@ -6,7 +6,7 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.b.ServerError
-import com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError as RemoteSlotIdsRequest
+import com.netflix.nfgsdk.internal.cloudsave.b.RemoteSlotIdsRequest
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError.ParseError as checker
 import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState.LOCAL

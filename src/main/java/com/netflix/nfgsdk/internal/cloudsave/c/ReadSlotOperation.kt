@@ -47,7 +47,7 @@ internal class ReadSlotOperation(
 
     private suspend fun loadSlot(): CloudSave.ReadSlotResult {
         val remoteReadResult =
-            com.netflix.nfgsdk.internal.cloudsave.b.JSONException(reqSlotId, userAgent).NetworkError()
+            com.netflix.nfgsdk.internal.cloudsave.b.ReadSlotRequest(reqSlotId, userAgent).NetworkError()
 
         // Store what was read into the local DB unless the read status says to skip it
         if (!ServerError.ParseError(remoteReadResult.NoConnectionError())) {

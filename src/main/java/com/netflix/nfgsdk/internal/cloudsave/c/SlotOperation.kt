@@ -6,7 +6,7 @@ import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
-import com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError
+import com.netflix.nfgsdk.internal.cloudsave.b.SaveSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError as CloudSaveUtils
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState.LOCAL
@@ -72,7 +72,7 @@ abstract class SlotOperation(
         )
         // Content and values must be non-null here, or a NullPointerException is thrown before any
         // response is handled.
-        val slotHandler = AuthFailureError(
+        val slotHandler = SaveSlotRequest(
             reqSlotId,
             snapshotId,
             slot.ParseError()!!,

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
  * Sends one request for slotId and maps the result's type name to a ParseError carrying a
  * CloudSaveStatus and requestUuid.
  */
-class AuthFailureError(
+class SaveSlotRequest(
     private val slotId: String,
     private val snapshotId: String?,
     private val base64String: String,

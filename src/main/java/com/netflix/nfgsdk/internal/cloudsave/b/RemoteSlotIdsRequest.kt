@@ -4,7 +4,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.Logger
 
-class NoConnectionError(private val userAgent: UserAgent) {
+class RemoteSlotIdsRequest(private val userAgent: UserAgent) {
 
     suspend fun JSONException(): ServerError {
         val apolloClient = userAgent.ParseError()

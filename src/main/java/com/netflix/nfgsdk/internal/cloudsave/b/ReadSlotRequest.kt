@@ -11,13 +11,13 @@ import com.netflix.nfgsdk.internal.graphql.data.eventAdded
 /**
  * Fetches slotId and maps the result's type name to a ParseError.
  */
-class JSONException(private val slotId: String, private val userAgent: UserAgent) {
+class ReadSlotRequest(private val slotId: String, private val userAgent: UserAgent) {
     suspend fun NetworkError(): ParseError {
         val request = eventAdded(
             slotId
         )
         // A missing data payload or result becomes ERROR_NETWORK. Every result here passes an
-        // empty string where AuthFailureError passes requestUuid.
+        // empty string where SaveSlotRequest passes requestUuid.
         val result = userAgent.ParseError().ParseError(
             request
         ).data?.NetworkError() ?: return ServerError.JSONException(

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.b.getId
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
 
-class NetworkError(
+class DeleteSlotRequest(
     private val slotId: String,
     private val snapshotId: String?,
     private val requestUuid: String,
