@@ -38,7 +38,7 @@ class AgentRepositoryImpl(
         return tracker
     }
 
-    override fun JSONException(): com.netflix.nfgsdk.d.JSONException {
+    override fun JSONException(): com.netflix.nfgsdk.d.SdkUiVisibility {
         return tracker
     }
 

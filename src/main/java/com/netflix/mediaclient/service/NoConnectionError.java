@@ -12,7 +12,7 @@ public interface NoConnectionError {
     com.netflix.mediaclient.android.app.NoConnectionError AuthFailureError();
 
     /** Whether an SDK screen is showing. */
-    com.netflix.nfgsdk.d.JSONException JSONException();
+    com.netflix.nfgsdk.d.SdkUiVisibility JSONException();
 
     NgpStoreApi NetworkError();
 

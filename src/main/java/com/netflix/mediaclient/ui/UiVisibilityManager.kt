@@ -14,7 +14,7 @@ object UiVisibilityManager {
     /** Needs the platform to be created. */
     fun registerUiVisibilityChangeListener(listener: UiVisibilityListener) {
         checkNotNull(NetflixPlatformProvider.netflixPlatform).NoConnectionError().JSONException()
-            .ParseError(object : com.netflix.nfgsdk.d.JSONException.AuthFailureError {
+            .ParseError(object : com.netflix.nfgsdk.d.SdkUiVisibility.Listener {
                 override fun ParseError() = listener.onUiVisibilityChange(true)
 
                 override fun JSONException() = listener.onUiVisibilityChange(false)

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Separately counts started SdkBaseActivity instances to report when the SDK UI is shown or
  * hidden.
  */
-public final class AppVisibilityTracker extends valueOf implements NoConnectionError, com.netflix.nfgsdk.d.JSONException {
+public final class AppVisibilityTracker extends valueOf implements NoConnectionError, com.netflix.nfgsdk.d.SdkUiVisibility {
 
     private static final String TAG = "nf_appVisible";
 
@@ -92,7 +92,7 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
             if (!sdkVisible) {
                 Log.NetworkError(TAG, "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from hidden to visible");
                 synchronized (sdkVisibilityListeners) {
-                    for (com.netflix.nfgsdk.d.JSONException.AuthFailureError listener : sdkVisibilityListeners) {
+                    for (com.netflix.nfgsdk.d.SdkUiVisibility.Listener listener : sdkVisibilityListeners) {
                         listener.ParseError();
                     }
                 }
@@ -123,7 +123,7 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
             if (!sdkVisible) {
                 Log.NetworkError(TAG, "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from visible to hidden, report");
                 synchronized (sdkVisibilityListeners) {
-                    for (com.netflix.nfgsdk.d.JSONException.AuthFailureError listener : sdkVisibilityListeners) {
+                    for (com.netflix.nfgsdk.d.SdkUiVisibility.Listener listener : sdkVisibilityListeners) {
                         listener.JSONException();
                     }
                 }
@@ -225,13 +225,13 @@ public final class AppVisibilityTracker extends valueOf implements NoConnectionE
         }
     }
 
-    private final List<com.netflix.nfgsdk.d.JSONException.AuthFailureError> sdkVisibilityListeners = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.d.JSONException.AuthFailureError>());
+    private final List<com.netflix.nfgsdk.d.SdkUiVisibility.Listener> sdkVisibilityListeners = Collections.synchronizedList(new ArrayList<com.netflix.nfgsdk.d.SdkUiVisibility.Listener>());
     private final AtomicInteger sdkVisibleCount = new AtomicInteger();
     private final Set<NoConnectionError_2> activityAvailabilityListeners;
 
 
     @Override
-    public final void ParseError(com.netflix.nfgsdk.d.JSONException.AuthFailureError listener) {
+    public final void ParseError(com.netflix.nfgsdk.d.SdkUiVisibility.Listener listener) {
         if (!sdkVisibilityListeners.contains(listener)) {
             sdkVisibilityListeners.add(listener);
         }

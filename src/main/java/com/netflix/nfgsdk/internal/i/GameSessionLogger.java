@@ -10,7 +10,7 @@ import com.netflix.cl.model.game.AppStateType;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.nfgsdk.d.JSONException;
+import com.netflix.nfgsdk.d.SdkUiVisibility;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,8 +33,8 @@ public final class GameSessionLogger {
     private boolean netflixUiOnTop;
     private boolean signedIn;
     private final com.netflix.msl.client.d.NetworkError gameSession;
-    private JSONException uiRegistry;
-    private JSONException.AuthFailureError uiVisibilityListener = new JSONException.AuthFailureError() {
+    private SdkUiVisibility uiRegistry;
+    private SdkUiVisibility.Listener uiVisibilityListener = new SdkUiVisibility.Listener() {
         // Starting needs all of these: Netflix UI was on top, game UI not yet marked on top,
         // signed in, and not already started.
         public void JSONException() {
@@ -75,7 +75,7 @@ public final class GameSessionLogger {
         // Heartbeats run on this looper's thread.
         this.handler = new Handler(noConnectionError.NoConnectionError().getLooper());
         this.appLifecycle = noConnectionError.AuthFailureError();
-        JSONException jSONException = noConnectionError.JSONException();
+        SdkUiVisibility jSONException = noConnectionError.JSONException();
         this.uiRegistry = jSONException;
         // The listener is registered before the initial state is read, so UI changes from this
         // point on reach it.

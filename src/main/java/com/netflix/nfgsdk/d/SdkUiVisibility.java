@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Tells whether an SDK screen is showing, and who wants to hear when that changes.
  */
-public interface JSONException {
+public interface SdkUiVisibility {
     /** Adds a listener; one added twice is told once. */
-    void ParseError(AuthFailureError listener);
+    void ParseError(Listener listener);
 
     /** True while an SDK screen is started. */
     boolean ParseError();
@@ -15,7 +15,7 @@ public interface JSONException {
     /** The game's activity, used when no activity has been seen yet. */
     void AuthFailureError(Activity currentGameActivity);
 
-    interface AuthFailureError {
+    interface Listener {
         /** An SDK screen became visible. */
         void ParseError();
 
