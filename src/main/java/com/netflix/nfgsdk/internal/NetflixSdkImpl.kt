@@ -71,7 +71,7 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun createAchievements(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
 
     override val currentProfile: NetflixProfile?
-        get() = ParseError.NetworkError(userAgent(), sdkState).currentProfile
+        get() = SdkHelpers.buildSdkState(userAgent(), sdkState).currentProfile
 
     /**
      * Once the platform has started: online, the online controller checks the user's state and the
@@ -108,7 +108,7 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk {
 
     /** The game is told the current profile, and the one it was told before. */
     private fun sendUserState(userAgent: UserAgent) {
-        sdkState = ParseError.NetworkError(userAgent, sdkState)
+        sdkState = SdkHelpers.buildSdkState(userAgent, sdkState)
         eventManager.onUserStateChange(sdkState)
     }
 

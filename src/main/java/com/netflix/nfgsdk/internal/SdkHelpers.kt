@@ -15,7 +15,7 @@ import com.netflix.mediaclient.util.valueOf
 import java.util.regex.Pattern
 
 /** Helpers for deep link logging and for building the SDK state. */
-internal class ParseError {
+internal class SdkHelpers {
     companion object {
         /**
          * Helper to append the source param to the given string builder. If deeplink is not null,
@@ -67,7 +67,7 @@ internal class ParseError {
          * Adds the deep link to the logger context.
          */
         @JvmStatic
-        fun NetworkError(intent: Intent?) {
+        fun logDeepLink(intent: Intent?) {
             // A null intent logs nothing and adds no logger context.
             if (intent == null) {
                 return
@@ -118,7 +118,7 @@ internal class ParseError {
          * Builds a NetflixSdkState from the current user profile and the given state.
          */
         @JvmStatic
-        fun NetworkError(
+        fun buildSdkState(
             userAgent: UserAgent, inputSdkState: NetflixSdkState
         ): NetflixSdkState {
             // Stays null when there is no current profile, so the returned state then carries no
