@@ -19,7 +19,7 @@ import com.netflix.mediaclient.service.user.b.Request as NgpErrorMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.NoConnectionError as GameAccessResponse
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.i.GameSessionAgent as GameSession
-import com.netflix.nfgsdk.internal.i.GameAccessListener
+import com.netflix.nfgsdk.internal.i.NoConnectionError as GameAccessCallback
 
 /** Checks the user auth state while online. */
 internal class OnlineAuthController(
@@ -36,9 +36,9 @@ internal class OnlineAuthController(
      */
     internal class AccessCheckCallback(
         private val callback: AuthController.CheckUserAuthCallback, private val reason: String
-    ) : GameAccessListener {
+    ) : GameAccessCallback {
 
-        override fun onCheckGameAccessSuccess(response: GameAccessResponse?) {
+        override fun ParseError(response: GameAccessResponse?) {
 
             // Falls back to INTERNAL_ERROR when the response or its status is missing.
             var status = response?.JSONException()?.JSONException() ?: StatusCode.INTERNAL_ERROR
@@ -64,7 +64,7 @@ internal class OnlineAuthController(
             this.callback.onCheckUserAuth(status, this.reason)
         }
 
-        override fun onCheckGameAccessError(status: Status) {
+        override fun ParseError(status: Status) {
             Log.NetworkError(
                 "nf_nfgSdkAuth", "checkNgpAccess: onGameCheckAccessError " + status.JSONException()
             )

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.Agent;
  * the session id.
  */
 public interface GameSessionAgent extends NetflixSdkEventHandler, Agent {
-    void addGameAccessListener(GameAccessListener gameAccessListener);
+    void addGameAccessListener(NoConnectionError gameAccessListener);
 
     boolean isAppInForeground();
 
@@ -29,7 +29,7 @@ public interface GameSessionAgent extends NetflixSdkEventHandler, Agent {
     void VolleyError();
 
     /** Checks with the server that the current profile may play this game (NgpCheckAccess). */
-    void AuthFailureError(GameAccessListener callback);
+    void AuthFailureError(NoConnectionError callback);
 
     /** True once when the server asked for a logout; the next access check then logs out. */
     boolean Request$ResourceLocationType();

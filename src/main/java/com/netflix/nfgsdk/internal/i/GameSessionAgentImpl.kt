@@ -25,7 +25,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
     com.netflix.mediaclient.service.JSONException(clientContext, listOf(USER_AGENT)), GameSessionAgent {
     private val offlineToken = OfflineTokenStore()
     private val forceLogout = AtomicBoolean(false)
-    private val accessListeners = CopyOnWriteArraySet<GameAccessListener>()
+    private val accessListeners = CopyOnWriteArraySet<NoConnectionError>()
     @Volatile
     private var gameSessionLogger: GameSessionLogger? = null
 
@@ -45,7 +45,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
      * token and renews the gamer token; a denial that asks for a logout makes the next check log
      * out. The callback and the access listeners get the answer on the agent's thread.
      */
-    override fun AuthFailureError(callback: GameAccessListener) {
+    override fun AuthFailureError(callback: NoConnectionError) {
         val userAgent = userAgent
         val gamerAccessToken = userAgent.currentProfile?.gamerAccessToken
         val client = userAgent.ParseError()
@@ -79,7 +79,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
             }
             b_().post {
                 (listOf(callback) + accessListeners).forEach { listener ->
-                    response?.let { listener.onCheckGameAccessSuccess(it) } ?: listener.onCheckGameAccessError(error!!)
+                    response?.let { listener.ParseError(it) } ?: listener.ParseError(error!!)
                 }
             }
         }
@@ -93,7 +93,7 @@ class GameSessionAgentImpl(clientContext: PlatformClientContext) :
         offlineToken.clear(c_())
     }
 
-    override fun addGameAccessListener(gameAccessListener: GameAccessListener) {
+    override fun addGameAccessListener(gameAccessListener: NoConnectionError) {
         accessListeners += gameAccessListener
     }
 

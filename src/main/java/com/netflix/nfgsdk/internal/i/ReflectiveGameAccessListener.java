@@ -13,16 +13,16 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.NoConnectionEr
  * Success goes to target by reflection first, then to delegate. Errors go only to delegate.
  * delegate may be null.
  */
-class ReflectiveGameAccessListener implements GameAccessListener {
-    GameAccessListener delegate;
+class ReflectiveGameAccessListener implements com.netflix.nfgsdk.internal.i.NoConnectionError {
+    com.netflix.nfgsdk.internal.i.NoConnectionError delegate;
     Object target;
 
-    public ReflectiveGameAccessListener(GameAccessListener gameAccessListener, Object obj) {
+    public ReflectiveGameAccessListener(com.netflix.nfgsdk.internal.i.NoConnectionError gameAccessListener, Object obj) {
         this.delegate = gameAccessListener;
         this.target = obj;
     }
 
-    public void onCheckGameAccessSuccess(NoConnectionError noConnectionError) {
+    public void ParseError(NoConnectionError noConnectionError) {
         Log.ParseError("nf_gameSession", "onCheckGameAccessSuccess " + noConnectionError);
         try {
             // Forwards the result to the target reflectively
@@ -39,9 +39,9 @@ class ReflectiveGameAccessListener implements GameAccessListener {
             }
             // Reached only if the reflective call did not throw. A failure there skips the
             // delegate.
-            GameAccessListener gameAccessListener = this.delegate;
+            com.netflix.nfgsdk.internal.i.NoConnectionError gameAccessListener = this.delegate;
             if (gameAccessListener != null) {
-                gameAccessListener.onCheckGameAccessSuccess(noConnectionError);
+                gameAccessListener.ParseError(noConnectionError);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -51,11 +51,11 @@ class ReflectiveGameAccessListener implements GameAccessListener {
     /**
      * Errors skip target entirely.
      */
-    public void onCheckGameAccessError(Status status) {
+    public void ParseError(Status status) {
         Log.ParseError("nf_gameSession", "onCheckGameAccessError statusCode=" + status);
-        GameAccessListener gameAccessListener = this.delegate;
+        com.netflix.nfgsdk.internal.i.NoConnectionError gameAccessListener = this.delegate;
         if (gameAccessListener != null) {
-            gameAccessListener.onCheckGameAccessError(status);
+            gameAccessListener.ParseError(status);
         }
     }
 
