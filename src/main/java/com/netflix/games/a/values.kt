@@ -1,7 +1,7 @@
 package com.netflix.games.a
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.i.NetworkError as GameSessionAgent
+import com.netflix.nfgsdk.internal.i.GameSessionAgent
 
 /**
  * Builds the player client.
@@ -11,7 +11,7 @@ class values {
         fun AuthFailureError(
             userAgent: UserAgent,
             gameSessionAgent: GameSessionAgent,
-            clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
+            clLogger: com.netflix.nfgsdk.internal.playeridentity.ClEventLogger,
             logger: com.netflix.games.b.NetworkError
         ): JSONException {
             // Store and service are separate instances built from the same agents and loggers, and the

@@ -12,7 +12,7 @@ public interface AgentRepository {
     com.netflix.mediaclient.android.app.AppVisibility AuthFailureError();
 
     /** Whether an SDK screen is showing. */
-    com.netflix.nfgsdk.d.JSONException JSONException();
+    com.netflix.nfgsdk.d.SdkUiVisibility JSONException();
 
     NgpStoreApi NetworkError();
 

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * asks for, and the game-play session, which its logger follows through the app and SDK events.
  */
 class GameSessionAgentImpl(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.AgentImpl(clientContext, listOf(USER_AGENT)), NetworkError {
+    com.netflix.mediaclient.service.AgentImpl(clientContext, listOf(USER_AGENT)), GameSessionAgent {
     private val offlineToken = OfflineTokenStore()
     private val forceLogout = AtomicBoolean(false)
     private val accessListeners = CopyOnWriteArraySet<NoConnectionError>()
