@@ -8,24 +8,24 @@ import java.util.Locale
  * The app's language: the process default locale, which a profile's language may change and a
  * logout sets back to the device's.
  */
-class ParseError private constructor() {
+class LocaleManager private constructor() {
     /** A language as a BCP 47 tag. */
     class Language(private val locale: Locale) {
-        fun JSONException(): String = locale.toLanguageTag()
+        fun languageTag(): String = locale.toLanguageTag()
     }
 
     /** The app's current language. */
-    fun AuthFailureError(): Language = Language(Locale.getDefault())
+    fun currentLanguage(): Language = Language(Locale.getDefault())
 
     /** Sets the app's language back to the device's. */
-    fun NoConnectionError() {
+    fun resetLanguage() {
         Locale.setDefault(Resources.getSystem().configuration.locales[0])
     }
 
     companion object {
-        private val instance = ParseError()
+        private val instance = LocaleManager()
 
         @JvmStatic
-        fun NoConnectionError(context: Context): ParseError = instance
+        fun getInstance(context: Context): LocaleManager = instance
     }
 }

@@ -30,51 +30,51 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.BlockingQueue
 
-fun <A, X : Any> NetworkError<A, X>.getOrThrow(): A {
+fun <A, X : Any> Outcome<A, X>.getOrThrow(): A {
     // error() throws IllegalStateException carrying the error's toString(), which is why X must be
     // non-null.
     return fold(::error)
 }
 
-fun <A, X> NetworkError<A, X>.getOrDefault(default: A): A {
+fun <A, X> Outcome<A, X>.getOrDefault(default: A): A {
     return fold { default }
 }
 
-fun <A, X> NetworkError<A, X>.getOrNull(): A? {
+fun <A, X> Outcome<A, X>.getOrNull(): A? {
     return when (this) {
-        is NetworkError.AuthFailureError -> get()
-        is NetworkError.NoConnectionError -> null
+        is Outcome.Success -> get()
+        is Outcome.Failure -> null
     }
 }
 
 // Collects every value, or yields the first error found in the list.
-fun <A, X> List<NetworkError<A, X>>.combine(): NetworkError<List<A>, X> {
+fun <A, X> List<Outcome<A, X>>.combine(): Outcome<List<A>, X> {
     // Every element is visited with no early exit; because the fold runs right to left, the
     // leftmost error replaces any later one. For [ok 1, err e, ok 2] the result is
-    // NoConnectionError(e). An empty list gives AuthFailureError of an empty list.
-    return foldRight(NetworkError.AuthFailureError(emptyList())) {
+    // Failure(e). An empty list gives Success of an empty list.
+    return foldRight(Outcome.Success(emptyList())) {
             error, acc ->
         when (error) {
-            is NetworkError.AuthFailureError -> when (acc) {
-                is NetworkError.AuthFailureError -> NetworkError.AuthFailureError(
+            is Outcome.Success -> when (acc) {
+                is Outcome.Success -> Outcome.Success(
                     listOf(
                         error.get()
                     ) + acc.get()
                 )
-                is NetworkError.NoConnectionError -> NetworkError.NoConnectionError(acc.get())
+                is Outcome.Failure -> Outcome.Failure(acc.get())
             }
-            is NetworkError.NoConnectionError -> NetworkError.NoConnectionError(error.get())
+            is Outcome.Failure -> Outcome.Failure(error.get())
         }
     }
 }
 
 /**
- * f runs only for NoConnectionError; an AuthFailureError returns its value untouched.
+ * f runs only for Failure; a Success returns its value untouched.
  */
-fun <A, X> NetworkError<A, X>.fold(f: (X) -> A): A {
+fun <A, X> Outcome<A, X>.fold(f: (X) -> A): A {
     return when (this) {
-        is NetworkError.AuthFailureError -> get()
-        is NetworkError.NoConnectionError -> f(get())
+        is Outcome.Success -> get()
+        is Outcome.Failure -> f(get())
     }
 }
 

@@ -1,6 +1,6 @@
 package com.netflix.games.achievements
 
-import com.netflix.games.b.NetworkError
+import com.netflix.games.b.GamesLogger
 import com.netflix.games.util.Callback
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class AchievementClientImpl private constructor(
     private val achievementService: NoConnectionError,
-    val logger: NetworkError,
+    val logger: GamesLogger,
     override val coroutineContext: CoroutineContext
 ) : Achievements, CoroutineScope {
     /**
@@ -18,7 +18,7 @@ class AchievementClientImpl private constructor(
      */
     constructor(
         achievementService: NoConnectionError,
-        logger: NetworkError
+        logger: GamesLogger
     ) : this(
         achievementService = achievementService,
         logger = logger,
@@ -28,7 +28,7 @@ class AchievementClientImpl private constructor(
     override fun unlockAchievement(achievementName: String, callback: Callback<UnlockAchievementResult>) {
         launch {
             val result = achievementService.unlockAchievementNow(achievementName)
-            logger.JSONException ("nf_achievementClientImpl","unlockAchievement(unlockAchievementNow=${result.status}, callback=${result.achievement}")
+            logger.info ("nf_achievementClientImpl","unlockAchievement(unlockAchievementNow=${result.status}, callback=${result.achievement}")
             // Results are delivered to the callback on the main thread
             launch(Dispatchers.Main) { callback.onResult(result) }
         }
@@ -38,14 +38,14 @@ class AchievementClientImpl private constructor(
         launch {
             val result = achievementService.getAchievements()
             // Logs only the status and list size, not the achievement names.
-            logger.JSONException ("nf_achievementClientImpl","getAchievements(callback=${result.status}, ${result.achievements?.size})")
+            logger.info ("nf_achievementClientImpl","getAchievements(callback=${result.status}, ${result.achievements?.size})")
 
             launch(Dispatchers.Main) { callback.onResult(result) }
         }
     }
 
     override fun showAchievementsPanel() {
-        logger.JSONException ("nf_achievementClientImpl","showAchievementTray()")
+        logger.info ("nf_achievementClientImpl","showAchievementTray()")
         // The tray is shown on the main dispatcher, unlike the reads above, which start on the IO
         // context.
         launch(Dispatchers.Main) { achievementService.showAchievementTray() }

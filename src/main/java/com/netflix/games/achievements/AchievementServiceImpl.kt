@@ -11,7 +11,7 @@ import com.netflix.games.achievements.a.AuthFailureError as UnlockAction
 import com.netflix.games.achievements.d.JSONException as AchievementStore
 import com.netflix.games.achievements.db.NoConnectionError as AchievementDao
 import com.netflix.games.achievements.e.NoConnectionError as AchievementClient
-import com.netflix.games.b.NetworkError as ErrorLogger
+import com.netflix.games.b.GamesLogger as ErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.ServerError as GameFeaturesAgent

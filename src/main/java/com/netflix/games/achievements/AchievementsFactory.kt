@@ -1,16 +1,16 @@
 package com.netflix.games.achievements
 
 import android.content.Context
-import com.netflix.games.b.NetworkError
+import com.netflix.games.b.GamesLogger
 import com.netflix.mediaclient.service.NetflixPlatform
 
-internal class AuthFailureError {
-  companion object JSONException {
+internal class AchievementsFactory {
+  companion object {
 
-    fun NoConnectionError(
+    fun create(
         context: Context,
         netflixPlatform: NetflixPlatform,
-        logger: NetworkError
+        logger: GamesLogger
     ): Achievements {
         // The same logger is shared by this service and the client built around it.
         val achievementService = com.netflix.games.achievements.JSONException(context, netflixPlatform, logger)

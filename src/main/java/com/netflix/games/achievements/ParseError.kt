@@ -155,7 +155,7 @@ class ParseError private constructor(
         toEnableRunning = true
         setupUiNotificationService()
         registerForUserStateChanges(userAgent)
-        com.netflix.games.AuthFailureError.JSONException.ParseError(context).JSONException()
+        com.netflix.games.GamesServices.getInstance(context).achievements()
         setupNetworkListener(context, userAgent)
         loadAndSendStats(
             userAgent.currentProfileGuid,

@@ -9,22 +9,22 @@ import kotlin.coroutines.resume
  * because a second resume throws IllegalStateException.
  */
 internal class RegisterConsentCallback(
-    private val serverError: ServerError,
-    private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.EnableError>>,
+    private val messagingService: MessagingServiceImpl,
+    private val continuation: Continuation<com.netflix.games.Outcome<Unit, MessagingService.EnableError>>,
 ) : com.netflix.mediaclient.service.msg.NetworkError.ParseError {
 
     override fun NetworkError(res: Status) {
-        serverError.NetworkError("onRegisterPushDeviceTokenFailure $res")
+        messagingService.logInfo("onRegisterPushDeviceTokenFailure $res")
 
         // The status code and message are carried into the error value for the caller.
         val statusCode = res.JSONException().AuthFailureError()
         val message = res.NoConnectionError()
-        continuation.resume(com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.EnableError.Status(statusCode, message)))
+        continuation.resume(com.netflix.games.Outcome.Failure(MessagingService.EnableError.Status(statusCode, message)))
     }
 
     override fun JSONException() {
-        serverError.NetworkError("onRegisterPushDeviceTokenSuccessful")
+        messagingService.logInfo("onRegisterPushDeviceTokenSuccessful")
 
-        continuation.resume(com.netflix.games.NetworkError.AuthFailureError(Unit))
+        continuation.resume(com.netflix.games.Outcome.Success(Unit))
     }
 }

@@ -9,22 +9,22 @@ import kotlin.coroutines.resume
  * because a second resume throws IllegalStateException.
  */
 internal class RevokeConsentCallback(
-    private val serverError: ServerError,
-    private val continuation: Continuation<com.netflix.games.NetworkError<Unit, NoConnectionError.DisableError>>,
+    private val messagingService: MessagingServiceImpl,
+    private val continuation: Continuation<com.netflix.games.Outcome<Unit, MessagingService.DisableError>>,
 ) : com.netflix.mediaclient.service.msg.JSONException.NoConnectionError {
 
     override fun ParseError(res: Status) {
-        serverError.NetworkError("onRevokePushConsentFailure $res")
+        messagingService.logInfo("onRevokePushConsentFailure $res")
 
         // The status code and message are carried into the error value for the caller.
         val statusCode = res.JSONException().AuthFailureError()
         val message = res.NoConnectionError()
-        continuation.resume(com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.DisableError.Status(statusCode, message)))
+        continuation.resume(com.netflix.games.Outcome.Failure(MessagingService.DisableError.Status(statusCode, message)))
     }
 
     override fun JSONException() {
-        serverError.NetworkError("onRevokePushConsentSuccessful")
+        messagingService.logInfo("onRevokePushConsentSuccessful")
 
-        continuation.resume(com.netflix.games.NetworkError.AuthFailureError(Unit))
+        continuation.resume(com.netflix.games.Outcome.Success(Unit))
     }
 }

@@ -62,13 +62,13 @@ class valueOf(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun AuthFailureError(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
         com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), this)
 
-    fun values(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
-        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.JSONException()))
+    fun values(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.PlayerClientFactory.createPlayerClient(userAgent(),
+        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)), com.netflix.msl.client.valueOf(), com.netflix.games.GamesLoggerImpl()))
 
-    fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.JSONException.create(
-        gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
+    fun JSONException(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetworkError(this, com.netflix.games.d.MessagingClientFactory.create(
+        gameAppContext.JSONException(), com.netflix.games.GamesLoggerImpl(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.NoConnectionError())
 
-    fun ServerError(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
+    fun ServerError(): Achievements? = com.netflix.games.achievements.AchievementsFactory.create(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.GamesLoggerImpl())
 
     override val currentProfile: NetflixProfile?
         get() = ParseError.NetworkError(userAgent(), sdkState).currentProfile

@@ -250,11 +250,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         return if (userProfile != null && addContext.JSONException(userProfile.primaryLanguage)) {
             userProfile.primaryLanguage!!
         } else {
-            com.netflix.games.ParseError.NoConnectionError(
+            com.netflix.games.LocaleManager.getInstance(
                             c_()
                     )
-                    .AuthFailureError()
-                    .JSONException()
+                    .currentLanguage()
+                    .languageTag()
         }
     }
 
@@ -482,10 +482,10 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     private fun doLogout(reason: UserAgent.LogoutReason) {
         com.netflix.cl.Logger.logEvent(SignedOut())
         reinitialize()
-        com.netflix.games.ParseError.NoConnectionError(
+        com.netflix.games.LocaleManager.getInstance(
                         c_()
                 )
-                .NoConnectionError()
+                .resetLanguage()
         userManager.NetworkError(reason)
         mslAgent.Request()
 

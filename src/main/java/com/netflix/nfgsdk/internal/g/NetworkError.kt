@@ -4,8 +4,8 @@ import android.content.Context
 import com.netflix.android.api.msg.NetflixMessaging
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
-import com.netflix.games.d.ParseError as MessagingClient
-import com.netflix.games.d.AuthFailureError as NotificationEvent
+import com.netflix.games.d.MessagingClient
+import com.netflix.games.d.MessagingEvent as NotificationEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform

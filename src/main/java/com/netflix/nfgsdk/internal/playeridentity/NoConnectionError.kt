@@ -7,7 +7,7 @@ import com.netflix.cl.model.game.PlayerIdentity
 import com.netflix.cl.model.game.PlayerIdentityResult
 import com.netflix.cl.model.game.PlayerIdentityServiceStatus
 import com.netflix.cl.model.game.PlayerStatus
-import com.netflix.games.a.Request
+import com.netflix.games.a.PlayerImpl
 
 /**
  * Turns internal results into logging events. Each method sends exactly one event to logger.
@@ -16,7 +16,7 @@ internal class NoConnectionError(
     private val logger: JSONException,
 ) {
     fun NoConnectionError(
-        player: com.netflix.games.a.NetworkError?,
+        player: com.netflix.games.a.Player?,
         requestContextId: String?,
         source: String?
     ) {
@@ -24,7 +24,7 @@ internal class NoConnectionError(
         val currentPlayerIdentityEvent = GetCurrentPlayerIdentity(
             player?.let { p ->
                 PlayerIdentity(
-                    p.NoConnectionError() // get the raw data out of the internal artifact
+                    p.id() // get the raw data out of the internal artifact
                 )
             },
             requestContextId,
@@ -44,29 +44,29 @@ internal class NoConnectionError(
     }
 
     fun JSONException(
-        getPlayersResult: com.netflix.games.a.NoConnectionError,
+        getPlayersResult: com.netflix.games.a.PlayersResult,
         source: String?
     ) {
         // Only map values are logged and keys are dropped. Each identity carries just
-        // NoConnectionError(), not the handle. A null map is logged as an empty array below.
-        val identityResults = getPlayersResult.ParseError()?.values?.map { identityResult -> 
+        // id(), not the handle. A null map is logged as an empty array below.
+        val identityResults = getPlayersResult.players()?.values?.map { identityResult -> 
             PlayerIdentityResult(
-                identityResult.ParseError()?.let { p -> PlayerIdentity(p.NoConnectionError()) }, // get the raw data out of the internal artifact
-                when (identityResult.NetworkError()) {
-                    Request.ResourceLocationType.NetworkError.OK -> PlayerStatus.ok
-                    Request.ResourceLocationType.NetworkError.NOT_FOUND -> PlayerStatus.notFound
-                    Request.ResourceLocationType.NetworkError.UNAVAILABLE -> PlayerStatus.unavailable
+                identityResult.player()?.let { p -> PlayerIdentity(p.id()) }, // get the raw data out of the internal artifact
+                when (identityResult.status()) {
+                    PlayerImpl.PlayerResult.Status.OK -> PlayerStatus.ok
+                    PlayerImpl.PlayerResult.Status.NOT_FOUND -> PlayerStatus.notFound
+                    PlayerImpl.PlayerResult.Status.UNAVAILABLE -> PlayerStatus.unavailable
                 }
             )
         }?.toTypedArray()
 
         val getPlayerIdentitiesEvent = GetPlayerIdentitiesResponse(
-            when (getPlayersResult.JSONException()) {
-                com.netflix.games.a.NoConnectionError.AuthFailureError.OK -> PlayerIdentityServiceStatus.ok
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_UNKNOWN -> PlayerIdentityServiceStatus.errorUnknown
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_LIMIT_EXCEEDED -> PlayerIdentityServiceStatus.errorLimitExceeded
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_NETWORK -> PlayerIdentityServiceStatus.errorNetwork
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED -> PlayerIdentityServiceStatus.errorPlatformNotInitialized
+            when (getPlayersResult.status()) {
+                com.netflix.games.a.PlayersResult.Status.OK -> PlayerIdentityServiceStatus.ok
+                com.netflix.games.a.PlayersResult.Status.ERROR_UNKNOWN -> PlayerIdentityServiceStatus.errorUnknown
+                com.netflix.games.a.PlayersResult.Status.ERROR_LIMIT_EXCEEDED -> PlayerIdentityServiceStatus.errorLimitExceeded
+                com.netflix.games.a.PlayersResult.Status.ERROR_NETWORK -> PlayerIdentityServiceStatus.errorNetwork
+                com.netflix.games.a.PlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED -> PlayerIdentityServiceStatus.errorPlatformNotInitialized
             },
             identityResults ?: emptyArray(),
             source

@@ -4,7 +4,7 @@ import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
-import com.netflix.games.a.Request
+import com.netflix.games.a.PlayerImpl
 
 import kotlin.coroutines.CoroutineContext
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 public class PlayerIdentityProvider (
-    private val playersClient: com.netflix.games.a.JSONException
+    private val playersClient: com.netflix.games.a.PlayerClient
 ) : NetflixPlayerIdentity, CoroutineScope {
 
     /**
@@ -23,11 +23,11 @@ public class PlayerIdentityProvider (
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 
     override fun getCurrentPlayer(): PlayerIdentity? {
-        // Synchronous; returns null when NetworkError() yields null, with no callback and no
+        // Synchronous; returns null when getCurrentPlayer() yields null, with no callback and no
         // thread switch.
-        val currentPlayer = playersClient.NetworkError()
+        val currentPlayer = playersClient.getCurrentPlayer()
         return if (currentPlayer != null) {
-            AuthFailureError( playerId = currentPlayer.NoConnectionError(), handle = currentPlayer.NetworkError())
+            AuthFailureError( playerId = currentPlayer.id(), handle = currentPlayer.handle())
         } else {
             null
         }
@@ -39,7 +39,7 @@ public class PlayerIdentityProvider (
     ){
         // This lambda runs on whatever thread playersClient calls back on, so all public-facing
         // work is handed to deliverResult.
-        playersClient.ParseError(playerIds) { getPlayersResult ->
+        playersClient.getPlayers(playerIds) { getPlayersResult ->
             // Thread jump to the application thread after receiving the data from the internal SDK callback thread.
             deliverResult(this, getPlayersResult, callback)
         }
@@ -48,7 +48,7 @@ public class PlayerIdentityProvider (
     public companion object {
         private fun deliverResult(
             playersProvider: PlayerIdentityProvider,
-            getPlayersResult: com.netflix.games.a.NoConnectionError,
+            getPlayersResult: com.netflix.games.a.PlayersResult,
             callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback
         ) {
             // The callback, and the conversion before it, always run on Dispatchers.Main, so the
@@ -72,32 +72,32 @@ public class PlayerIdentityProvider (
         @JvmStatic
         public fun toPlayerIdentitiesResult(
             playersProvider: PlayerIdentityProvider,
-            getPlayersResult: com.netflix.games.a.NoConnectionError
+            getPlayersResult: com.netflix.games.a.PlayersResult
         ): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
             // Convert the individual identities
-            val nfgiPlayers = getPlayersResult.ParseError()
-            // A null map from ParseError() stays null in the public result rather than becoming
+            val nfgiPlayers = getPlayersResult.players()
+            // A null map from players() stays null in the public result rather than becoming
             // empty. mapValues keeps every key unchanged.
             val identityResults =
                 nfgiPlayers?.mapValues { (_, identityResult) ->
                     val playerIdentityStatus =
-                        when (identityResult.NetworkError()) {
-                            Request.ResourceLocationType.NetworkError.OK ->
+                        when (identityResult.status()) {
+                            PlayerImpl.PlayerResult.Status.OK ->
                                 PlayerIdentityStatus.OK
 
-                            Request.ResourceLocationType.NetworkError.NOT_FOUND ->
+                            PlayerImpl.PlayerResult.Status.NOT_FOUND ->
                                 PlayerIdentityStatus.NOT_FOUND
 
-                            Request.ResourceLocationType.NetworkError.UNAVAILABLE ->
+                            PlayerImpl.PlayerResult.Status.UNAVAILABLE ->
                                 PlayerIdentityStatus.UNAVAILABLE
                         }
                     // Use our wrapper class to store the SDK rather than internal library data
-                    val nfgiPlayer = identityResult.ParseError()
+                    val nfgiPlayer = identityResult.player()
                     // The identity can be null whatever the status is. Null is passed through, not
                     // turned into an error.
                     val playerIdentity: PlayerIdentity? =
                         if (nfgiPlayer != null) {
-                            AuthFailureError (nfgiPlayer.NoConnectionError(), nfgiPlayer.NetworkError())
+                            AuthFailureError (nfgiPlayer.id(), nfgiPlayer.handle())
                         } else {
                             null
                         }
@@ -107,16 +107,16 @@ public class PlayerIdentityProvider (
 
             // Convert the shared request status to a public ones
             val requestStatus =
-                when (getPlayersResult.JSONException()) {
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.OK -> RequestStatus.OK
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED -> RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
+                when (getPlayersResult.status()) {
+                    com.netflix.games.a.PlayersResult.Status.OK -> RequestStatus.OK
+                    com.netflix.games.a.PlayersResult.Status.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
+                    com.netflix.games.a.PlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED -> RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED
+                    com.netflix.games.a.PlayersResult.Status.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
+                    com.netflix.games.a.PlayersResult.Status.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
                 }
 
             // Populate it for the public interface
-            return NetflixPlayerIdentity.GetPlayerIdentitiesResult(identityResults, requestStatus, getPlayersResult.NoConnectionError())
+            return NetflixPlayerIdentity.GetPlayerIdentitiesResult(identityResults, requestStatus, getPlayersResult.errorMessage())
         }
     }
 }

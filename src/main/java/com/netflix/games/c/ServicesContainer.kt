@@ -5,11 +5,10 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.MotionEvent
 
-import com.netflix.games.JSONException
-import com.netflix.games.a.values
+import com.netflix.games.a.PlayerClientFactory
 import com.netflix.games.achievements.Achievements
-import com.netflix.games.achievements.AuthFailureError
-import com.netflix.games.d.ParseError
+import com.netflix.games.achievements.AchievementsFactory
+import com.netflix.games.d.MessagingClient
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -20,13 +19,13 @@ import com.netflix.nfgsdk.internal.GameAppContext
 /**
  * Holds one lazily built instance of each service; all share one platform, logger and MSL client.
  */
-class NetworkError(context: Context) {
+class ServicesContainer(context: Context) {
 
     /**
      * Application context, so a passed-in Activity is not kept alive by this object.
      */
     private val appContext: Context = context.applicationContext
-    private val logger = com.netflix.games.JSONException()
+    private val logger = com.netflix.games.GamesLoggerImpl()
     private val mslClient = valueOf()
     private val clientContext = GameAppContext.JSONException(appContext)
 
@@ -40,14 +39,14 @@ class NetworkError(context: Context) {
     /**
      * Reading this also builds platform if it has not been created yet.
      */
-    val messageRepository: ParseError by lazy {
-        com.netflix.games.d.JSONException.create(
+    val messageRepository: MessagingClient by lazy {
+        com.netflix.games.d.MessagingClientFactory.create(
             appContext, logger,
             platform.NoConnectionError(),
         )
     }
 
-    val accountService: com.netflix.games.a.JSONException by lazy {
+    val accountService: com.netflix.games.a.PlayerClient by lazy {
         val agents = platform.NoConnectionError()
         // Fails with IllegalArgumentException when no UserAgent is registered.
         val userAgent = requireNotNull(agents.NetworkError(UserAgent::class.java)) as UserAgent
@@ -64,19 +63,19 @@ class NetworkError(context: Context) {
             )
         ) as com.netflix.nfgsdk.internal.i.NetworkError
 
-        values.NoConnectionError.AuthFailureError(userAgent, networkAgent, mslClient, logger)
+        PlayerClientFactory.createPlayerClient(userAgent, networkAgent, mslClient, logger)
     }
 
     /**
      * @see [Achievements]
      */
     val achievements: Achievements by lazy {
-        AuthFailureError.JSONException.NoConnectionError(appContext, platform, logger)
+        AchievementsFactory.create(appContext, platform, logger)
     }
 
-    fun AuthFailureError(): ParseError = messageRepository
+    fun messagingClient(): MessagingClient = messageRepository
 
-    fun NetworkError(): com.netflix.games.a.JSONException = accountService
+    fun playerClient(): com.netflix.games.a.PlayerClient = accountService
 
-    fun JSONException(): Achievements = achievements
+    fun achievements(): Achievements = achievements
 }

@@ -5,37 +5,37 @@ import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal class sendPriority private constructor(
+internal class PlayerServiceImpl private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
-    private val logger: com.netflix.games.b.NetworkError,
+    private val logger: com.netflix.games.b.GamesLogger,
     private val tag: String
-) : TimeoutError,
-com.netflix.games.b.NoConnectionError {
+) : PlayerService,
+com.netflix.games.b.Loggable {
     private val nfgLogger = com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(clLogger)
 
     constructor(
         userAgent: UserAgent,
         gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
         clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
-        logger: com.netflix.games.b.NetworkError
+        logger: com.netflix.games.b.GamesLogger
     ) : this(userAgent, gameSessionAgent, clLogger, logger, "PlayerServiceImpl")
 
     companion object ParseError
 
-    override fun JSONException() = logger
+    override fun logger(): com.netflix.games.b.GamesLogger = logger
 
-    override fun AuthFailureError() = tag
+    override fun tag(): String = tag
 
     /**
      * Any Exception from the request is logged and returned as a failure instead of thrown, which
      * is why the generic-catch warning is suppressed.
      */
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun ParseError(
-        gamerPlayers: Set<ServerError>
-    ): com.netflix.games.NetworkError<com.netflix.games.a.NoConnectionError, TimeoutError.NetworkError> {
+    override suspend fun loadPlayers(
+        gamerPlayers: Set<PlayerId>
+    ): com.netflix.games.Outcome<com.netflix.games.a.PlayersResult, PlayerService.NetworkFailure> {
         // The input is a Set, so each player appears once in the request. An empty set still
         // issues a request.
         val requestPlayers = gamerPlayers.map { it.ParseError() }
@@ -46,8 +46,8 @@ com.netflix.games.b.NoConnectionError {
         val identities = try {
             com.netflix.nfgsdk.internal.playeridentity.network.ParseError(userAgent, requestPlayers).NetworkError()
         } catch (e: Exception) {
-            ParseError("Failed ${e.localizedMessage}")
-            return com.netflix.games.NetworkError.NoConnectionError(TimeoutError.NetworkError.JSONException(e))
+            logDebug("Failed ${e.localizedMessage}")
+            return com.netflix.games.Outcome.Failure(PlayerService.NetworkFailure.System(e))
         }
         // Conversion sits outside the try. A requireNotNull failure inside it propagates as
         // IllegalArgumentException instead of becoming a failure result.
@@ -56,10 +56,10 @@ com.netflix.games.b.NoConnectionError {
             playersResult,
             sessionId
         )
-        return com.netflix.games.NetworkError.AuthFailureError(playersResult)
+        return com.netflix.games.Outcome.Success(playersResult)
     }
 
-    private fun NetflixPlayerIdentity.GetPlayerIdentitiesResult.toPlayersResult(): com.netflix.games.a.NoConnectionError {
+    private fun NetflixPlayerIdentity.GetPlayerIdentitiesResult.toPlayersResult(): com.netflix.games.a.PlayersResult {
         // This when is an expression over RequestStatus, so a new status value stops compilation
         // until it is mapped. Every non-OK status keeps the response description.
         return when (status) {
@@ -73,38 +73,38 @@ com.netflix.games.b.NoConnectionError {
                             PlayerIdentityStatus.OK -> {
                                 // An OK player status must carry a playerIdentity, or this throws.
                                 val playerKey = requireNotNull(pResult.playerIdentity)
-                                Request.ResourceLocationType.NoConnectionError(
-                                    Request(
+                                PlayerImpl.PlayerResult.Success(
+                                    PlayerImpl(
                                         playerKey.playerId,
                                         playerKey.handle
                                     )
                                 )
                             }
-                            PlayerIdentityStatus.UNAVAILABLE -> Request.ResourceLocationType.AuthFailureError(
-                                Request.ResourceLocationType.NetworkError.UNAVAILABLE
+                            PlayerIdentityStatus.UNAVAILABLE -> PlayerImpl.PlayerResult.Failure(
+                                PlayerImpl.PlayerResult.Status.UNAVAILABLE
                             )
-                            PlayerIdentityStatus.NOT_FOUND -> Request.ResourceLocationType.AuthFailureError(
-                                Request.ResourceLocationType.NetworkError.NOT_FOUND
+                            PlayerIdentityStatus.NOT_FOUND -> PlayerImpl.PlayerResult.Failure(
+                                PlayerImpl.PlayerResult.Status.NOT_FOUND
                             )
                         }
                     }
                 }
-                com.netflix.games.a.NoConnectionError.ParseError(items)
+                com.netflix.games.a.PlayersResult.Success(items)
             }
-            RequestStatus.ERROR_UNKNOWN -> com.netflix.games.a.NoConnectionError.NoConnectionError_2(
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_UNKNOWN,
+            RequestStatus.ERROR_UNKNOWN -> com.netflix.games.a.PlayersResult.Failure(
+                com.netflix.games.a.PlayersResult.Status.ERROR_UNKNOWN,
                 description
             )
-            RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED -> com.netflix.games.a.NoConnectionError.NoConnectionError_2(
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED,
+            RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED -> com.netflix.games.a.PlayersResult.Failure(
+                com.netflix.games.a.PlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED,
                 description
             )
-            RequestStatus.ERROR_NETWORK -> com.netflix.games.a.NoConnectionError.NoConnectionError_2(
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_NETWORK,
+            RequestStatus.ERROR_NETWORK -> com.netflix.games.a.PlayersResult.Failure(
+                com.netflix.games.a.PlayersResult.Status.ERROR_NETWORK,
                 description
             )
-            RequestStatus.ERROR_LIMIT_EXCEEDED -> com.netflix.games.a.NoConnectionError.NoConnectionError_2(
-                com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_LIMIT_EXCEEDED,
+            RequestStatus.ERROR_LIMIT_EXCEEDED -> com.netflix.games.a.PlayersResult.Failure(
+                com.netflix.games.a.PlayersResult.Status.ERROR_LIMIT_EXCEEDED,
                 description
             )
         }

@@ -1,36 +1,36 @@
 package com.netflix.games.d
 
-import com.netflix.games.NetworkError as Outcome
-import com.netflix.games.NetworkError.AuthFailureError as Success
-import com.netflix.games.NetworkError.NoConnectionError as Failure
+import com.netflix.games.Outcome
+import com.netflix.games.Outcome.Success
+import com.netflix.games.Outcome.Failure
 
 /**
  * Errors come back as the Outcome error type, not as thrown exceptions.
  */
-interface Request {
+interface MessagingTokenStore {
     /** Writes the token. */
-    fun JSONException(token: ResourceLocationType): Outcome<Unit, WriteError>
+    fun writeToken(token: MessagingToken): Outcome<Unit, WriteError>
 
     /** Reads the token written last. */
-    fun ParseError(): Outcome<ResourceLocationType, ReadError>
+    fun readToken(): Outcome<MessagingToken, ReadError>
 
     /**
      * A messaging (push) token. The constructor is private, so every instance comes from
-     * NetworkError (parse) and its value is never blank.
+     * parse and its value is never blank.
      */
     @JvmInline
-    value class ResourceLocationType private constructor(val value: String) {
+    value class MessagingToken private constructor(val value: String) {
         override fun toString(): String = "MessagingToken(value=$value)"
 
         companion object {
             @JvmStatic
-            fun NetworkError(value: String): Outcome<ResourceLocationType, ParseError> {
+            fun parse(value: String): Outcome<MessagingToken, ParseError> {
                 // Blank covers both an empty string and whitespace-only input such as "  ".
                 if (value.isBlank()) {
                     return Failure(ParseError.Blank)
                 }
 
-                return Success(ResourceLocationType(value))
+                return Success(MessagingToken(value))
             }
         }
 
@@ -76,7 +76,7 @@ interface Request {
         /**
          * Wraps the token's own parse failure, such as a stored blank string.
          */
-        class ParseError(private val error: ResourceLocationType.ParseError) : ReadError {
+        class ParseError(private val error: MessagingToken.ParseError) : ReadError {
             override fun toString(): String {
                 return "ParseError(error=$error)"
             }

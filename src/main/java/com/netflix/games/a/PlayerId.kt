@@ -1,20 +1,20 @@
 package com.netflix.games.a
 
-import com.netflix.games.NetworkError as Outcome
+import com.netflix.games.Outcome
 
 @JvmInline
-value class ServerError private constructor(val value: String) {
+value class PlayerId private constructor(val value: String) {
     /** The id as the server takes it. */
     fun ParseError(): String = value
 
     companion object {
         @JvmStatic
-        fun from(value: String): Outcome<ServerError, PlayerIdError> {
+        fun from(value: String): Outcome<PlayerId, PlayerIdError> {
             // Empty and whitespace-only input, such as "  ", yields Blank.
             return if (value.isBlank()) {
-                Outcome.NoConnectionError(PlayerIdError.Blank)
+                Outcome.Failure(PlayerIdError.Blank)
             } else {
-                Outcome.AuthFailureError(ServerError(value))
+                Outcome.Success(PlayerId(value))
             }
         }
     }

@@ -3,6 +3,6 @@ package com.netflix.games.a
 /**
  * Language may be null; data-class equality and hashing include it.
  */
-internal data class EventSender(
+internal data class PreferencesImpl(
     private val language: String?
 )

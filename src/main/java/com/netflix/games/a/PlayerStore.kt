@@ -1,27 +1,27 @@
 package com.netflix.games.a
 
-internal interface send {
-    fun ParseError(): com.netflix.games.NetworkError<com.netflix.games.a.NetworkError, NoConnectionError>
+internal interface PlayerStore {
+    fun currentPlayer(): com.netflix.games.Outcome<com.netflix.games.a.Player, CurrentPlayerError>
 
     /**
      * Reasons why the current player could not be loaded.
      */
-    sealed interface NoConnectionError {
+    sealed interface CurrentPlayerError {
         /**
          * No profile was selected.
          */
-        object NotSet : NoConnectionError {
+        object NotSet : CurrentPlayerError {
             override fun toString() = "NotSet"
         }
 
         /**
          * An unexpected failure, such as missing profile data.
          */
-        data class ParseError(
+        data class System(
             val throwable: Throwable
-        ) : NoConnectionError {
+        ) : CurrentPlayerError {
             /**
-             * The label reads System rather than ParseError, so logs show it as a system failure.
+             * The label reads System, so logs show it as a system failure.
              */
             override fun toString() = "System(throwable=$throwable)"
         }

@@ -1,8 +1,8 @@
 package com.netflix.games
 
-sealed interface NetworkError<out Value : Any, out Error : Any> {
-    class AuthFailureError<Value : Any>(private val value: Value) : NetworkError<Value, Nothing> {
-        fun JSONException(): Value {
+sealed interface Outcome<out Value : Any, out Error : Any> {
+    class Success<Value : Any>(private val value: Value) : Outcome<Value, Nothing> {
+        fun value(): Value {
             return value
         }
 
@@ -14,14 +14,14 @@ sealed interface NetworkError<out Value : Any, out Error : Any> {
         }
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is AuthFailureError<*>) return false
+            if (other !is Success<*>) return false
             if (value != other.value) return false
             return true
         }
 
     }
-    class NoConnectionError<Error : Any>(private val error: Error) : NetworkError<Nothing, Error> {
-        fun NoConnectionError(): Error {
+    class Failure<Error : Any>(private val error: Error) : Outcome<Nothing, Error> {
+        fun error(): Error {
             return error
         }
 
@@ -35,7 +35,7 @@ sealed interface NetworkError<out Value : Any, out Error : Any> {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is NoConnectionError<*>) return false
+            if (other !is Failure<*>) return false
             if (error != other.error) return false
             return true
         }
@@ -44,10 +44,10 @@ sealed interface NetworkError<out Value : Any, out Error : Any> {
 }
 
 /** The value, or null for a failure. */
-fun <A : Any, X : Any> NetworkError<A, X>.NoConnectionError(): A? = when (this) {
-    is NetworkError.AuthFailureError -> JSONException()
-    is NetworkError.NoConnectionError -> null
+fun <A : Any, X : Any> Outcome<A, X>.getOrNull(): A? = when (this) {
+    is Outcome.Success -> value()
+    is Outcome.Failure -> null
 }
 
 /** The value, or [default] for a failure. */
-fun <A : Any, X : Any> NetworkError<A, X>.ParseError(default: A): A = NoConnectionError() ?: default
+fun <A : Any, X : Any> Outcome<A, X>.getOrDefault(default: A): A = getOrNull() ?: default

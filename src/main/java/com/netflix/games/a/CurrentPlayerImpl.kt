@@ -3,13 +3,13 @@ package com.netflix.games.a
 /**
  * Only id and handle are exposed, but data-class equality also compares preferences and the token.
  */
-internal data class AuthFailureError(
+internal data class CurrentPlayerImpl(
     private val id: String,
     private val handle: String?,
-    private val preferences: EventSender,
+    private val preferences: PreferencesImpl,
     private val gamerAccessToken: String
-) : com.netflix.games.a.NetworkError {
-    override fun NoConnectionError(): String = id
+) : com.netflix.games.a.Player {
+    override fun id(): String = id
 
-    override fun NetworkError(): String? = handle
+    override fun handle(): String? = handle
 }

@@ -16,14 +16,14 @@ import kotlin.time.Duration
  * Registers and revokes a messaging token, and reports messaging events to clLogger. Register and
  * revoke return their results as values, and give a timeout error when the timeout runs out.
  */
-internal class ServerError private constructor(
+internal class MessagingServiceImpl private constructor(
     private val context: Context,
     private val agentRepository: com.netflix.mediaclient.service.NoConnectionError,
     private val clLogger: Logger,
-    private val logger: com.netflix.games.b.NetworkError,
+    private val logger: com.netflix.games.b.GamesLogger,
     private val tag: String,
     private val timeout: Duration,
-) : com.netflix.games.b.NoConnectionError, NoConnectionError {
+) : com.netflix.games.b.Loggable, MessagingService {
 
     /**
      * Public entry point. It fixes the tag and takes the timeout from ParseError().
@@ -32,7 +32,7 @@ internal class ServerError private constructor(
         context: Context,
         agentRepository: com.netflix.mediaclient.service.NoConnectionError,
         clLogger: Logger,
-        logger: com.netflix.games.b.NetworkError,
+        logger: com.netflix.games.b.GamesLogger,
     ) : this(
         context,
         agentRepository,
@@ -42,24 +42,24 @@ internal class ServerError private constructor(
         com.netflix.games.NoConnectionError.ParseError(),
     )
 
-    override fun JSONException(): com.netflix.games.b.NetworkError = logger
+    override fun logger(): com.netflix.games.b.GamesLogger = logger
 
-    override fun AuthFailureError(): String = tag
+    override fun tag(): String = tag
 
     // A call that does not finish within the timeout ends with a timeout error.
-    override suspend fun onNotificationsEnabled(messagingToken: Request.ResourceLocationType): com.netflix.games.NetworkError<Unit, NoConnectionError.EnableError> =
+    override suspend fun onNotificationsEnabled(messagingToken: MessagingTokenStore.MessagingToken): com.netflix.games.Outcome<Unit, MessagingService.EnableError> =
         withTimeoutOrNull(timeout) {
             registerMessagingToken(messagingToken.value)
-        } ?: com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.EnableError.Timeout)
+        } ?: com.netflix.games.Outcome.Failure(MessagingService.EnableError.Timeout)
 
     // A call that does not finish within the timeout ends with a timeout error.
-    override suspend fun onNotificationsDisabled(messagingToken: Request.ResourceLocationType): com.netflix.games.NetworkError<Unit, NoConnectionError.DisableError> =
+    override suspend fun onNotificationsDisabled(messagingToken: MessagingTokenStore.MessagingToken): com.netflix.games.Outcome<Unit, MessagingService.DisableError> =
         withTimeoutOrNull(timeout) {
             revokeMessagingToken(messagingToken.value)
-        } ?: com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.DisableError.Timeout)
+        } ?: com.netflix.games.Outcome.Failure(MessagingService.DisableError.Timeout)
 
-    override suspend fun notifyMessagingEvent(messagingEvent: com.netflix.games.d.AuthFailureError, jsonData: String): com.netflix.games.NetworkError<Unit, NoConnectionError.Failure> {
-        NetworkError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
+    override suspend fun notifyMessagingEvent(messagingEvent: com.netflix.games.d.MessagingEvent, jsonData: String): com.netflix.games.Outcome<Unit, MessagingService.Failure> {
+        logInfo("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
         return try {
             val platformTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
             val trackingInfo = com.netflix.nfgsdk.internal.g.JSONException(jsonData)
@@ -67,29 +67,29 @@ internal class ServerError private constructor(
             // This when has no else branch, so a new messagingEvent value will not compile until
             // it gets a branch here.
             val event: DiscreteEventTracked = when (messagingEvent) {
-                com.netflix.games.d.AuthFailureError.RECEIVED -> PushNotificationReceived(
+                com.netflix.games.d.MessagingEvent.RECEIVED -> PushNotificationReceived(
                     0L,
                     platformTime,
                     trackingInfo,
                 )
-                com.netflix.games.d.AuthFailureError.PRESENTED -> PushNotificationPresented(
+                com.netflix.games.d.MessagingEvent.PRESENTED -> PushNotificationPresented(
                     platformTime,
                     trackingInfo,
                 )
-                com.netflix.games.d.AuthFailureError.ACKNOWLEDGED -> PushNotificationAcknowledged(
+                com.netflix.games.d.MessagingEvent.ACKNOWLEDGED -> PushNotificationAcknowledged(
                     platformTime,
                     trackingInfo,
                 )
-                com.netflix.games.d.AuthFailureError.DISMISSED -> PushNotificationDismissed(
+                com.netflix.games.d.MessagingEvent.DISMISSED -> PushNotificationDismissed(
                     platformTime,
                     trackingInfo,
                 )
                 // Ignored notifications are reported as dismissed.
-                com.netflix.games.d.AuthFailureError.IGNORED -> PushNotificationDismissed(
+                com.netflix.games.d.MessagingEvent.IGNORED -> PushNotificationDismissed(
                     platformTime,
                     trackingInfo,
                 )
-                com.netflix.games.d.AuthFailureError.SCHEDULED -> {
+                com.netflix.games.d.MessagingEvent.SCHEDULED -> {
                     // Only SCHEDULED parses jsonData a second time. A failure in either parse
                     // becomes the error value below.
                     val payload = com.netflix.mediaclient.util.l10n.JSONException(jsonData)
@@ -104,15 +104,15 @@ internal class ServerError private constructor(
             // Success is returned only after the event has been handed to clLogger.
             clLogger.logEvent(event)
 
-            com.netflix.games.NetworkError.AuthFailureError(Unit)
+            com.netflix.games.Outcome.Success(Unit)
         } catch (exception: Throwable) {
-            com.netflix.games.NetworkError.NoConnectionError(NoConnectionError.Failure.SystemError(exception))
+            com.netflix.games.Outcome.Failure(MessagingService.Failure.SystemError(exception))
         }
     }
 
-    private suspend fun registerMessagingToken(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.EnableError> {
-        // The token is logged only after passing through AuthFailureError().
-        NetworkError("registerMessagingToken(messagingToken=${messagingToken.AuthFailureError()})")
+    private suspend fun registerMessagingToken(messagingToken: String): com.netflix.games.Outcome<Unit, MessagingService.EnableError> {
+        // The token is logged only after passing through redacted().
+        logInfo("registerMessagingToken(messagingToken=${messagingToken.redacted()})")
         // The agent is fetched before the request is built. If the agent fails to start, its
         // exception propagates out of the caller rather than becoming an error value.
         val mslAgent = getMslAgent()
@@ -128,8 +128,8 @@ internal class ServerError private constructor(
         }
     }
 
-    private suspend fun revokeMessagingToken(messagingToken: String): com.netflix.games.NetworkError<Unit, NoConnectionError.DisableError> {
-        NetworkError("revokeMessagingToken(messagingToken=${messagingToken.AuthFailureError()})")
+    private suspend fun revokeMessagingToken(messagingToken: String): com.netflix.games.Outcome<Unit, MessagingService.DisableError> {
+        logInfo("revokeMessagingToken(messagingToken=${messagingToken.redacted()})")
         val mslAgent = getMslAgent()
         // Suspends until RevokeConsentCallback resumes the continuation.
         return suspendCoroutine { continuation ->

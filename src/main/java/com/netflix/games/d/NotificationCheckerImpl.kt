@@ -2,20 +2,20 @@ package com.netflix.games.d
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import com.netflix.games.NetworkError as Outcome
-import com.netflix.games.NetworkError.AuthFailureError as Success
-import com.netflix.games.NetworkError.NoConnectionError as Failure
-import com.netflix.games.b.NetworkError as Logger
-import com.netflix.games.b.NoConnectionError as Loggable
+import com.netflix.games.Outcome
+import com.netflix.games.Outcome.Success
+import com.netflix.games.Outcome.Failure
+import com.netflix.games.b.GamesLogger as Logger
+import com.netflix.games.b.Loggable
 
 /**
  * Tells whether the user allows this app's notifications.
  */
-internal class TimeoutError private constructor(
+internal class NotificationCheckerImpl private constructor(
     context: Context,
     private val logger: Logger,
     private val tag: String,
-) : Loggable, valueOf {
+) : Loggable, NotificationChecker {
 
     private val manager: NotificationManagerCompat = NotificationManagerCompat.from(context)
 
@@ -28,12 +28,12 @@ internal class TimeoutError private constructor(
         tag = TAG,
     )
 
-    override fun JSONException(): Logger = logger
+    override fun logger(): Logger = logger
 
-    override fun AuthFailureError(): String = tag
+    override fun tag(): String = tag
 
-    override fun NoConnectionError(): Outcome<Boolean, valueOf.CheckFailure> {
-        NoConnectionError("areNotificationsEnabled()")
+    override fun checkNotifications(): Outcome<Boolean, NotificationChecker.CheckFailure> {
+        log("areNotificationsEnabled()")
 
         // Catching every Throwable means callers always get an Outcome; the SystemFailure keeps
         // the original throwable.
@@ -42,7 +42,7 @@ internal class TimeoutError private constructor(
             val isEnabled: Boolean = manager.areNotificationsEnabled()
             Success(value = isEnabled)
         } catch (throwable: Throwable) {
-            val error = valueOf.CheckFailure.SystemFailure(throwable = throwable)
+            val error = NotificationChecker.CheckFailure.SystemFailure(throwable = throwable)
             Failure(error = error)
         }
     }

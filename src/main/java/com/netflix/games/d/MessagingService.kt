@@ -1,6 +1,6 @@
 package com.netflix.games.d
 
-interface NoConnectionError {
+interface MessagingService {
     /**
      * Errors are either a timeout or a status code with an optional message.
      */
@@ -43,10 +43,10 @@ interface NoConnectionError {
     /**
      * Success carries Unit, so only the error side holds data.
      */
-    suspend fun onNotificationsDisabled(messagingToken: Request.ResourceLocationType): com.netflix.games.NetworkError<Unit, DisableError>
-    suspend fun onNotificationsEnabled(messagingToken: Request.ResourceLocationType): com.netflix.games.NetworkError<Unit, EnableError>
+    suspend fun onNotificationsDisabled(messagingToken: MessagingTokenStore.MessagingToken): com.netflix.games.Outcome<Unit, DisableError>
+    suspend fun onNotificationsEnabled(messagingToken: MessagingTokenStore.MessagingToken): com.netflix.games.Outcome<Unit, EnableError>
     /**
      * The error type is star-projected, so callers cannot rely on a specific error type.
      */
-    suspend fun notifyMessagingEvent(messagingEvent: com.netflix.games.d.AuthFailureError, jsonData: String): com.netflix.games.NetworkError<Unit, *>
+    suspend fun notifyMessagingEvent(messagingEvent: com.netflix.games.d.MessagingEvent, jsonData: String): com.netflix.games.Outcome<Unit, *>
 }

@@ -6,24 +6,24 @@ import com.netflix.nfgsdk.internal.i.NetworkError as GameSessionAgent
 /**
  * Builds the player client.
  */
-class values {
-    companion object NoConnectionError {
-        fun AuthFailureError(
+class PlayerClientFactory {
+    companion object {
+        fun createPlayerClient(
             userAgent: UserAgent,
             gameSessionAgent: GameSessionAgent,
             clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
-            logger: com.netflix.games.b.NetworkError
-        ): JSONException {
+            logger: com.netflix.games.b.GamesLogger
+        ): PlayerClient {
             // Store and service are separate instances built from the same agents and loggers, and the
             // client logs through that same logger.
             return PlayerClientImpl(
-                VolleyError(
+                PlayerStoreImpl(
                     userAgent,
                     gameSessionAgent,
                     clLogger,
                     logger
                 ),
-                sendPriority(
+                PlayerServiceImpl(
                     userAgent,
                     gameSessionAgent,
                     clLogger,

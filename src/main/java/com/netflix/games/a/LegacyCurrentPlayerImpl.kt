@@ -3,14 +3,14 @@ package com.netflix.games.a
 /**
  * Like CurrentPlayerImpl, with gamerProfileId also taking part in equality.
  */
-internal data class ParseError(
+internal data class LegacyCurrentPlayerImpl(
     private val id: String,
     private val handle: String?,
-    private val preferences: EventSender,
+    private val preferences: PreferencesImpl,
     private val gamerAccessToken: String,
     private val gamerProfileId: String
-) : com.netflix.games.a.NetworkError {
-    override fun NoConnectionError(): String = id
+) : com.netflix.games.a.Player {
+    override fun id(): String = id
 
-    override fun NetworkError(): String? = handle
+    override fun handle(): String? = handle
 }

@@ -1,13 +1,13 @@
 package com.netflix.games.d
 
-import com.netflix.games.NetworkError as Outcome
+import com.netflix.games.Outcome
 
 /**
  * Success carries whether notifications are enabled; Failure carries a CheckFailure.
  */
-interface valueOf {
+interface NotificationChecker {
     /** Whether the user allows this app's notifications. */
-    fun NoConnectionError(): Outcome<Boolean, CheckFailure>
+    fun checkNotifications(): Outcome<Boolean, CheckFailure>
 
     sealed interface CheckFailure {
         // Equality and hash delegate to the throwable, so two failures match only when their

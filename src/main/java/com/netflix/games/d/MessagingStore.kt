@@ -3,20 +3,20 @@ package com.netflix.games.d
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.netflix.games.NetworkError as Outcome
-import com.netflix.games.NetworkError.AuthFailureError as Success
-import com.netflix.games.NetworkError.NoConnectionError as Failure
-import com.netflix.games.b.NetworkError as Logger
-import com.netflix.games.b.NoConnectionError as Loggable
+import com.netflix.games.Outcome
+import com.netflix.games.Outcome.Success
+import com.netflix.games.Outcome.Failure
+import com.netflix.games.b.GamesLogger as Logger
+import com.netflix.games.b.Loggable
 
 /**
  * The messaging token store: the token written last is kept in the app's preferences.
  */
-internal class values private constructor(
+internal class MessagingStore private constructor(
     context: Context,
     private val logger: Logger,
     private val tag: String,
-) : Loggable, Request {
+) : Loggable, MessagingTokenStore {
 
     private val preferences: SharedPreferences = context.getSharedPreferences(
         /* name = */ PREFERENCES_NFX,
@@ -29,12 +29,12 @@ internal class values private constructor(
         tag = TAG,
     )
 
-    override fun JSONException(): Logger = logger
+    override fun logger(): Logger = logger
 
-    override fun AuthFailureError(): String = tag
+    override fun tag(): String = tag
 
-    override fun JSONException(token: Request.ResourceLocationType): Outcome<Unit, Request.WriteError> {
-        NoConnectionError("writeMessagingToken(messagingToken=$token)")
+    override fun writeToken(token: MessagingTokenStore.MessagingToken): Outcome<Unit, MessagingTokenStore.WriteError> {
+        log("writeMessagingToken(messagingToken=$token)")
 
         return try {
             // The edit block applies rather than commits by default, so Success means the value is
@@ -43,34 +43,34 @@ internal class values private constructor(
 
             Success(value = Unit)
         } catch (throwable: Throwable) {
-            val thrown = Request.WriteError.SystemFailure(throwable = throwable)
+            val thrown = MessagingTokenStore.WriteError.SystemFailure(throwable = throwable)
             Failure(error = thrown)
         }
     }
 
-    override fun ParseError(): Outcome<Request.ResourceLocationType, Request.ReadError> {
-        NoConnectionError("readMessagingToken()")
+    override fun readToken(): Outcome<MessagingTokenStore.MessagingToken, MessagingTokenStore.ReadError> {
+        log("readMessagingToken()")
 
         return try {
             // A null default separates a key that was never written from any stored string.
             val raw = preferences.getString(MESSAGING_TOKEN, /* defValue = */ null)
             // Reparsing on read means a blank stored value comes back as ParseError rather than as
             // a token.
-            val parsed = raw?.let { Request.ResourceLocationType.NetworkError(it) }
+            val parsed = raw?.let { MessagingTokenStore.MessagingToken.parse(it) }
 
             when (parsed) {
-                is Success -> Success(value = parsed.JSONException())
+                is Success -> Success(value = parsed.value())
                 is Failure ->
                     Failure(
-                        error = Request.ReadError.ParseError(error = parsed.NoConnectionError()),
+                        error = MessagingTokenStore.ReadError.ParseError(error = parsed.error()),
                     )
                 // Only a missing key reaches here and maps to NotFound.
-                null -> Failure(error = Request.ReadError.NotFound)
+                null -> Failure(error = MessagingTokenStore.ReadError.NotFound)
             }
         } catch (throwable: Throwable) {
             // getString throws ClassCastException when the key holds a non-string value; that and
             // any other throwable become SystemError.
-            val error = Request.ReadError.SystemError(throwable = throwable)
+            val error = MessagingTokenStore.ReadError.SystemError(throwable = throwable)
             Failure(error = error)
         }
     }

@@ -2,74 +2,74 @@ package com.netflix.games.a
 
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal class VolleyError private constructor(
+internal class PlayerStoreImpl private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
-    private val logger: com.netflix.games.b.NetworkError,
+    private val logger: com.netflix.games.b.GamesLogger,
     private val tag: String
-) : send,
-    com.netflix.games.b.NoConnectionError {
+) : PlayerStore,
+    com.netflix.games.b.Loggable {
     private val nfgLogger = com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(clLogger)
 
     /**
-     * Fixes the tag to "PlayerStoreImpl", which AuthFailureError() returns.
+     * Fixes the tag to "PlayerStoreImpl", which tag() returns.
      */
     constructor(
         userAgent: UserAgent,
         gameSessionAgent: com.netflix.nfgsdk.internal.i.NetworkError,
         clLogger: com.netflix.nfgsdk.internal.playeridentity.JSONException,
-        logger: com.netflix.games.b.NetworkError
+        logger: com.netflix.games.b.GamesLogger
     ) : this(userAgent, gameSessionAgent, clLogger, logger, "PlayerStoreImpl")
 
     companion object NetworkError
 
-    override fun JSONException() = logger
+    override fun logger(): com.netflix.games.b.GamesLogger = logger
 
-    override fun AuthFailureError() = tag
+    override fun tag(): String = tag
 
-    override fun ParseError(): com.netflix.games.NetworkError<com.netflix.games.a.NetworkError, send.NoConnectionError> {
+    override fun currentPlayer(): com.netflix.games.Outcome<com.netflix.games.a.Player, PlayerStore.CurrentPlayerError> {
         val playerId = userAgent.currentProfile
         val sessionId = gameSessionAgent.sendPriority()
         // With no selected profile, the miss is logged with no player and a reason, and reported
         // as NotSet rather than as an error.
         if (playerId == null) {
-            NetworkError("getCurrentPlayer() returned null. No profile was selected")
+            logInfo("getCurrentPlayer() returned null. No profile was selected")
             nfgLogger.NoConnectionError(null, "No profile selected", sessionId)
-            return com.netflix.games.NetworkError.NoConnectionError(send.NoConnectionError.NotSet)
+            return com.netflix.games.Outcome.Failure(PlayerStore.CurrentPlayerError.NotSet)
         }
-        // A missing ucid or gamerAccessToken returns a ParseError failure without an nfgLogger
+        // A missing ucid or gamerAccessToken returns a System failure without an nfgLogger
         // entry.
         val ucid = playerId.ucid
-            ?: return com.netflix.games.NetworkError.NoConnectionError(
-                send.NoConnectionError.ParseError(IllegalStateException("ucid must not be null"))
+            ?: return com.netflix.games.Outcome.Failure(
+                PlayerStore.CurrentPlayerError.System(IllegalStateException("ucid must not be null"))
             )
         val gamerAccessToken = playerId.gamerAccessToken
-            ?: return com.netflix.games.NetworkError.NoConnectionError(
-                send.NoConnectionError.ParseError(IllegalStateException("gamerAccessToken must not be null"))
+            ?: return com.netflix.games.Outcome.Failure(
+                PlayerStore.CurrentPlayerError.System(IllegalStateException("gamerAccessToken must not be null"))
             )
 
         // A non-blank gamer profile id selects the player type that carries it.
         val gamerProfileId = playerId.gamerProfileId
         // An empty or whitespace-only gamerProfileId counts as absent, so that player type carries
         // no profile id.
-        val player: com.netflix.games.a.NetworkError = when {
-            gamerProfileId.isNullOrBlank() -> com.netflix.games.a.AuthFailureError(
+        val player: com.netflix.games.a.Player = when {
+            gamerProfileId.isNullOrBlank() -> com.netflix.games.a.CurrentPlayerImpl(
                 ucid,
                 playerId.fullHandle,
-                EventSender(playerId.primaryLanguage),
+                PreferencesImpl(playerId.primaryLanguage),
                 gamerAccessToken
             )
-            else -> com.netflix.games.a.ParseError(
+            else -> com.netflix.games.a.LegacyCurrentPlayerImpl(
                 ucid,
                 playerId.fullHandle,
-                EventSender(playerId.primaryLanguage),
+                PreferencesImpl(playerId.primaryLanguage),
                 gamerAccessToken,
                 gamerProfileId
             )
         }
         // Success is logged with the player and a null reason.
         nfgLogger.NoConnectionError(player, null, gameSessionAgent.sendPriority())
-        return com.netflix.games.NetworkError.AuthFailureError(player)
+        return com.netflix.games.Outcome.Success(player)
     }
 }

@@ -3,9 +3,9 @@ package com.netflix.games.d
 /**
  * Non-suspending entry points; the implementation returns before any work finishes.
  */
-interface ParseError {
+interface MessagingClient {
 
-    fun notifyMessagingEvent(messagingEvent: AuthFailureError, jsonData: String)
+    fun notifyMessagingEvent(messagingEvent: MessagingEvent, jsonData: String)
 
     fun registerMessagingToken(messagingToken: String)
 }

@@ -1,7 +1,7 @@
 package com.netflix.games.d
 
-import com.netflix.games.NoConnectionError
-import com.netflix.games.ParseError
+import com.netflix.games.getOrDefault
+import com.netflix.games.getOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,31 +11,31 @@ import kotlin.coroutines.CoroutineContext
  * Primary constructor takes the tag and coroutine context so they can be supplied directly; the
  * secondary constructor fills them with TAG and Dispatchers.IO.
  */
-class NetworkError private constructor(
-    private val messagingStore: Request,
-    private val messagingService: com.netflix.games.d.NoConnectionError,
-    private val notificationManager: valueOf,
-    private val logger: com.netflix.games.b.NetworkError,
+class MessagingClientImpl private constructor(
+    private val messagingStore: MessagingTokenStore,
+    private val messagingService: MessagingService,
+    private val notificationManager: NotificationChecker,
+    private val logger: com.netflix.games.b.GamesLogger,
     private val tag: String,
     override val coroutineContext: CoroutineContext,
-) : com.netflix.games.b.NoConnectionError,
-    com.netflix.games.d.ParseError,
+) : com.netflix.games.b.Loggable,
+    com.netflix.games.d.MessagingClient,
     CoroutineScope {
 
     constructor(
-        messagingStore: Request,
-        messagingService: com.netflix.games.d.NoConnectionError,
-        notificationManager: valueOf,
-        logger: com.netflix.games.b.NetworkError,
+        messagingStore: MessagingTokenStore,
+        messagingService: MessagingService,
+        notificationManager: NotificationChecker,
+        logger: com.netflix.games.b.GamesLogger,
     ) : this(messagingStore, messagingService, notificationManager, logger, TAG, Dispatchers.IO)
 
     /**
      * These two overrides supply the logger and tag for the inherited
-     * com.netflix.games.b.NoConnectionError members.
+     * com.netflix.games.b.Loggable members.
      */
-    override fun JSONException(): com.netflix.games.b.NetworkError = logger
+    override fun logger(): com.netflix.games.b.GamesLogger = logger
 
-    override fun AuthFailureError(): String = tag
+    override fun tag(): String = tag
 
     /**
      * Runs on construction, so a previously saved token is replayed without waiting for a new one.
@@ -49,65 +49,65 @@ class NetworkError private constructor(
     }
 
     override fun registerMessagingToken(messagingToken: String) {
-        NoConnectionError("registerMessagingToken(messagingToken=$messagingToken)")
+        log("registerMessagingToken(messagingToken=$messagingToken)")
         // A raw string is converted first; when the chain yields null, nothing is launched and the
         // call is a no-op.
-        Request.ResourceLocationType
-            .NetworkError(messagingToken)
-            .NetworkError()
-            .NoConnectionError()
+        MessagingTokenStore.MessagingToken
+            .parse(messagingToken)
+            .logFailure()
+            .getOrNull()
             ?.let { token ->
                 launch { doRegisterMessagingToken(token) }
             }
     }
 
     override fun notifyMessagingEvent(
-        messagingEvent: AuthFailureError,
+        messagingEvent: MessagingEvent,
         jsonData: String,
     ) {
-        NoConnectionError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
+        log("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
         // Returns at once. Concurrent launches on the IO dispatcher are not ordered relative to
         // each other.
         launch { doNotifyMessagingEvent(messagingEvent, jsonData) }
     }
 
     private suspend fun registerStoredMessagingToken() {
-        NoConnectionError("registerStoredMessagingToken()")
+        log("registerStoredMessagingToken()")
         messagingStore
-            .ParseError()
-            .NetworkError()
-            .NoConnectionError()
+            .readToken()
+            .logFailure()
+            .getOrNull()
             ?.let { doRegisterMessagingToken(it) }
     }
 
-    private suspend fun doRegisterMessagingToken(messagingToken: Request.ResourceLocationType) {
-        NoConnectionError("doRegisterMessagingToken(messagingToken=$messagingToken)")
+    private suspend fun doRegisterMessagingToken(messagingToken: MessagingTokenStore.MessagingToken) {
+        log("doRegisterMessagingToken(messagingToken=$messagingToken)")
         // The token is saved before the service is told about the notification setting.
         messagingStore
-            .JSONException(messagingToken)
-            .NetworkError()
-        val notificationsEnabled = notificationManager.NoConnectionError().ParseError(false)
-        NoConnectionError("notificationsEnabled=$notificationsEnabled")
+            .writeToken(messagingToken)
+            .logFailure()
+        val notificationsEnabled = notificationManager.checkNotifications().getOrDefault(false)
+        log("notificationsEnabled=$notificationsEnabled")
         // The setting read above decides whether the enabled or the disabled call is made; exactly
         // one is sent per registration.
         if (notificationsEnabled) {
             val result = messagingService.onNotificationsEnabled(messagingToken)
-            result.NetworkError()
+            result.logFailure()
         } else {
             val result = messagingService.onNotificationsDisabled(messagingToken)
-            result.NetworkError()
+            result.logFailure()
         }
     }
 
     private suspend fun doNotifyMessagingEvent(
-        messagingEvent: AuthFailureError,
+        messagingEvent: MessagingEvent,
         jsonData: String,
     ) {
-        NoConnectionError(
+        log(
             "doNotifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)"
         )
         val result = messagingService.notifyMessagingEvent(messagingEvent, jsonData)
-        result.NetworkError()
+        result.logFailure()
     }
 
     private companion object {
