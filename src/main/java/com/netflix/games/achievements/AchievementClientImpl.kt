@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AchievementClientImpl private constructor(
-    private val achievementService: NoConnectionError,
+    private val achievementService: AchievementService,
     val logger: GamesLogger,
     override val coroutineContext: CoroutineContext
 ) : Achievements, CoroutineScope {
@@ -17,7 +17,7 @@ class AchievementClientImpl private constructor(
      * thread.
      */
     constructor(
-        achievementService: NoConnectionError,
+        achievementService: AchievementService,
         logger: GamesLogger
     ) : this(
         achievementService = achievementService,

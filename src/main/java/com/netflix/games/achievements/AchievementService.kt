@@ -1,6 +1,6 @@
 package com.netflix.games.achievements
 
-interface NoConnectionError {
+interface AchievementService {
 
     suspend fun getAchievements(): AchievementsResult
 
@@ -9,7 +9,7 @@ interface NoConnectionError {
     /**
      * Data class, so equality and hashing use both name and isLocked.
      */
-    data class NoConnectionError_2(
+    data class Achievement(
         override val name: String,
         override val isLocked: Boolean
     ) : com.netflix.games.achievements.Achievement

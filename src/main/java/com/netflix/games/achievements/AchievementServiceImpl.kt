@@ -9,8 +9,8 @@ import com.netflix.cl.model.game.NotificationSource
 import com.netflix.games.achievements.a.NetworkError as FetchAction
 import com.netflix.games.achievements.a.AuthFailureError as UnlockAction
 import com.netflix.games.achievements.d.JSONException as AchievementStore
-import com.netflix.games.achievements.db.NoConnectionError as AchievementDao
-import com.netflix.games.achievements.e.NoConnectionError as AchievementClient
+import com.netflix.games.achievements.db.AchievementDbManager as AchievementDao
+import com.netflix.games.achievements.e.AchievementEventLogger as AchievementClient
 import com.netflix.games.b.GamesLogger as ErrorLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -28,14 +28,14 @@ import kotlinx.coroutines.launch
  * The secondary constructor supplies the coroutine context, tag and client. This scope runs on
  * Dispatchers.IO with no Job of its own.
  */
-class JSONException private constructor(
+class AchievementServiceImpl private constructor(
     private val context: Context,
     private val netflixPlatform: NetflixPlatform,
     val logger: ErrorLogger,
     override val coroutineContext: CoroutineContext,
     val tag: String,
     private val achievementClient: AchievementClient
-) : NoConnectionError, CoroutineScope {
+) : AchievementService, CoroutineScope {
 
     constructor(context: Context, netflixPlatform: NetflixPlatform, logger: ErrorLogger) : this(
         context = context,
@@ -43,7 +43,7 @@ class JSONException private constructor(
         logger = logger,
         coroutineContext = Dispatchers.IO,
         tag = "nf_achievementServiceImpl",
-        achievementClient = com.netflix.games.achievements.e.JSONException()
+        achievementClient = com.netflix.games.achievements.e.DefaultAchievementEventLogger()
     )
 
     /**
@@ -59,7 +59,7 @@ class JSONException private constructor(
         netflixPlatform.NetworkError(object : NetflixPlatformListener {
             override fun ParseError(userAgent: UserAgent) {
                 Log.NetworkError(tag, "NetflixPlatformListener onInitialized")
-                this@JSONException.userAgent = userAgent
+                this@AchievementServiceImpl.userAgent = userAgent
                 val gameFeaturesAgent =
                     netflixPlatform.NoConnectionError().JSONException("Game Features Agent") as GameFeaturesAgent
                 val featureDependencies = gameFeaturesAgent.sendPriority()

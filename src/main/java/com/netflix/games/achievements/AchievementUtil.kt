@@ -2,7 +2,7 @@ package com.netflix.games.achievements
 
 import android.content.Context
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.achievements.e.NoConnectionError
+import com.netflix.games.achievements.e.AchievementEventLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.ServerError
@@ -39,7 +39,7 @@ internal class Request {
         // Parses an RFC 3339 UTC timestamp into epoch milliseconds.
         // On failure the error is reported and a fixed fallback value is returned.
         fun ParseError(rfc3339DateTime: String, action: AchievementActionType, achievementName:String,
-                                     achievementCL: NoConnectionError
+                                     achievementCL: AchievementEventLogger
         ): Long {
             // Builds a formatter for this call from the shared pattern, setting UTC so the literal
             // 'Z' is read as UTC.

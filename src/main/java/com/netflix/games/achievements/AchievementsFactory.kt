@@ -13,7 +13,7 @@ internal class AchievementsFactory {
         logger: GamesLogger
     ): Achievements {
         // The same logger is shared by this service and the client built around it.
-        val achievementService = com.netflix.games.achievements.JSONException(context, netflixPlatform, logger)
+        val achievementService = com.netflix.games.achievements.AchievementServiceImpl(context, netflixPlatform, logger)
 
         return AchievementClientImpl(achievementService, logger)
     }

@@ -24,16 +24,16 @@ import kotlinx.coroutines.launch
  * userAgent stays null until JSONException(userAgent) runs, and calls made before that pass null
  * on.
  */
-class ParseError private constructor(
+class AchievementUiAgent private constructor(
     private val context: Context,
-    private val achievementCl: com.netflix.games.achievements.e.JSONException
-) : com.netflix.games.achievements.uiInfra.api.NoConnectionError {
+    private val achievementCl: com.netflix.games.achievements.e.DefaultAchievementEventLogger
+) : com.netflix.games.achievements.uiInfra.api.AchievementsDataSource {
 
     /**
      * The casts to e.NoConnectionError further down throw ClassCastException unless achievementCl
      * is also one.
      */
-    constructor(context: Context) : this(context, com.netflix.games.achievements.e.JSONException())
+    constructor(context: Context) : this(context, com.netflix.games.achievements.e.DefaultAchievementEventLogger())
 
     private var networkCallback: NetworkCallback? = null
     private var activityListener: com.netflix.mediaclient.android.app.NoConnectionError.NoConnectionError_2? =
@@ -41,15 +41,15 @@ class ParseError private constructor(
     private var userAgent: UserAgent? = null
     private var userStatusListener: UserStatusListener? = null
     private var toEnableRunning = false
-    private val achievementDb = com.netflix.games.achievements.db.NoConnectionError(context)
+    private val achievementDb = com.netflix.games.achievements.db.AchievementDbManager(context)
     private val statsRepo: com.netflix.games.achievements.d.JSONException =
-        com.netflix.games.achievements.d.ParseError(
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+        com.netflix.games.achievements.d.AchievementRepository(
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         )
     private var lastNetworkCheck = SystemClock.elapsedRealtime()
-    private val uiModel = com.netflix.games.achievements.uiInfra.api.models.NetworkError()
+    private val uiModel = com.netflix.games.achievements.uiInfra.api.models.NetworkAvailability()
 
-    fun NetworkError(): com.netflix.games.achievements.db.NoConnectionError = achievementDb
+    fun NetworkError(): com.netflix.games.achievements.db.AchievementDbManager = achievementDb
 
     fun JSONException(): com.netflix.games.achievements.d.JSONException = statsRepo
 
@@ -78,7 +78,7 @@ class ParseError private constructor(
                 userAgent,
                 achievementDb,
                 statsRepo,
-                achievementCl as com.netflix.games.achievements.e.NoConnectionError
+                achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
             ),
             events
         )
@@ -90,7 +90,7 @@ class ParseError private constructor(
             userAgent,
             achievementDb,
             statsRepo,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         ).ParseError()
     }
 
@@ -100,11 +100,11 @@ class ParseError private constructor(
             userAgent,
             achievementDb,
             statsRepo,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         ).NetworkError()
     }
 
-    override fun AuthFailureError(eventIgnoreFilter: com.netflix.games.achievements.uiInfra.api.JSONException): Flow<List<AchievementEntry?>?> {
+    override fun AuthFailureError(eventIgnoreFilter: com.netflix.games.achievements.uiInfra.api.AchievementFilter): Flow<List<AchievementEntry?>?> {
         return com.netflix.games.achievements.a.NetworkError(
             context, userAgent,
             achievementDb, statsRepo
@@ -140,7 +140,7 @@ class ParseError private constructor(
             context,
             achievementDb,
             statsRepo,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         )
         val enabled = achievementDb.NoConnectionError()
         uiModel.NetworkError(enabled)
@@ -159,7 +159,7 @@ class ParseError private constructor(
         setupNetworkListener(context, userAgent)
         loadAndSendStats(
             userAgent.currentProfileGuid,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError,
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger,
             achievementDb
         )
         Log.NetworkError("nf_achievementUiAgent", "toEnable done, areAchievementsPresent: " + uiModel.ParseError())
@@ -202,7 +202,7 @@ class ParseError private constructor(
                                 refreshAndCheckToEnable(userAgent)
                                 loadAndSendStats(
                                     userAgent.currentProfileGuid,
-                                    achievementCl as com.netflix.games.achievements.e.NoConnectionError,
+                                    achievementCl as com.netflix.games.achievements.e.AchievementEventLogger,
                                     achievementDb
                                 )
                             }
@@ -298,8 +298,8 @@ class ParseError private constructor(
 
     private suspend fun loadAndSendStats(
         currentProfileGuid: String?,
-        cl: com.netflix.games.achievements.e.NoConnectionError,
-        achievementDb: com.netflix.games.achievements.db.NoConnectionError
+        cl: com.netflix.games.achievements.e.AchievementEventLogger,
+        achievementDb: com.netflix.games.achievements.db.AchievementDbManager
     ) {
         // With no selected profile, nothing is loaded or sent.
         if (currentProfileGuid != null) {

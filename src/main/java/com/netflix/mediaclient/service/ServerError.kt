@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
  * its start after that.
  */
 class ServerError(clientContext: PlatformClientContext) : JSONException(clientContext, listOf(USER_AGENT)) {
-    private val achievements = com.netflix.games.achievements.ParseError(clientContext.JSONException())
+    private val achievements = com.netflix.games.achievements.AchievementUiAgent(clientContext.JSONException())
 
     /** The achievements feature agent. */
-    fun sendPriority(): com.netflix.games.achievements.ParseError = achievements
+    fun sendPriority(): com.netflix.games.achievements.AchievementUiAgent = achievements
 
     override fun AuthFailureError(): String = NAME
 

@@ -191,7 +191,7 @@ class AchievementsTest {
     /** A new list from the server replaces the kept one: a dropped achievement goes, retry counts stay. */
     @Test
     fun aNewListDropsWhatTheServerNoLongerHasAndKeepsRetryCounts() {
-        val database = com.netflix.games.achievements.db.NoConnectionError(app).apply { ParseError() }
+        val database = com.netflix.games.achievements.db.AchievementDbManager(app).apply { ParseError() }
         fun entry(name: String, retries: Int) = com.netflix.games.achievements.db.AchievementEntry("p1", name, name, null, null, null,
             null, null, null, null, com.netflix.games.achievements.db.Request.ResourceLocationType.GOAL_BASED, null, 0, State.LOCKED, retries, 0)
         runBlocking {
@@ -220,7 +220,7 @@ class AchievementsTest {
         val userAgent = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.netflix.mediaclient.service.user.UserAgent::class.java)) { _, method, _ ->
             if (method.name == "getCurrentProfileGuid") (if (switched) "p2" else "p1") else null
         } as com.netflix.mediaclient.service.user.UserAgent
-        val database = com.netflix.games.achievements.db.NoConnectionError(app).apply { ParseError() }
+        val database = com.netflix.games.achievements.db.AchievementDbManager(app).apply { ParseError() }
         val server = object : com.netflix.games.achievements.d.JSONException {
             override fun JSONException(graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError) {}
             override suspend fun NetworkError(profileId: String) = error("no list")

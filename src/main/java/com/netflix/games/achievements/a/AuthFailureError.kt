@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.SystemClock
 import com.netflix.games.achievements.Achievement
 import com.netflix.games.achievements.AchievementStatus
-import com.netflix.games.achievements.NoConnectionError.NoConnectionError_2
+import com.netflix.games.achievements.AchievementService
 import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.UnlockAchievementResult
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.NetworkError
-import com.netflix.games.achievements.db.NoConnectionError
+import com.netflix.games.achievements.db.AchievementDbManager
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.flow.first
@@ -21,19 +21,19 @@ import kotlinx.coroutines.flow.first
 internal class AuthFailureError(
     private val context: Context,
     private val userAgent: UserAgent,
-    private val databaseManager: NoConnectionError,
+    private val databaseManager: AchievementDbManager,
     private val achievementNetwork: com.netflix.games.achievements.d.JSONException,
 ) {
 
     companion object ParseError {
         fun NetworkError(name: String): Achievement =
-            NoConnectionError_2(name, true)
+            AchievementService.Achievement(name, true)
 
         suspend fun ParseError(
             profileGuid: String,
-            databaseManager: NoConnectionError,
+            databaseManager: AchievementDbManager,
             achievementNetwork: com.netflix.games.achievements.d.JSONException,
-            eventSender: com.netflix.games.achievements.e.NoConnectionError
+            eventSender: com.netflix.games.achievements.e.AchievementEventLogger
         ) {
             // Locking runs first. The sending step then reads the entries again, so it sees the
             // entries this step has just rewritten.
@@ -49,8 +49,8 @@ internal class AuthFailureError(
 
         private suspend fun lockTimedOutEntries(
             profileGuid: String,
-            databaseManager: NoConnectionError,
-            eventSender: com.netflix.games.achievements.e.NoConnectionError
+            databaseManager: AchievementDbManager,
+            eventSender: com.netflix.games.achievements.e.AchievementEventLogger
         ) {
             val entries = databaseManager.NoConnectionError(profileGuid)
             if (entries.isEmpty()) return
@@ -79,9 +79,9 @@ internal class AuthFailureError(
 
         private suspend fun sendAwaitUnlockEvents(
             profileGuid: String,
-            databaseManager: NoConnectionError,
+            databaseManager: AchievementDbManager,
             achievementNetwork: com.netflix.games.achievements.d.JSONException,
-            eventSender: com.netflix.games.achievements.e.NoConnectionError
+            eventSender: com.netflix.games.achievements.e.AchievementEventLogger
         ) {
             val entries = databaseManager.NoConnectionError(profileGuid)
             if (entries.isEmpty()) return
@@ -113,8 +113,8 @@ internal class AuthFailureError(
 
         private suspend fun handleUnlockResponse(
             response: List<com.netflix.games.achievements.d.JSONException.NetworkError>,
-            eventSender: com.netflix.games.achievements.e.NoConnectionError,
-            databaseManager: NoConnectionError,
+            eventSender: com.netflix.games.achievements.e.AchievementEventLogger,
+            databaseManager: AchievementDbManager,
             profileGuid: String
         ) {
             // An empty response writes nothing and sends no event, so the chunk's entries stay as
@@ -212,7 +212,7 @@ internal class AuthFailureError(
         // When this check passes, success is returned straight away with no network request.
         if (NetworkError.AuthFailureError.ParseError(entry.TimeoutError())) {
             return UnlockAchievementResult.Success(
-                NoConnectionError_2(
+                AchievementService.Achievement(
                     entry.AuthFailureError(),
                     NetworkError.AuthFailureError.JSONException(entry.TimeoutError())
                 )
@@ -304,7 +304,7 @@ internal class AuthFailureError(
         }
 
         val achievement = UnlockAchievementResult.Success(
-            NoConnectionError_2(
+            AchievementService.Achievement(
                 entry.AuthFailureError(),
                 NetworkError.AuthFailureError.JSONException(entry.TimeoutError())
             )
@@ -346,7 +346,7 @@ internal class AuthFailureError(
             databaseManager.NetworkError(unlockedEntry)
             databaseManager.NetworkError(profileGuid)
             return UnlockAchievementResult.Success(
-                NoConnectionError_2(
+                AchievementService.Achievement(
                     unlockedEntry.AuthFailureError(),
                     NetworkError.AuthFailureError.JSONException(unlockedEntry.TimeoutError())
                 )

@@ -1,7 +1,7 @@
 package com.netflix.games.achievements.a
 
 import android.content.Context
-import com.netflix.games.achievements.db.NoConnectionError
+import com.netflix.games.achievements.db.AchievementDbManager
 
 internal class JSONException {
   companion object ParseError_3 {
@@ -11,9 +11,9 @@ internal class JSONException {
     suspend fun NoConnectionError(
         id: String?,
         context: Context,
-        database: NoConnectionError,
+        database: AchievementDbManager,
         dComponent: com.netflix.games.achievements.d.JSONException,
-        eComponent: com.netflix.games.achievements.e.NoConnectionError,
+        eComponent: com.netflix.games.achievements.e.AchievementEventLogger,
     ) {
       id ?: return
       // Each call finishes, including any suspension, before the next starts.

@@ -6,9 +6,9 @@ import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.AchievementsResult
 import com.netflix.games.achievements.Request
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NoConnectionError
+import com.netflix.games.achievements.db.AchievementDbManager
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.achievements.uiInfra.api.JSONException
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.zip
 class NetworkError(
     private val context: Context,
     private val userAgent: UserAgent?,
-    private val database: NoConnectionError,
+    private val database: AchievementDbManager,
     private val achievementNetwork: com.netflix.games.achievements.d.JSONException
 ) {
 
@@ -54,7 +54,7 @@ class NetworkError(
         JSONException(guid, context, database, achievementNetwork)
         achievements.addAll(
             database.JSONException(guid).map { achievement ->
-                com.netflix.games.achievements.NoConnectionError.NoConnectionError_2(
+                com.netflix.games.achievements.AchievementService.Achievement(
                     achievement.AuthFailureError(),
                     com.netflix.games.achievements.db.NetworkError.AuthFailureError.JSONException(
                         achievement.TimeoutError()
@@ -97,7 +97,7 @@ class NetworkError(
      * Provides a stream of achievement entries matching [filterBy], starting a refresh in the
      * background.
      */
-    fun ParseError(filterBy: JSONException): Flow<List<AchievementEntry>> {
+    fun ParseError(filterBy: AchievementFilter): Flow<List<AchievementEntry>> {
         // With no profile selected, no refresh starts and one empty list is emitted.
         return userAgent?.currentProfileGuid?.let { guid ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -111,7 +111,7 @@ class NetworkError(
         suspend fun JSONException(
             guid: String?,
             context: Context,
-            database: NoConnectionError,
+            database: AchievementDbManager,
             achievementNetwork: com.netflix.games.achievements.d.JSONException
         ) {
             if (Request.ResourceLocationType.AuthFailureError.JSONException(context)) return

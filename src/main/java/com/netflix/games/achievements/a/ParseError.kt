@@ -5,7 +5,7 @@ import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.d.JSONException
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NoConnectionError
+import com.netflix.games.achievements.db.AchievementDbManager
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.flowOf
 class ParseError(
     private val context: Context,
     private val userAgent: UserAgent?,
-    private val databaseManager: NoConnectionError,
+    private val databaseManager: AchievementDbManager,
     private val achievementNetwork: JSONException,
-    private val achievementCl: com.netflix.games.achievements.e.NoConnectionError,
+    private val achievementCl: com.netflix.games.achievements.e.AchievementEventLogger,
 ) {
     /**
      * Uploads the unlock and unlock_notify state of an achievement.
@@ -92,9 +92,9 @@ class ParseError(
          */
         suspend fun NetworkError(
             profileGuid: String,
-            dbManager: NoConnectionError,
+            dbManager: AchievementDbManager,
             network: JSONException,
-            cl: com.netflix.games.achievements.e.NoConnectionError,
+            cl: com.netflix.games.achievements.e.AchievementEventLogger,
         ) {
             // The current profile goes first, and the filter below keeps it from being synced
             // twice. Each profile runs notifyUnlocked before syncEntries, so entries it just
@@ -109,7 +109,7 @@ class ParseError(
 
         private suspend fun notifyUnlocked(
             profileGuid: String,
-            dbManager: NoConnectionError,
+            dbManager: AchievementDbManager,
         ) {
 
             dbManager.loadEntriesOrdered(profileGuid).let {
@@ -135,9 +135,9 @@ class ParseError(
 
         private suspend fun syncEntries(
             profileGuid: String,
-            dbManager: NoConnectionError,
+            dbManager: AchievementDbManager,
             network: JSONException,
-            cl: com.netflix.games.achievements.e.NoConnectionError,
+            cl: com.netflix.games.achievements.e.AchievementEventLogger,
         ) {
 
             dbManager.loadEntriesOrdered(profileGuid).let {
@@ -157,9 +157,9 @@ class ParseError(
         private suspend fun notifyEntries(
             profileGuid: String,
             it: List<AchievementEntry>,
-            dbManager: NoConnectionError,
+            dbManager: AchievementDbManager,
             network: JSONException,
-            cl: com.netflix.games.achievements.e.NoConnectionError,
+            cl: com.netflix.games.achievements.e.AchievementEventLogger,
         ) {
             // Each chunk gets its own server call and its own three lists, so results never carry
             // over between chunks. For example, 23 entries make calls with 10, 10 and 3.
@@ -211,7 +211,7 @@ class ParseError(
             pendingEntries: MutableList<AchievementEntry>,
             pendingEntryNotifies: MutableList<AchievementEntry>,
             profileGuid: String,
-            dbManager: NoConnectionError,
+            dbManager: AchievementDbManager,
         ) {
             // Each write is skipped when its list is empty, so the database is never called with
             // an empty list.

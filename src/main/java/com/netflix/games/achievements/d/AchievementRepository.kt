@@ -2,13 +2,13 @@ package com.netflix.games.achievements.d
 
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.e.NoConnectionError as AchievementCl
+import com.netflix.games.achievements.e.AchievementEventLogger as AchievementCl
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError as GraphQLRepository
 
 /**
  * [JSONException] implementation that interacts with the GraphQL achievement service.
  */
-internal class ParseError(private val achievementCl: AchievementCl): JSONException {
+internal class AchievementRepository(private val achievementCl: AchievementCl): JSONException {
 
     /**
      * Stays null until setGraphQLRepository is called. Until then every fetch and sync answers

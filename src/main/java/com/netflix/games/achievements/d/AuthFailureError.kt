@@ -7,7 +7,7 @@ import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.NetworkError
-import com.netflix.games.achievements.e.NoConnectionError
+import com.netflix.games.achievements.e.AchievementEventLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.setEventSender
@@ -18,7 +18,7 @@ internal class AuthFailureError(
     private val profileId: String?,
     private val achievementsToUnlock: List<AchievementEntry>,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
-    private val achievementCl: NoConnectionError
+    private val achievementCl: AchievementEventLogger
 ) {
 
     /**

@@ -20,7 +20,7 @@ class NetworkError(
     private val profileId: String?,
     private val achievementsToNotify: List<AchievementEntry>,
     private val graphQLRepository : com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
-    private val achievementCl: com.netflix.games.achievements.e.NoConnectionError
+    private val achievementCl: com.netflix.games.achievements.e.AchievementEventLogger
 ) {
 
     suspend fun NoConnectionError(): List<JSONException.NetworkError> {

@@ -17,10 +17,10 @@ import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
 class NoConnectionError(
     private val profileId: String?,
     private val graphQLRepository : com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
-    achievementCl: com.netflix.games.achievements.e.NoConnectionError
+    achievementCl: com.netflix.games.achievements.e.AchievementEventLogger
 ) {
 
-    private val achievementCl: com.netflix.games.achievements.e.NoConnectionError
+    private val achievementCl: com.netflix.games.achievements.e.AchievementEventLogger
 
     init {
         this.achievementCl = achievementCl

@@ -10,7 +10,7 @@ import com.netflix.games.achievements.db.AchievementEntry
  * Unlock and list operations each have a start and an end method. Panel display has only a start,
  * and the other methods log a single event.
  */
-interface NoConnectionError {
+interface AchievementEventLogger {
     fun achievementUnlockStart(achievementName: String)
     fun achievementUnlockEnd(
         status: AchievementStatus,

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
  * Every event is stamped with the game play session id, read again each time an event is logged,
  * so it is never cached here.
  */
-class JSONException : NoConnectionError, com.netflix.nfgsdk.internal.c.a.a.NetworkError {
+class DefaultAchievementEventLogger : AchievementEventLogger, com.netflix.nfgsdk.internal.c.a.a.NetworkError {
     override fun achievementUnlockStart(achievementName: String) {
         AchievementEventStart(arrayOf(achievementName), AchievementActionType.achievementUnlock, NetflixPlatformProvider.getGamePlaySessionId()).also(Logger::logEvent)
     }

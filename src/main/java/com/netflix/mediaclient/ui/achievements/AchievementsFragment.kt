@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.netflix.games.achievements.Request
-import com.netflix.games.achievements.uiInfra.api.JSONException as AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.games.achievements.uiInfra.api.models.JSONException as AchievementCategory
@@ -34,7 +34,7 @@ class AchievementsFragment : Fragment() {
         val binding = AchievementsFragmentBinding.inflate(inflater, container)
         val highlighted = requireArguments().getStringArrayList(ARG_HIGHLIGHT).orEmpty()
         binding.backButton.setOnClickListener { activity?.finish() }
-        val repo = com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
+        val repo = com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory.create()
         val scope = CoroutineScope(Dispatchers.Main + Job()).also { scope = it }
         scope.launch {
             repo.achievementCounts().collect {

@@ -35,7 +35,7 @@ class MenuActivity : SdkBaseActivity() {
         binding.switchProfileButton.setOnClickListener { ProfilesGateActivity.startProfilesGatesActivity(this) }
         binding.manageGameHandleButton.setOnClickListener { IdentityActivity.startIdentityCreationActivity(this) }
         scope.launch {
-            com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError().achievementCounts().collect {
+            com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory.create().achievementCounts().collect {
                 binding.achievementCountGroup.achievementCount.text = getString(R.string.achievements_count, it.unlocked, it.total)
             }
         }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The AchievementsDataSource provides the raw [AchievementEntry] data behind the achievements UI.
  */
-interface NoConnectionError {
+interface AchievementsDataSource {
     /**
      * Only the fetch and mark operations suspend. The others return Flows that deliver data as
      * they are collected.
      */
     suspend fun AuthFailureError(): List<AchievementEntry?>?
     fun achievementCounts(): Flow<AchievementCount?>
-    fun AuthFailureError(filter: JSONException): Flow<List<AchievementEntry?>?>
+    fun AuthFailureError(filter: AchievementFilter): Flow<List<AchievementEntry?>?>
     suspend fun ParseError(ids: List<String?>)
     fun ParseError(): Flow<List<AchievementEntry?>?>
 }

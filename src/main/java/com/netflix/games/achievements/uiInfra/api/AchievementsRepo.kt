@@ -17,7 +17,7 @@ interface AchievementsRepo {
     /**
      * Achievements matching the categories of the given filter
      */
-    fun filteredAchievements(filter: JSONException): Flow<List<Achievement>>
+    fun filteredAchievements(filter: AchievementFilter): Flow<List<Achievement>>
 
     /**
      * Return all achievements, regardless of category

@@ -3,8 +3,8 @@ package com.netflix.games.achievements.uiInfra.b
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.NetworkError
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.api.JSONException
-import com.netflix.games.achievements.uiInfra.api.NoConnectionError
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.AchievementsDataSource
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  * count) and updates do nothing.
  */
 class AchievementsRepoImpl(
-    private val source: NoConnectionError?
+    private val source: AchievementsDataSource?
 ) : AchievementsRepo {
 
     override suspend fun ParseError(): List<Achievement> {
@@ -34,7 +34,7 @@ class AchievementsRepoImpl(
     override fun achievementCounts(): Flow<AchievementCount> =
         source?.achievementCounts()?.map { it ?: AchievementCount(0, 0) } ?: flowOf(AchievementCount(0, 0))
 
-    override fun filteredAchievements(filter: JSONException): Flow<List<Achievement>> =
+    override fun filteredAchievements(filter: AchievementFilter): Flow<List<Achievement>> =
         source?.AuthFailureError(filter)?.map { entries -> toAchievements(entries) } ?: flowOf(emptyList())
 
     override suspend fun NoConnectionError(achievementIds: List<String>) {

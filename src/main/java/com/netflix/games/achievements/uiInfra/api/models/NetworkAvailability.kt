@@ -7,7 +7,7 @@ package com.netflix.games.achievements.uiInfra.api.models
  * [isUnknownOrAvailable] If the network availability is either unknown or available.
  * [isAvailable] If the network availability is known and available.
  */
-class NetworkError {
+class NetworkAvailability {
     private var availability = Availability.UNKNOWN
 
     fun ParseError(): Boolean {

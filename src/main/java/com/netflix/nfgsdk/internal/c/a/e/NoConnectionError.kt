@@ -53,7 +53,7 @@ class NoConnectionError(
       // later, while the popup shows.
       val flow = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         delay(POPUP_QUERY_DELAY)
-        com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
+        com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory.create()
           .NoConnectionError(achievements.map { it.JSONException() })
       }
       window.NoConnectionError(

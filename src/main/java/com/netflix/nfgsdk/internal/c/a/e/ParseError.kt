@@ -25,7 +25,7 @@ class ParseError(
     requestId: String?,
     context: Context
 ) : JSONException {
-    private val networkError: NetworkError = com.netflix.games.achievements.e.JSONException()
+    private val networkError: NetworkError = com.netflix.games.achievements.e.DefaultAchievementEventLogger()
     private var job: Job? = null
     private var activityRef: WeakReference<Activity>? = null
 
@@ -47,7 +47,7 @@ class ParseError(
     }
 
     @get:JvmName("ParseError")
-    val repo:  AchievementsRepo =  com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
+    val repo:  AchievementsRepo =  com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory.create()
 
     private val request: suspend () -> Unit = {
         withContext(Dispatchers.IO) {

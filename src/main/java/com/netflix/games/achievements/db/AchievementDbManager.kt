@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.flow.Flow
 
-class NoConnectionError(private val context: Context) {
+class AchievementDbManager(private val context: Context) {
     private val databaseName = "achievements_db"
     private val keyName = KEY_NAME
     private val encryptionKeyStore = com.netflix.nfgsdk.internal.e.e.DatabaseKeyProvider(context, keyName)
@@ -42,7 +42,7 @@ class NoConnectionError(private val context: Context) {
 
     fun ParseError(
         profileGuid: String,
-        filter: com.netflix.games.achievements.uiInfra.api.JSONException,
+        filter: com.netflix.games.achievements.uiInfra.api.AchievementFilter,
     ): Flow<List<AchievementEntry>> {
         // Values from both filter types below may be combined; stays empty if neither type is
         // selected.
