@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import com.netflix.cl.model.game.NotificationSource
-import com.netflix.games.achievements.a.NetworkError as FetchAction
-import com.netflix.games.achievements.a.AuthFailureError as UnlockAction
+import com.netflix.games.achievements.a.FetchAction
+import com.netflix.games.achievements.a.UnlockAction
 import com.netflix.games.achievements.d.JSONException as AchievementStore
 import com.netflix.games.achievements.db.AchievementDbManager as AchievementDao
 import com.netflix.games.achievements.e.AchievementEventLogger as AchievementClient

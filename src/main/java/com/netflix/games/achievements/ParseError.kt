@@ -105,7 +105,7 @@ class AchievementUiAgent private constructor(
     }
 
     override fun AuthFailureError(eventIgnoreFilter: com.netflix.games.achievements.uiInfra.api.AchievementFilter): Flow<List<AchievementEntry?>?> {
-        return com.netflix.games.achievements.a.NetworkError(
+        return com.netflix.games.achievements.a.FetchAction(
             context, userAgent,
             achievementDb, statsRepo
         )
@@ -113,7 +113,7 @@ class AchievementUiAgent private constructor(
     }
 
     override fun achievementCounts(): Flow<AchievementCount?> {
-        return com.netflix.games.achievements.a.NetworkError(
+        return com.netflix.games.achievements.a.FetchAction(
             context,
             userAgent,
             achievementDb,

@@ -26,7 +26,7 @@ internal class MessagingServiceImpl private constructor(
 ) : com.netflix.games.b.Loggable, MessagingService {
 
     /**
-     * Public entry point. It fixes the tag and takes the timeout from ParseError().
+     * Public entry point. It fixes the tag and takes the timeout from DefaultTimeout.
      */
     constructor(
         context: Context,
@@ -39,7 +39,7 @@ internal class MessagingServiceImpl private constructor(
         clLogger,
         logger,
         "MessagingServiceImpl",
-        com.netflix.games.NoConnectionError.ParseError(),
+        com.netflix.games.DefaultTimeout.duration(),
     )
 
     override fun logger(): com.netflix.games.b.GamesLogger = logger

@@ -10,7 +10,7 @@ import com.netflix.NGP.Poinpy.HostExample
 import com.netflix.NGP.Poinpy.RunnerActivity
 import com.netflix.android.api.common.NetflixSdkComponents
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
-import com.netflix.games.achievements.db.NetworkError as State
+import com.netflix.games.achievements.db.AchievementState as State
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.ServerError
@@ -232,7 +232,7 @@ class AchievementsTest {
         runBlocking {
             database.NetworkError(com.netflix.games.achievements.db.AchievementEntry("p1", "first_steps", "First steps", null, null, null, null,
                 null, null, null, com.netflix.games.achievements.db.Request.ResourceLocationType.GOAL_BASED, null, 0, State.LOCKED, 0, 0))
-            val result = com.netflix.games.achievements.a.AuthFailureError(app, userAgent, database, server).NoConnectionError("first_steps", false)
+            val result = com.netflix.games.achievements.a.UnlockAction(app, userAgent, database, server).NoConnectionError("first_steps", false)
             assertEquals(AchievementStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH, result.status)
         }
     }

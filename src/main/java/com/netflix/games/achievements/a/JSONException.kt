@@ -17,8 +17,8 @@ internal class JSONException {
     ) {
       id ?: return
       // Each call finishes, including any suspension, before the next starts.
-      NetworkError.JSONException(id, context, database, dComponent)
-      AuthFailureError.ParseError(id, database, dComponent, eComponent)
+      FetchAction.JSONException(id, context, database, dComponent)
+      UnlockAction.ParseError(id, database, dComponent, eComponent)
       // Fully qualified because a bare ParseError here would resolve to this companion object.
       com.netflix.games.achievements.a.ParseError.NetworkError(id, database, dComponent, eComponent)
     }

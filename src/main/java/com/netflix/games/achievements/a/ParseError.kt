@@ -33,13 +33,13 @@ class ParseError(
         profileGuid?.let { guid ->
             databaseManager
                 .AuthFailureError(guid, achievementIds)
-                ?.filter { com.netflix.games.achievements.db.NetworkError.AuthFailureError.ServerError(it.TimeoutError()) }
+                ?.filter { com.netflix.games.achievements.db.AchievementState.AuthFailureError.ServerError(it.TimeoutError()) }
                 ?.map {
                     // copy keeps every other field and changes only the two states. A null lookup
                     // result skips the write entirely.
                     it.copy(
                         notificationTimestamp = ResourceLocationType.AuthFailureError.NoConnectionError(),
-                        state = com.netflix.games.achievements.db.NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY,
+                        state = com.netflix.games.achievements.db.AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY,
                     )
                 }
                 ?.let { databaseManager.NoConnectionError(it) }
@@ -73,7 +73,7 @@ class ParseError(
             return emptyList()
 
         // This call comes before the read, so the returned list reflects any state it stores.
-        com.netflix.games.achievements.a.NetworkError.JSONException(profileGuid, context, databaseManager, achievementNetwork)
+        com.netflix.games.achievements.a.FetchAction.JSONException(profileGuid, context, databaseManager, achievementNetwork)
         return databaseManager.JSONException(profileGuid)
     }
 
@@ -126,7 +126,7 @@ class ParseError(
                 }
                     .map {
                         it.copy(
-                            state = com.netflix.games.achievements.db.NetworkError.UNLOCKED_NOTIFIED,
+                            state = com.netflix.games.achievements.db.AchievementState.UNLOCKED_NOTIFIED,
                         )
                     }
                     .let { dbManager.NoConnectionError(it) }
@@ -177,7 +177,7 @@ class ParseError(
 
                     // Sort each remote result into one of the lists.
                     remoteEntries.forEach {
-                        AuthFailureError.AuthFailureError(
+                        UnlockAction.AuthFailureError(
                             it,
                             foundEntries,
                             pendingEntries,

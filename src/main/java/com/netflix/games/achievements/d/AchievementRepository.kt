@@ -25,7 +25,7 @@ internal class AchievementRepository(private val achievementCl: AchievementCl): 
         val repo = graphQLRepository ?: return JSONException.NoConnectionError.NoConnectionError_2(
             AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED, emptyList()
         )
-        return com.netflix.games.achievements.d.NoConnectionError(profileId, repo, achievementCl).JSONException()
+        return com.netflix.games.achievements.d.RequestAchievements(profileId, repo, achievementCl).JSONException()
     }
 
     override suspend fun JSONException(
@@ -43,7 +43,7 @@ internal class AchievementRepository(private val achievementCl: AchievementCl): 
         achievements: List<AchievementEntry>
     ): List<JSONException.NetworkError> {
         val repo = graphQLRepository ?: return toItems(achievements)
-        return com.netflix.games.achievements.d.AuthFailureError(profileId, achievements, repo, achievementCl).NoConnectionError()
+        return com.netflix.games.achievements.d.UnlockAchievements(profileId, achievements, repo, achievementCl).NoConnectionError()
     }
 
     companion object {

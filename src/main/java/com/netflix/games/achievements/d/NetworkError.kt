@@ -98,7 +98,7 @@ class NetworkError(
                                             networkAchievement.AuthFailureError(),
                                             achievementCl
                                         ),
-                                        state = com.netflix.games.achievements.db.NetworkError.UNLOCKED_NOTIFIED
+                                        state = com.netflix.games.achievements.db.AchievementState.UNLOCKED_NOTIFIED
                                     )
                                     JSONException.NetworkError.AuthFailureError(locked)
                                 } else {

@@ -9,11 +9,11 @@ internal class AchievementConverters {
 
     /** Converts a stored value to its state; null for a value no state has. */
     @TypeConverter
-    fun stateFromInt(code: Int) = NetworkError.byValue()[code]
+    fun stateFromInt(code: Int) = AchievementState.byValue()[code]
 
     /** Converts a state to its stored value. */
     @TypeConverter
-    fun stateToInt(state: NetworkError) = state.value
+    fun stateToInt(state: AchievementState) = state.value
 
     /** Converts an [Request.ResourceLocationType] to its ordinal. */
     @TypeConverter

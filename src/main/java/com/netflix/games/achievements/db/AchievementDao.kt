@@ -34,7 +34,7 @@ interface AchievementDao {
     suspend fun syncAchievements(
         profileGuid: String,
         entries: List<AchievementEntry>,
-        state: Int = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK.value
+        state: Int = AchievementState.LOCKED_AWAIT_SERVER_UNLOCK.value
     ) {
         entries.forEach { incrementUnlockRetryCount(profileGuid, it.name, state) }
     }
@@ -44,7 +44,7 @@ interface AchievementDao {
     suspend fun updateAchievementsState(
         profileGuid: String,
         entries: List<AchievementEntry>,
-        state: Int = NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY.value
+        state: Int = AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY.value
     ) {
         entries.forEach { incrementNotifyRetryCount(profileGuid, it.name, state) }
     }
@@ -75,10 +75,10 @@ interface AchievementDao {
     fun observeAchievements(
         profileGuid: String,
         states: List<Int>,
-        unlocked: List<Int> = NetworkError.unlockedStateValues(),
-        locked: List<Int> = NetworkError.lockedStateValues(),
-        hidden: List<Int> = NetworkError.hiddenStateValues(),
-        notUnlocked: List<Int> = NetworkError.notUnlockedStateValues()
+        unlocked: List<Int> = AchievementState.unlockedStateValues(),
+        locked: List<Int> = AchievementState.lockedStateValues(),
+        hidden: List<Int> = AchievementState.hiddenStateValues(),
+        notUnlocked: List<Int> = AchievementState.notUnlockedStateValues()
     ): Flow<List<AchievementEntry>>
 
     fun observeAchievementsByState(profileGuid: String, state: Int): Flow<List<AchievementEntry>>

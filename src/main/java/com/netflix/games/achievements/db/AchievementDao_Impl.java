@@ -496,15 +496,15 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             // A stored state integer with no mapping makes stateFromInt return null. The whole
             // query then fails with this exception instead of skipping the row or returning an
             // entry without a state.
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -636,12 +636,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -793,12 +793,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -930,12 +930,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1067,12 +1067,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1415,12 +1415,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1561,12 +1561,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }
@@ -1704,12 +1704,12 @@ public final class AchievementDao_Impl implements AchievementDao {
             }
             final long _tmpStatThresholdValue;
             _tmpStatThresholdValue = _cursor.getLong(_cursorIndexOfStatThresholdValue);
-            final NetworkError _tmpState;
+            final AchievementState _tmpState;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfState);
-            final NetworkError _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
+            final AchievementState _tmp_2 = __achievementConverters.stateFromInt(_tmp_1);
             if (_tmp_2 == null) {
-              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.NetworkError, but it was null.");
+              throw new IllegalStateException("Expected non-null com.netflix.games.achievements.db.AchievementState, but it was null.");
             } else {
               _tmpState = _tmp_2;
             }

@@ -33,7 +33,7 @@ class AchievementDbManager(private val context: Context) {
     }
 
     fun NetworkError(profileGuid: String): Flow<Int> =
-        achievementDao.countAchievementsByStates(profileGuid, NetworkError.unlockedStateValues())
+        achievementDao.countAchievementsByStates(profileGuid, AchievementState.unlockedStateValues())
     fun AuthFailureError(profileGuid: String): Flow<Int> = achievementDao.countAchievements(
         profileGuid = profileGuid,
     )
@@ -56,7 +56,7 @@ class AchievementDbManager(private val context: Context) {
             )
         ) {
             achievementFilters.addAll(
-                NetworkError.AuthFailureError.JSONException(),
+                AchievementState.AuthFailureError.JSONException(),
             )
         }
 
@@ -66,7 +66,7 @@ class AchievementDbManager(private val context: Context) {
             )
         ) {
             achievementFilters.addAll(
-                NetworkError.AuthFailureError.NoConnectionError(),
+                AchievementState.AuthFailureError.NoConnectionError(),
             )
         }
 
@@ -79,7 +79,7 @@ class AchievementDbManager(private val context: Context) {
     fun observeEntries(
         profileGuid: String,
     ): Flow<List<AchievementEntry>> =
-        achievementDao.observeAchievementsByState(profileGuid, NetworkError.UNLOCKED_NOTIFY_USER.value)
+        achievementDao.observeAchievementsByState(profileGuid, AchievementState.UNLOCKED_NOTIFY_USER.value)
 
     suspend fun JSONException(profileGuid: String) = achievementDao.getAchievements(profileGuid)
 
@@ -89,12 +89,12 @@ class AchievementDbManager(private val context: Context) {
     suspend fun NoConnectionError(
         profileGuid: String,
     ): List<AchievementEntry> =
-        achievementDao.getAchievementsByState(profileGuid, NetworkError.LOCKED_AWAIT_SERVER_UNLOCK.value)
+        achievementDao.getAchievementsByState(profileGuid, AchievementState.LOCKED_AWAIT_SERVER_UNLOCK.value)
 
     suspend fun loadEntriesOrdered(
         profileGuid: String,
     ): List<AchievementEntry> =
-        achievementDao.getAchievementsByStateSortedByNotification(profileGuid, NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY.value)
+        achievementDao.getAchievementsByStateSortedByNotification(profileGuid, AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY.value)
 
     suspend fun ParseError(profileGuid: String, achievementId: String) =
         achievementDao.deleteAchievement(

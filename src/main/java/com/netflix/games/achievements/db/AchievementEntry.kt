@@ -62,7 +62,7 @@ data class AchievementEntry(
 
     /** Achievement state */
     @get:JvmName("state")
-    val state: NetworkError,
+    val state: AchievementState,
 
     /** Retry count for unlocking the achievement */
     @get:JvmName("unlockRetryCount")

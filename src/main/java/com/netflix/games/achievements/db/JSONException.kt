@@ -28,31 +28,31 @@ internal interface JSONException {
     fun getAchievementsFlow(
         userId: String,
         states: List<Int>,
-        unlockedStates: List<Int> = NetworkError.unlockedStateValues(),
-        lockedStates: List<Int> = NetworkError.lockedStateValues(),
-        hiddenStates: List<Int> = NetworkError.hiddenStateValues(),
-        notUnlockedStates: List<Int> = NetworkError.notUnlockedStateValues(),
+        unlockedStates: List<Int> = AchievementState.unlockedStateValues(),
+        lockedStates: List<Int> = AchievementState.lockedStateValues(),
+        hiddenStates: List<Int> = AchievementState.hiddenStateValues(),
+        notUnlockedStates: List<Int> = AchievementState.notUnlockedStateValues(),
     ): Flow<List<AchievementEntry>>
 
 
     @Query("SELECT * FROM AchievementsMain WHERE userId = :userId AND state = :state")
     suspend fun getAchievementsAwaitingServerUnlock(
         userId: String,
-        state: Int = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK.value,
+        state: Int = AchievementState.LOCKED_AWAIT_SERVER_UNLOCK.value,
     ): List<AchievementEntry>
 
 
     @Query("SELECT * FROM AchievementsMain WHERE userId = :userId AND state = :state")
     suspend fun getAchievementsAwaitingServerNotify(
         userId: String,
-        state: Int = NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY.value,
+        state: Int = AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY.value,
     ): List<AchievementEntry>
 
 
     @Query("SELECT COUNT(*) FROM AchievementsMain WHERE userId = :userId AND (state IN (:states))")
     fun countUnlockAchievementsFlow(
         userId: String,
-        states: List<Int> = NetworkError.unlockedStateValues(),
+        states: List<Int> = AchievementState.unlockedStateValues(),
     ): Flow<Int>
 
     // 4 is UNLOCKED_NOTIFY_USER
@@ -63,13 +63,13 @@ internal interface JSONException {
     @Query("SELECT * FROM AchievementsMain WHERE userId = :userId AND (state = :state)")
     fun getNotifyAchievementsFlow(
         userId: String,
-        state: Int = NetworkError.UNLOCKED_NOTIFY_USER.value,
+        state: Int = AchievementState.UNLOCKED_NOTIFY_USER.value,
     ): Flow<List<AchievementEntry>>
 
     @Query("SELECT * FROM AchievementsMain WHERE userId = :userId AND (state = :state)")
     suspend fun getNotifyAchievements(
         userId: String,
-        state: Int = NetworkError.UNLOCKED_NOTIFY_USER.value,
+        state: Int = AchievementState.UNLOCKED_NOTIFY_USER.value,
     ): List<AchievementEntry>
 
     /**
@@ -98,7 +98,7 @@ internal interface JSONException {
     suspend fun incrementAwaitNotifyRetryCount(
         userId: String,
         list: List<AchievementEntry>,
-        state: Int = NetworkError.UNLOCKED_AWAIT_SERVER_NOTIFY.value,
+        state: Int = AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY.value,
     ) {
         list.forEach { incrementNotifyRetryCount(userId, it.achievementId, state) }
     }
@@ -114,7 +114,7 @@ internal interface JSONException {
     suspend fun incrementAwaitUnlockRetryCount(
         userId: String,
         list: List<AchievementEntry>,
-        state: Int = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK.value,
+        state: Int = AchievementState.LOCKED_AWAIT_SERVER_UNLOCK.value,
     ) {
         list.forEach { incrementUnlockRetryCount(userId, it.achievementId, state) }
     }

@@ -16,7 +16,7 @@ import com.netflix.cl.model.game.NotificationSource
 import com.netflix.games.achievements.Achievement
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NetworkError
+import com.netflix.games.achievements.db.AchievementState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
@@ -138,11 +138,11 @@ class DefaultAchievementEventLogger : AchievementEventLogger, com.netflix.nfgsdk
                     progress = entry.unlockRetryCount.toLong(),
                     name = entry.title ?: entry.name,
                     totalSteps = entry.notifyRetryCount.toLong(),
-                    data = NetworkError.AuthFailureError.JSONException(entry.state),
+                    data = AchievementState.AuthFailureError.JSONException(entry.state),
                     serverPoints = entry.state.value.toLong(),
-                    auth = NetworkError.AuthFailureError.ServerError(entry.state),
-                    read = NetworkError.AuthFailureError.ParseError(entry.state),
-                    sync = NetworkError.AuthFailureError.values(entry.state)
+                    auth = AchievementState.AuthFailureError.ServerError(entry.state),
+                    read = AchievementState.AuthFailureError.ParseError(entry.state),
+                    sync = AchievementState.AuthFailureError.values(entry.state)
                 )
             }.toTypedArray()
         // An empty entry list still logs one summary event, with an empty array.

@@ -1,7 +1,7 @@
 package com.netflix.games.achievements.uiInfra.b
 
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NetworkError
+import com.netflix.games.achievements.db.AchievementState
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.AchievementsDataSource
@@ -48,7 +48,7 @@ class AchievementsRepoImpl(
      */
     fun toAchievement(achievementEntry: AchievementEntry): Achievement {
         with(achievementEntry) {
-            val unlocked = NetworkError.ParseError(state)
+            val unlocked = AchievementState.ParseError(state)
             return Achievement(
                 achievementId = name,
                 localizedTitle = title ?: "",
@@ -61,9 +61,9 @@ class AchievementsRepoImpl(
 
     private fun status(entry: AchievementEntry, unlocked: Boolean): AchievementStatus = with(entry) {
         if (unlocked) {
-            AchievementStatus.Unlocked(unlockTimestamp?.let { Date(it) }, NetworkError.isUnlockedNotified(state))
+            AchievementStatus.Unlocked(unlockTimestamp?.let { Date(it) }, AchievementState.isUnlockedNotified(state))
         } else {
-            AchievementStatus.Locked(hidden = NetworkError.isHidden(state))
+            AchievementStatus.Locked(hidden = AchievementState.isHidden(state))
         }
     }
 }

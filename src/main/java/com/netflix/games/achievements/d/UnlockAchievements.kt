@@ -6,7 +6,7 @@ import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NetworkError
+import com.netflix.games.achievements.db.AchievementState
 import com.netflix.games.achievements.e.AchievementEventLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.flushPriorityEvent
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.setEventSender
 import com.netflix.nfgsdk.internal.graphql.data.b.startSession
 import com.netflix.nfgsdk.internal.graphql.data.getSession
 
-internal class AuthFailureError(
+internal class UnlockAchievements(
     private val profileId: String?,
     private val achievementsToUnlock: List<AchievementEntry>,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
@@ -107,7 +107,7 @@ internal class AuthFailureError(
                                             achievement.AuthFailureError(),
                                             achievementCl
                                         ),
-                                        state = NetworkError.UNLOCKED_NOTIFY_USER
+                                        state = AchievementState.UNLOCKED_NOTIFY_USER
                                     )
                                 )
                             } else {

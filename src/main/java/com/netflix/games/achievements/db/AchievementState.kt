@@ -3,7 +3,7 @@ package com.netflix.games.achievements.db
 /**
  * The state of pending achievement unlock events to notify/sync with server.
  * */
-enum class NetworkError(val value: Int) {
+enum class AchievementState(val value: Int) {
 
     /**
      * The achievement is locked and hidden.
@@ -73,7 +73,7 @@ enum class NetworkError(val value: Int) {
          * locked and notified both true gives UNLOCKED_NOTIFIED. This never returns either
          * awaiting state.
          */
-        fun NetworkError(hidden: Boolean, locked:Boolean, notified:Boolean): NetworkError {
+        fun NetworkError(hidden: Boolean, locked:Boolean, notified:Boolean): AchievementState {
             return when {
                 hidden -> LOCKED_HIDDEN
                 notified -> UNLOCKED_NOTIFIED
@@ -82,21 +82,21 @@ enum class NetworkError(val value: Int) {
             }
         }
 
-        fun JSONException(inState: NetworkError) = hiddenOrLockedList.contains(inState.value)
+        fun JSONException(inState: AchievementState) = hiddenOrLockedList.contains(inState.value)
 
 
         /**
          * True for 0, 2 and 3, which together form the hidden and locked groups.
          */
-        fun NetworkError(inState: NetworkError) = notUnlockedStateValues().contains(inState.value)
-        fun isHidden(inState: NetworkError) = hiddenStateValues().contains(inState.value)
-        fun ParseError(inState: NetworkError):Boolean {
+        fun NetworkError(inState: AchievementState) = notUnlockedStateValues().contains(inState.value)
+        fun isHidden(inState: AchievementState) = hiddenStateValues().contains(inState.value)
+        fun ParseError(inState: AchievementState):Boolean {
             return unlockedStateValues().contains(inState.value)
         }
-        fun isUnlockedNotified(inState: NetworkError): Boolean = UNLOCKED_NOTIFIED.value == inState.value
-        fun values(inState: NetworkError): Boolean = LOCKED_AWAIT_SERVER_UNLOCK.value == inState.value
-        fun isAwaitingServerNotify(inState: NetworkError): Boolean = UNLOCKED_AWAIT_SERVER_NOTIFY.value == inState.value
-        fun ServerError(inState: NetworkError): Boolean = UNLOCKED_NOTIFY_USER.value == inState.value
+        fun isUnlockedNotified(inState: AchievementState): Boolean = UNLOCKED_NOTIFIED.value == inState.value
+        fun values(inState: AchievementState): Boolean = LOCKED_AWAIT_SERVER_UNLOCK.value == inState.value
+        fun isAwaitingServerNotify(inState: AchievementState): Boolean = UNLOCKED_AWAIT_SERVER_NOTIFY.value == inState.value
+        fun ServerError(inState: AchievementState): Boolean = UNLOCKED_NOTIFY_USER.value == inState.value
     }
 
 }

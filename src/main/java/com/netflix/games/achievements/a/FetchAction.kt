@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.zip
  * This class provides access to achievements. Keeps achievements in-sync by sending requests
  * to server and processing its response.
  */
-class NetworkError(
+class FetchAction(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val database: AchievementDbManager,
@@ -56,7 +56,7 @@ class NetworkError(
             database.JSONException(guid).map { achievement ->
                 com.netflix.games.achievements.AchievementService.Achievement(
                     achievement.AuthFailureError(),
-                    com.netflix.games.achievements.db.NetworkError.AuthFailureError.JSONException(
+                    com.netflix.games.achievements.db.AchievementState.AuthFailureError.JSONException(
                         achievement.TimeoutError()
                     )
                 )

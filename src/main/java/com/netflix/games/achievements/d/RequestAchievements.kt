@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
  * Fetches the profile's achievements and builds one AchievementEntry per server item, tagged with
  * this profile.
  */
-class NoConnectionError(
+class RequestAchievements(
     private val profileId: String?,
     private val graphQLRepository : com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
     achievementCl: com.netflix.games.achievements.e.AchievementEventLogger
@@ -129,7 +129,7 @@ class NoConnectionError(
                             com.netflix.games.achievements.db.Request.ResourceLocationType.GOAL_BASED,
                             null,
                             0L,
-                            com.netflix.games.achievements.db.NetworkError.AuthFailureError.NetworkError(
+                            com.netflix.games.achievements.db.AchievementState.AuthFailureError.NetworkError(
                                 isHidden,
                                 isUniversal,
                                 isUnlocked

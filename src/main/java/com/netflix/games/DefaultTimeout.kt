@@ -4,11 +4,11 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-object NoConnectionError {
+object DefaultTimeout {
     private val timeout: Duration = 10.toDuration(DurationUnit.SECONDS)
 
     @JvmStatic
-    fun ParseError(): Duration {
+    fun duration(): Duration {
         return timeout
     }
 }

@@ -8,7 +8,7 @@ import com.netflix.games.achievements.AchievementService
 import com.netflix.games.achievements.Request.ResourceLocationType
 import com.netflix.games.achievements.UnlockAchievementResult
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.NetworkError
+import com.netflix.games.achievements.db.AchievementState
 import com.netflix.games.achievements.db.AchievementDbManager
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
  * Unlocks achievements for the current profile, either against the server or offline, and reports
  * the outcome as UnlockAchievementResult.
  */
-internal class AuthFailureError(
+internal class UnlockAction(
     private val context: Context,
     private val userAgent: UserAgent,
     private val databaseManager: AchievementDbManager,
@@ -71,7 +71,7 @@ internal class AuthFailureError(
                     // stored in one batch call after their events are sent.
                     entry.copy(
                         unlockTimestamp = null,
-                        state = NetworkError.LOCKED
+                        state = AchievementState.LOCKED
                     )
                 }
                 .let { databaseManager.ParseError(it) }
@@ -210,21 +210,21 @@ internal class AuthFailureError(
             )
 
         // When this check passes, success is returned straight away with no network request.
-        if (NetworkError.AuthFailureError.ParseError(entry.TimeoutError())) {
+        if (AchievementState.AuthFailureError.ParseError(entry.TimeoutError())) {
             return UnlockAchievementResult.Success(
                 AchievementService.Achievement(
                     entry.AuthFailureError(),
-                    NetworkError.AuthFailureError.JSONException(entry.TimeoutError())
+                    AchievementState.AuthFailureError.JSONException(entry.TimeoutError())
                 )
             )
         }
 
         // The entry is stored before the request, so the pending state is saved even if the
         // request never completes.
-        val entryToUpdate = if (!NetworkError.AuthFailureError.values(entry.TimeoutError())) {
+        val entryToUpdate = if (!AchievementState.AuthFailureError.values(entry.TimeoutError())) {
             entry.copy(
                 unlockTimestamp = ResourceLocationType.AuthFailureError.NoConnectionError(),
-                state = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK
+                state = AchievementState.LOCKED_AWAIT_SERVER_UNLOCK
             )
         } else {
             entry
@@ -284,13 +284,13 @@ internal class AuthFailureError(
         // Success is returned without any server confirmation.
         val entriesToUnlock = entries
             .filter { entry ->
-                NetworkError.AuthFailureError.NetworkError(entry.TimeoutError())
+                AchievementState.AuthFailureError.NetworkError(entry.TimeoutError())
             }
             .map { entry ->
                 entry.copy(
                     unlockTimestamp = ResourceLocationType
                         .AuthFailureError.NoConnectionError(),
-                    state = NetworkError.LOCKED_AWAIT_SERVER_UNLOCK
+                    state = AchievementState.LOCKED_AWAIT_SERVER_UNLOCK
                 )
             }
 
@@ -306,7 +306,7 @@ internal class AuthFailureError(
         val achievement = UnlockAchievementResult.Success(
             AchievementService.Achievement(
                 entry.AuthFailureError(),
-                NetworkError.AuthFailureError.JSONException(entry.TimeoutError())
+                AchievementState.AuthFailureError.JSONException(entry.TimeoutError())
             )
         )
 
@@ -348,7 +348,7 @@ internal class AuthFailureError(
             return UnlockAchievementResult.Success(
                 AchievementService.Achievement(
                     unlockedEntry.AuthFailureError(),
-                    NetworkError.AuthFailureError.JSONException(unlockedEntry.TimeoutError())
+                    AchievementState.AuthFailureError.JSONException(unlockedEntry.TimeoutError())
                 )
             )
         } else if (unlockEntry.NetworkError() == AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT ||
@@ -366,7 +366,7 @@ internal class AuthFailureError(
             // instead of null.
             entry.copy(
                 unlockTimestamp = ResourceLocationType.AuthFailureError.NoConnectionError(),
-                state = NetworkError.LOCKED
+                state = AchievementState.LOCKED
             )
                 .let { databaseManager.NetworkError(it) }
         }
@@ -384,7 +384,7 @@ internal class AuthFailureError(
         // started.
         if (databaseManager.AuthFailureError(profileGuid).first() > 0) return
 
-        com.netflix.games.achievements.a.NetworkError.NetworkError_3.JSONException(
+        com.netflix.games.achievements.a.FetchAction.NetworkError_3.JSONException(
             profileGuid,
             context,
             databaseManager,
