@@ -68,7 +68,7 @@ class AchievementUiAgent private constructor(
         } else {
             registerForUserStateChanges(userAgent)
         }
-        Log.NetworkError(TAG, "doInit done, areAchievementsPresent: " + uiModel.ParseError())
+        Log.NetworkError(TAG, "doInit done, areAchievementsPresent: " + uiModel.isAvailable())
     }
 
     override suspend fun ParseError(events: List<String?>) {
@@ -121,7 +121,7 @@ class AchievementUiAgent private constructor(
         ).NoConnectionError()
     }
 
-    fun NoConnectionError(): Boolean = uiModel.ParseError()
+    fun NoConnectionError(): Boolean = uiModel.isAvailable()
 
     // check for achievements
     // check to enable feature
@@ -129,7 +129,7 @@ class AchievementUiAgent private constructor(
         // The db is checked twice: here before sending, and again after sending, where the second
         // result decides enablement.
         if (achievementDb.NoConnectionError()) {
-            uiModel.AuthFailureError()
+            uiModel.markAvailable()
         }
         Log.NetworkError(
             TAG,
@@ -143,7 +143,7 @@ class AchievementUiAgent private constructor(
             achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         )
         val enabled = achievementDb.NoConnectionError()
-        uiModel.NetworkError(enabled)
+        uiModel.setAvailable(enabled)
         // toEnableRunning is never cleared, so toEnable runs at most once per instance, however
         // many refreshes report enabled.
         if (enabled && !toEnableRunning) {
@@ -162,7 +162,7 @@ class AchievementUiAgent private constructor(
             achievementCl as com.netflix.games.achievements.e.AchievementEventLogger,
             achievementDb
         )
-        Log.NetworkError("nf_achievementUiAgent", "toEnable done, areAchievementsPresent: " + uiModel.ParseError())
+        Log.NetworkError("nf_achievementUiAgent", "toEnable done, areAchievementsPresent: " + uiModel.isAvailable())
     }
 
     private fun registerForUserStateChanges(userAgent: UserAgent) {
@@ -194,9 +194,9 @@ class AchievementUiAgent private constructor(
                 override fun onProfileChange(success: Boolean) {
                     if (success) {
                         Log.NetworkError(TAG, "onProfileChange userStatusListener ")
-                        // The profile-change refresh runs only when uiModel.JSONException() is
+                        // The profile-change refresh runs only when uiModel.isUnknownOrAvailable() is
                         // true. Otherwise it is just logged.
-                        if (uiModel.JSONException()) {
+                        if (uiModel.isUnknownOrAvailable()) {
                             // check to enable
                             CoroutineScope(Dispatchers.IO).launch {
                                 refreshAndCheckToEnable(userAgent)
@@ -209,7 +209,7 @@ class AchievementUiAgent private constructor(
                         } else {
                             Log.NetworkError(
                                 TAG,
-                                "skipping refresh onProfileChange, " + uiModel.ParseError()
+                                "skipping refresh onProfileChange, " + uiModel.isAvailable()
                             )
                         }
                     }
@@ -256,7 +256,7 @@ class AchievementUiAgent private constructor(
         }
         Log.NetworkError(
             TAG,
-            "setupNetworkListener loggedIn: ${userAgent.isUserLoggedIn}, areAchievementsPresent: ${uiModel.ParseError()}"
+            "setupNetworkListener loggedIn: ${userAgent.isUserLoggedIn}, areAchievementsPresent: ${uiModel.isAvailable()}"
         )
         networkCallback = object : NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -264,10 +264,10 @@ class AchievementUiAgent private constructor(
                 val now = SystemClock.elapsedRealtime()
                 val diff = now - lastNetworkCheck
                 // Refreshes on reconnect only while a profile is selected, and only if
-                // uiModel.NoConnectionError() is true or more than REFRESH_THRESHOLD_MS has
+                // uiModel.isUnknown() is true or more than REFRESH_THRESHOLD_MS has
                 // passed. For example, with the last check at 100000, onAvailable at 115000 gives
                 // a diff of 15000 and is skipped; at 125000 the diff is 25000 and it refreshes.
-                if (userAgent.currentProfileGuid != null && (uiModel.NoConnectionError() || diff > REFRESH_THRESHOLD_MS)) {
+                if (userAgent.currentProfileGuid != null && (uiModel.isUnknown() || diff > REFRESH_THRESHOLD_MS)) {
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.NetworkError(TAG, "onAvailable: $diff, sendEventsInBackground")
                         refreshAndCheckToEnable(userAgent)
@@ -280,7 +280,7 @@ class AchievementUiAgent private constructor(
         }
         // Resetting the baseline at registration means the onAvailable delivered for an
         // already-connected network does not force a refresh. The exception is when
-        // uiModel.NoConnectionError() holds.
+        // uiModel.isUnknown() holds.
         lastNetworkCheck = SystemClock.elapsedRealtime()
         // Internet is required. The two transport types are alternatives, so either Wi-Fi or
         // cellular matches.

@@ -10,7 +10,7 @@ package com.netflix.games.achievements.uiInfra.api.models
 class NetworkAvailability {
     private var availability = Availability.UNKNOWN
 
-    fun ParseError(): Boolean {
+    fun isAvailable(): Boolean {
         return availability == Availability.AVAILABLE
     }
 
@@ -18,7 +18,7 @@ class NetworkAvailability {
      * AVAILABLE is sticky: once reached, later false reports are ignored. NOT_AVAILABLE can still
      * move to AVAILABLE, and nothing here returns the state to UNKNOWN.
      */
-    fun NetworkError(available: Boolean) {
+    fun setAvailable(available: Boolean) {
         if (availability == Availability.AVAILABLE) {
             return
         }
@@ -33,20 +33,20 @@ class NetworkAvailability {
      * Marks the network as available. If network has already been marked
      * as available, this is no-op
      */
-    fun AuthFailureError() {
+    fun markAvailable() {
         if (availability != Availability.AVAILABLE) {
             availability = Availability.AVAILABLE
         }
     }
 
-    fun NoConnectionError(): Boolean {
+    fun isUnknown(): Boolean {
         return availability == Availability.UNKNOWN
     }
 
     /**
      * Stays true until a false report arrives before any true one.
      */
-    fun JSONException(): Boolean {
+    fun isUnknownOrAvailable(): Boolean {
         return availability == Availability.UNKNOWN || availability == Availability.AVAILABLE
     }
 
