@@ -24,16 +24,16 @@ import kotlinx.coroutines.launch
  * userAgent stays null until JSONException(userAgent) runs, and calls made before that pass null
  * on.
  */
-class ParseError private constructor(
+class AchievementUiAgent private constructor(
     private val context: Context,
-    private val achievementCl: com.netflix.games.achievements.e.JSONException
-) : com.netflix.games.achievements.uiInfra.api.NoConnectionError {
+    private val achievementCl: com.netflix.games.achievements.e.DefaultAchievementEventLogger
+) : com.netflix.games.achievements.uiInfra.api.AchievementsDataSource {
 
     /**
      * The casts to e.NoConnectionError further down throw ClassCastException unless achievementCl
      * is also one.
      */
-    constructor(context: Context) : this(context, com.netflix.games.achievements.e.JSONException())
+    constructor(context: Context) : this(context, com.netflix.games.achievements.e.DefaultAchievementEventLogger())
 
     private var networkCallback: NetworkCallback? = null
     private var activityListener: com.netflix.mediaclient.android.app.AppVisibility.ActivityAvailabilityListener? =
@@ -41,15 +41,15 @@ class ParseError private constructor(
     private var userAgent: UserAgent? = null
     private var userStatusListener: UserStatusListener? = null
     private var toEnableRunning = false
-    private val achievementDb = com.netflix.games.achievements.db.NoConnectionError(context)
+    private val achievementDb = com.netflix.games.achievements.db.AchievementDbManager(context)
     private val statsRepo: com.netflix.games.achievements.d.JSONException =
-        com.netflix.games.achievements.d.ParseError(
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+        com.netflix.games.achievements.d.AchievementRepository(
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         )
     private var lastNetworkCheck = SystemClock.elapsedRealtime()
-    private val uiModel = com.netflix.games.achievements.uiInfra.api.models.NetworkError()
+    private val uiModel = com.netflix.games.achievements.uiInfra.api.models.NetworkAvailability()
 
-    fun NetworkError(): com.netflix.games.achievements.db.NoConnectionError = achievementDb
+    fun NetworkError(): com.netflix.games.achievements.db.AchievementDbManager = achievementDb
 
     fun JSONException(): com.netflix.games.achievements.d.JSONException = statsRepo
 
@@ -68,7 +68,7 @@ class ParseError private constructor(
         } else {
             registerForUserStateChanges(userAgent)
         }
-        Log.NetworkError(TAG, "doInit done, areAchievementsPresent: " + uiModel.ParseError())
+        Log.NetworkError(TAG, "doInit done, areAchievementsPresent: " + uiModel.isAvailable())
     }
 
     override suspend fun ParseError(events: List<String?>) {
@@ -78,7 +78,7 @@ class ParseError private constructor(
                 userAgent,
                 achievementDb,
                 statsRepo,
-                achievementCl as com.netflix.games.achievements.e.NoConnectionError
+                achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
             ),
             events
         )
@@ -90,7 +90,7 @@ class ParseError private constructor(
             userAgent,
             achievementDb,
             statsRepo,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         ).ParseError()
     }
 
@@ -100,12 +100,12 @@ class ParseError private constructor(
             userAgent,
             achievementDb,
             statsRepo,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         ).NetworkError()
     }
 
-    override fun AuthFailureError(eventIgnoreFilter: com.netflix.games.achievements.uiInfra.api.JSONException): Flow<List<AchievementEntry?>?> {
-        return com.netflix.games.achievements.a.NetworkError(
+    override fun AuthFailureError(eventIgnoreFilter: com.netflix.games.achievements.uiInfra.api.AchievementFilter): Flow<List<AchievementEntry?>?> {
+        return com.netflix.games.achievements.a.FetchAction(
             context, userAgent,
             achievementDb, statsRepo
         )
@@ -113,7 +113,7 @@ class ParseError private constructor(
     }
 
     override fun achievementCounts(): Flow<AchievementCount?> {
-        return com.netflix.games.achievements.a.NetworkError(
+        return com.netflix.games.achievements.a.FetchAction(
             context,
             userAgent,
             achievementDb,
@@ -121,7 +121,7 @@ class ParseError private constructor(
         ).NoConnectionError()
     }
 
-    fun NoConnectionError(): Boolean = uiModel.ParseError()
+    fun NoConnectionError(): Boolean = uiModel.isAvailable()
 
     // check for achievements
     // check to enable feature
@@ -129,7 +129,7 @@ class ParseError private constructor(
         // The db is checked twice: here before sending, and again after sending, where the second
         // result decides enablement.
         if (achievementDb.NoConnectionError()) {
-            uiModel.AuthFailureError()
+            uiModel.markAvailable()
         }
         Log.NetworkError(
             TAG,
@@ -140,10 +140,10 @@ class ParseError private constructor(
             context,
             achievementDb,
             statsRepo,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger
         )
         val enabled = achievementDb.NoConnectionError()
-        uiModel.NetworkError(enabled)
+        uiModel.setAvailable(enabled)
         // toEnableRunning is never cleared, so toEnable runs at most once per instance, however
         // many refreshes report enabled.
         if (enabled && !toEnableRunning) {
@@ -155,14 +155,14 @@ class ParseError private constructor(
         toEnableRunning = true
         setupUiNotificationService()
         registerForUserStateChanges(userAgent)
-        com.netflix.games.AuthFailureError.JSONException.ParseError(context).JSONException()
+        com.netflix.games.GamesServices.getInstance(context).achievements()
         setupNetworkListener(context, userAgent)
         loadAndSendStats(
             userAgent.currentProfileGuid,
-            achievementCl as com.netflix.games.achievements.e.NoConnectionError,
+            achievementCl as com.netflix.games.achievements.e.AchievementEventLogger,
             achievementDb
         )
-        Log.NetworkError("nf_achievementUiAgent", "toEnable done, areAchievementsPresent: " + uiModel.ParseError())
+        Log.NetworkError("nf_achievementUiAgent", "toEnable done, areAchievementsPresent: " + uiModel.isAvailable())
     }
 
     private fun registerForUserStateChanges(userAgent: UserAgent) {
@@ -194,22 +194,22 @@ class ParseError private constructor(
                 override fun onProfileChange(success: Boolean) {
                     if (success) {
                         Log.NetworkError(TAG, "onProfileChange userStatusListener ")
-                        // The profile-change refresh runs only when uiModel.JSONException() is
+                        // The profile-change refresh runs only when uiModel.isUnknownOrAvailable() is
                         // true. Otherwise it is just logged.
-                        if (uiModel.JSONException()) {
+                        if (uiModel.isUnknownOrAvailable()) {
                             // check to enable
                             CoroutineScope(Dispatchers.IO).launch {
                                 refreshAndCheckToEnable(userAgent)
                                 loadAndSendStats(
                                     userAgent.currentProfileGuid,
-                                    achievementCl as com.netflix.games.achievements.e.NoConnectionError,
+                                    achievementCl as com.netflix.games.achievements.e.AchievementEventLogger,
                                     achievementDb
                                 )
                             }
                         } else {
                             Log.NetworkError(
                                 TAG,
-                                "skipping refresh onProfileChange, " + uiModel.ParseError()
+                                "skipping refresh onProfileChange, " + uiModel.isAvailable()
                             )
                         }
                     }
@@ -256,7 +256,7 @@ class ParseError private constructor(
         }
         Log.NetworkError(
             TAG,
-            "setupNetworkListener loggedIn: ${userAgent.isUserLoggedIn}, areAchievementsPresent: ${uiModel.ParseError()}"
+            "setupNetworkListener loggedIn: ${userAgent.isUserLoggedIn}, areAchievementsPresent: ${uiModel.isAvailable()}"
         )
         networkCallback = object : NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -264,10 +264,10 @@ class ParseError private constructor(
                 val now = SystemClock.elapsedRealtime()
                 val diff = now - lastNetworkCheck
                 // Refreshes on reconnect only while a profile is selected, and only if
-                // uiModel.NoConnectionError() is true or more than REFRESH_THRESHOLD_MS has
+                // uiModel.isUnknown() is true or more than REFRESH_THRESHOLD_MS has
                 // passed. For example, with the last check at 100000, onAvailable at 115000 gives
                 // a diff of 15000 and is skipped; at 125000 the diff is 25000 and it refreshes.
-                if (userAgent.currentProfileGuid != null && (uiModel.NoConnectionError() || diff > REFRESH_THRESHOLD_MS)) {
+                if (userAgent.currentProfileGuid != null && (uiModel.isUnknown() || diff > REFRESH_THRESHOLD_MS)) {
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.NetworkError(TAG, "onAvailable: $diff, sendEventsInBackground")
                         refreshAndCheckToEnable(userAgent)
@@ -280,7 +280,7 @@ class ParseError private constructor(
         }
         // Resetting the baseline at registration means the onAvailable delivered for an
         // already-connected network does not force a refresh. The exception is when
-        // uiModel.NoConnectionError() holds.
+        // uiModel.isUnknown() holds.
         lastNetworkCheck = SystemClock.elapsedRealtime()
         // Internet is required. The two transport types are alternatives, so either Wi-Fi or
         // cellular matches.
@@ -298,8 +298,8 @@ class ParseError private constructor(
 
     private suspend fun loadAndSendStats(
         currentProfileGuid: String?,
-        cl: com.netflix.games.achievements.e.NoConnectionError,
-        achievementDb: com.netflix.games.achievements.db.NoConnectionError
+        cl: com.netflix.games.achievements.e.AchievementEventLogger,
+        achievementDb: com.netflix.games.achievements.db.AchievementDbManager
     ) {
         // With no selected profile, nothing is loaded or sent.
         if (currentProfileGuid != null) {

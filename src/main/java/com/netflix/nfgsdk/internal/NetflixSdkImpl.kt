@@ -62,13 +62,13 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk {
     fun createLeaderboards(): Leaderboards? = com.netflix.nfgsdk.internal.leaderboard.LeaderboardImpl(
         com.netflix.mediaclient.util.l10n.ParseError(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), this)
 
-    fun createPlayerIdentity(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.values.NoConnectionError.AuthFailureError(userAgent(),
-        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), com.netflix.msl.client.ClientLogSink(), com.netflix.games.JSONException()))
+    fun createPlayerIdentity(): NetflixPlayerIdentity? = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityProvider(com.netflix.games.a.PlayerClientFactory.createPlayerClient(userAgent(),
+        checkNotNull(netflixPlatform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.GameSessionAgent::class.java)), com.netflix.msl.client.ClientLogSink(), com.netflix.games.GamesLoggerImpl()))
 
-    fun createMessaging(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetflixMessagingImpl(this, com.netflix.games.d.JSONException.create(
-        gameAppContext.JSONException(), com.netflix.games.JSONException(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.PushMessageLogger())
+    fun createMessaging(): NetflixMessaging? = com.netflix.nfgsdk.internal.g.NetflixMessagingImpl(this, com.netflix.games.d.MessagingClientFactory.create(
+        gameAppContext.JSONException(), com.netflix.games.GamesLoggerImpl(), netflixPlatform.NoConnectionError()), com.netflix.msl.io.PushMessageLogger())
 
-    fun createAchievements(): Achievements? = com.netflix.games.achievements.AuthFailureError.JSONException.NoConnectionError(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.JSONException())
+    fun createAchievements(): Achievements? = com.netflix.games.achievements.AchievementsFactory.create(gameAppContext.JSONException(), netflixPlatform, com.netflix.games.GamesLoggerImpl())
 
     override val currentProfile: NetflixProfile?
         get() = SdkHelpers.buildSdkState(userAgent(), sdkState).currentProfile

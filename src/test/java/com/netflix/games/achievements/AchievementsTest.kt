@@ -10,7 +10,7 @@ import com.netflix.NGP.Poinpy.HostExample
 import com.netflix.NGP.Poinpy.RunnerActivity
 import com.netflix.android.api.common.NetflixSdkComponents
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
-import com.netflix.games.achievements.db.NetworkError as State
+import com.netflix.games.achievements.db.AchievementState as State
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -191,7 +191,7 @@ class AchievementsTest {
     /** A new list from the server replaces the kept one: a dropped achievement goes, retry counts stay. */
     @Test
     fun aNewListDropsWhatTheServerNoLongerHasAndKeepsRetryCounts() {
-        val database = com.netflix.games.achievements.db.NoConnectionError(app).apply { ParseError() }
+        val database = com.netflix.games.achievements.db.AchievementDbManager(app).apply { ParseError() }
         fun entry(name: String, retries: Int) = com.netflix.games.achievements.db.AchievementEntry("p1", name, name, null, null, null,
             null, null, null, null, com.netflix.games.achievements.db.Request.ResourceLocationType.GOAL_BASED, null, 0, State.LOCKED, retries, 0)
         runBlocking {
@@ -220,7 +220,7 @@ class AchievementsTest {
         val userAgent = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.netflix.mediaclient.service.user.UserAgent::class.java)) { _, method, _ ->
             if (method.name == "getCurrentProfileGuid") (if (switched) "p2" else "p1") else null
         } as com.netflix.mediaclient.service.user.UserAgent
-        val database = com.netflix.games.achievements.db.NoConnectionError(app).apply { ParseError() }
+        val database = com.netflix.games.achievements.db.AchievementDbManager(app).apply { ParseError() }
         val server = object : com.netflix.games.achievements.d.JSONException {
             override fun JSONException(graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError) {}
             override suspend fun NetworkError(profileId: String) = error("no list")
@@ -232,7 +232,7 @@ class AchievementsTest {
         runBlocking {
             database.NetworkError(com.netflix.games.achievements.db.AchievementEntry("p1", "first_steps", "First steps", null, null, null, null,
                 null, null, null, com.netflix.games.achievements.db.Request.ResourceLocationType.GOAL_BASED, null, 0, State.LOCKED, 0, 0))
-            val result = com.netflix.games.achievements.a.AuthFailureError(app, userAgent, database, server).NoConnectionError("first_steps", false)
+            val result = com.netflix.games.achievements.a.UnlockAction(app, userAgent, database, server).NoConnectionError("first_steps", false)
             assertEquals(AchievementStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH, result.status)
         }
     }

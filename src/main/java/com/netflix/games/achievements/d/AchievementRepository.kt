@@ -2,13 +2,13 @@ package com.netflix.games.achievements.d
 
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.e.NoConnectionError as AchievementCl
+import com.netflix.games.achievements.e.AchievementEventLogger as AchievementCl
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError as GraphQLRepository
 
 /**
  * [JSONException] implementation that interacts with the GraphQL achievement service.
  */
-internal class ParseError(private val achievementCl: AchievementCl): JSONException {
+internal class AchievementRepository(private val achievementCl: AchievementCl): JSONException {
 
     /**
      * Stays null until setGraphQLRepository is called. Until then every fetch and sync answers
@@ -25,7 +25,7 @@ internal class ParseError(private val achievementCl: AchievementCl): JSONExcepti
         val repo = graphQLRepository ?: return JSONException.NoConnectionError.NoConnectionError_2(
             AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED, emptyList()
         )
-        return com.netflix.games.achievements.d.NoConnectionError(profileId, repo, achievementCl).JSONException()
+        return com.netflix.games.achievements.d.RequestAchievements(profileId, repo, achievementCl).JSONException()
     }
 
     override suspend fun JSONException(
@@ -43,7 +43,7 @@ internal class ParseError(private val achievementCl: AchievementCl): JSONExcepti
         achievements: List<AchievementEntry>
     ): List<JSONException.NetworkError> {
         val repo = graphQLRepository ?: return toItems(achievements)
-        return com.netflix.games.achievements.d.AuthFailureError(profileId, achievements, repo, achievementCl).NoConnectionError()
+        return com.netflix.games.achievements.d.UnlockAchievements(profileId, achievements, repo, achievementCl).NoConnectionError()
     }
 
     companion object {

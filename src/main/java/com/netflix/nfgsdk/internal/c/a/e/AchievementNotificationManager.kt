@@ -25,7 +25,7 @@ class AchievementNotificationManager(
     requestId: String?,
     context: Context
 ) : JSONException {
-    private val achievementNotificationCL: AchievementNotificationCL = com.netflix.games.achievements.e.JSONException()
+    private val achievementNotificationCL: AchievementNotificationCL = com.netflix.games.achievements.e.DefaultAchievementEventLogger()
     private var job: Job? = null
     private var activityRef: WeakReference<Activity>? = null
 
@@ -46,7 +46,7 @@ class AchievementNotificationManager(
         }
     }
 
-    val repo:  AchievementsRepo =  com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
+    val repo:  AchievementsRepo =  com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory.create()
 
     private val markAllAchievementsRead: suspend () -> Unit = {
         withContext(Dispatchers.IO) {

@@ -53,7 +53,7 @@ class AchievementNotificationUiImpl(
       // later, while the popup shows.
       val markRead = CoroutineScope(coroutineContext + Dispatchers.IO).async {
         delay(POPUP_QUERY_DELAY)
-        com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
+        com.netflix.games.achievements.uiInfra.b.AchievementsRepoFactory.create()
           .NoConnectionError(achievements.map { it.JSONException() })
       }
       window.showAchievements(

@@ -1,8 +1,0 @@
-package com.netflix.games.d
-
-/**
- * Declaration order fixes each constant's ordinal; reordering changes them.
- */
-enum class AuthFailureError {
-    RECEIVED, PRESENTED, ACKNOWLEDGED, DISMISSED, IGNORED, SCHEDULED
-}
