@@ -58,7 +58,6 @@ public final class GameSessionLogger {
             // gameUiOnTop is cleared whenever Netflix UI becomes visible.
             GameSessionLogger.this.gameUiOnTop.set(false);
             if (GameSessionLogger.this.gameStarted.get() && GameSessionLogger.this.signedIn) {
-                GameSessionLogger.this.gameUiOnTop.set(false);
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onNetflixUiVisible");
                 GameSessionLogger.this.gameSession.stop();
                 GameSessionLogger.this.gameStarted.set(false);

@@ -28,6 +28,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -73,9 +74,6 @@ internal class StatsImpl private constructor(
      * hence the concurrent map.
      */
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
-
-    /** Timers of aggregated stat fetches whose timeout has already recorded an outcome. */
-    private val timedOutAggregatedStatTimers = ConcurrentHashMap<Timer, Boolean>()
 
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
@@ -265,10 +263,12 @@ internal class StatsImpl private constructor(
         val ref = WeakReference(callback)
         // Time out the callback if the fetch takes too long
         val timer = Timer()
+        // Set once the timeout has recorded its outcome, so the fetch records none.
+        val timedOut = AtomicBoolean(false)
         timer.schedule(object : TimerTask() {
             override fun run() {
                 val status = StatsStatus.ERROR_TIMED_OUT
-                timedOutAggregatedStatTimers[timer] = true
+                timedOut.set(true)
                 val callback = ref.get()
                 // Cleared, so a result that comes later is not handed to the callback a second time.
                 ref.clear()
@@ -313,7 +313,7 @@ internal class StatsImpl private constructor(
 
             // Now fetch aggregated stat
             handler.post {
-                fetchAggregatedStat(statName, ref, timer)
+                fetchAggregatedStat(statName, ref, timer, timedOut)
             }
         }
     }
@@ -638,6 +638,7 @@ internal class StatsImpl private constructor(
         aggregatedStatName: String,
         weakCallbackReference: WeakReference<AggregatedStatCallback>,
         timer: Timer,
+        timedOut: AtomicBoolean,
     ) {
         Log.NetworkError(TAG, "getAggregatedStat start")
         val aggregatedStatResult = try {
@@ -668,7 +669,7 @@ internal class StatsImpl private constructor(
         timer.cancel()
 
         // Every fetch outcome is recorded, including failures, unless the timeout already recorded one.
-        if (timedOutAggregatedStatTimers.remove(timer) == null) {
+        if (!timedOut.get()) {
             statsStore.ParseError(
                 aggregatedStatName,
                 aggregatedStatResult.status.name
