@@ -30,17 +30,17 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.BlockingQueue
 
-fun <A, X : Any> Outcome<A, X>.getOrThrow(): A {
+fun <A : Any, X : Any> Outcome<A, X>.getOrThrow(): A {
     // error() throws IllegalStateException carrying the error's toString(), which is why X must be
     // non-null.
     return fold(::error)
 }
 
-fun <A, X> Outcome<A, X>.getOrDefault(default: A): A {
+fun <A : Any, X : Any> Outcome<A, X>.getOrDefault(default: A): A {
     return fold { default }
 }
 
-fun <A, X> Outcome<A, X>.getOrNull(): A? {
+fun <A : Any, X : Any> Outcome<A, X>.getOrNull(): A? {
     return when (this) {
         is Outcome.Success -> get()
         is Outcome.Failure -> null
@@ -48,7 +48,7 @@ fun <A, X> Outcome<A, X>.getOrNull(): A? {
 }
 
 // Collects every value, or yields the first error found in the list.
-fun <A, X> List<Outcome<A, X>>.combine(): Outcome<List<A>, X> {
+fun <A : Any, X : Any> List<Outcome<A, X>>.combine(): Outcome<List<A>, X> {
     // Every element is visited with no early exit; because the fold runs right to left, the
     // leftmost error replaces any later one. For [ok 1, err e, ok 2] the result is
     // Failure(e). An empty list gives Success of an empty list.
@@ -71,7 +71,7 @@ fun <A, X> List<Outcome<A, X>>.combine(): Outcome<List<A>, X> {
 /**
  * f runs only for Failure; a Success returns its value untouched.
  */
-fun <A, X> Outcome<A, X>.fold(f: (X) -> A): A {
+fun <A : Any, X : Any> Outcome<A, X>.fold(f: (X) -> A): A {
     return when (this) {
         is Outcome.Success -> get()
         is Outcome.Failure -> f(get())

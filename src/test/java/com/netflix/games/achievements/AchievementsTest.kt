@@ -201,6 +201,18 @@ class AchievementsTest {
         }
     }
 
+    /** A read receipt that the server refuses (the achievement is locked there) drops the kept unlock. */
+    @Test
+    fun aReadReceiptTheServerRefusesDropsTheKeptUnlock() {
+        val achievements = signedIn()
+        list(achievements)
+        val database = (NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent).sendPriority().NetworkError()
+        runBlocking { database.NetworkError(database.JSONException("profile-1").first { it.name == "high_score" }.copy(state = State.UNLOCKED_AWAIT_SERVER_NOTIFY)) }
+        setOnline(false)
+        setOnline(true)
+        runUntil { states()["high_score"] != State.UNLOCKED_AWAIT_SERVER_NOTIFY }
+    }
+
     @Test
     fun offlineWithNothingKeptAndUnknownAchievementsFail() {
         // A server that defines no achievements yet: nothing is kept on the device.

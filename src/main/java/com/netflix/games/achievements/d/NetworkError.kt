@@ -133,7 +133,7 @@ class NetworkError(
                         }
 
                         dumpExlusiveSessions.ParseError.ParseError().name -> {
-                            val gameKey = item.NoConnectionError()?.JSONException()
+                            val gameKey = item.ParseError()?.achievementName
                             val errorCode = item.ParseError()?.AuthFailureError()
                             val networkAchievement = findEntry(gameKey, achievementsToNotify)
                             if (networkAchievement != null) {

@@ -147,8 +147,8 @@ internal class UnlockAchievements(
                     // ERROR_ARCHIVED_ACHIEVEMENT.
                     startSession.NoConnectionError.JSONException().name -> {
                         val achievementId =
-                            it.AuthFailureError()?.NetworkError()
-                        val errorMessage = it.AuthFailureError()?.ParseError()
+                            it.ParseError()?.AuthFailureError()
+                        val errorMessage = it.ParseError()?.JSONException()
 
                         findEntry(achievementId, achievementsToUnlock)?.let { achievement ->
                             JSONException.NetworkError.NoConnectionError(

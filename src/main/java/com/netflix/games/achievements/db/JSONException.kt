@@ -100,7 +100,7 @@ internal interface JSONException {
         list: List<AchievementEntry>,
         state: Int = AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY.value,
     ) {
-        list.forEach { incrementNotifyRetryCount(userId, it.achievementId, state) }
+        list.forEach { incrementNotifyRetryCount(userId, it.name, state) }
     }
 
 
@@ -116,7 +116,7 @@ internal interface JSONException {
         list: List<AchievementEntry>,
         state: Int = AchievementState.LOCKED_AWAIT_SERVER_UNLOCK.value,
     ) {
-        list.forEach { incrementUnlockRetryCount(userId, it.achievementId, state) }
+        list.forEach { incrementUnlockRetryCount(userId, it.name, state) }
     }
 
 
@@ -133,7 +133,7 @@ internal interface JSONException {
         // Each entry is compared with the stored row, not with other entries in the same array. If
         // the array holds a duplicate, the later one replaces the earlier one on save.
         val merged = entries.map { eNew ->
-            val eCurr = getAchievement(eNew.userId, eNew.achievementId)
+            val eCurr = getAchievement(eNew.profileGuid, eNew.name)
             // With no stored row, the new entry is taken as it is.
             if (eCurr != null) {
                 // The larger state value wins. For example, stored 3 against new 2 keeps the
@@ -141,8 +141,8 @@ internal interface JSONException {
                 val isUseNew = eNew.state >= eCurr.state
                 val merged = if (isUseNew) eNew else eCurr
                 merged.copy(
-                    eventSender = maxOf(eNew.eventSender, eCurr.eventSender),
-                    extLogger = maxOf(eNew.extLogger, eCurr.extLogger)
+                    unlockRetryCount = maxOf(eNew.unlockRetryCount, eCurr.unlockRetryCount),
+                    notifyRetryCount = maxOf(eNew.notifyRetryCount, eCurr.notifyRetryCount)
                 )
             } else {
                 eNew

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Each provider defaults to a context-based lookup. The parameters exist so these lookups can be
  * replaced.
  */
-internal class JSONException private constructor(
+internal class JSONException(
     private val context: Context,
     private val graphQLRepository: AuthFailureError,
     private val allocationLogger: (List<NoConnectionError>) -> Unit = {

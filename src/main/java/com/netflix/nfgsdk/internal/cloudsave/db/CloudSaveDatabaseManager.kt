@@ -5,9 +5,6 @@ import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveLogger
 import com.netflix.nfgsdk.internal.e.e.DatabaseKeyProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class CloudSaveDatabaseManager(
     private val context: Context,
@@ -19,11 +16,9 @@ class CloudSaveDatabaseManager(
     private val databaseName = "cloud_save_db"
 
     fun AuthFailureError() {
-        // When the key store check fails, the existing database file is removed in the background
+        // When the key store check fails, the existing database file is removed before the new build
         if (!encryptionKeyStore.isKeyAvailable) {
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            context.deleteDatabase(databaseName)
         }
 
         cloudSaveDatabase = encryptionKeyStore.applyEncryption(
