@@ -102,11 +102,13 @@ class AchievementsTest {
         return result!!
     }
 
+    /** The device's achievements database, as the feature agent keeps it. */
+    private fun database() =
+        (NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent).sendPriority().NetworkError()
+
     /** The states the device keeps for the player's achievements. */
-    private fun states(): Map<String, State> {
-        val features = (NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent).sendPriority()
-        return runBlocking { features.NetworkError().JSONException("profile-1") }.associate { it.name to it.state }
-    }
+    private fun states(): Map<String, State> =
+        runBlocking { database().JSONException("profile-1") }.associate { it.name to it.state }
 
     /** Waits for the device to keep [name] in [state]. */
     private fun stateIs(name: String, state: State) {
@@ -206,7 +208,7 @@ class AchievementsTest {
     fun aReadReceiptTheServerRefusesDropsTheKeptUnlock() {
         val achievements = signedIn()
         list(achievements)
-        val database = (NetflixPlatformProvider.netflixPlatform!!.NoConnectionError().JSONException(GameFeaturesAgent.NAME) as GameFeaturesAgent).sendPriority().NetworkError()
+        val database = database()
         runBlocking { database.NetworkError(database.JSONException("profile-1").first { it.name == "high_score" }.copy(state = State.UNLOCKED_AWAIT_SERVER_NOTIFY)) }
         setOnline(false)
         setOnline(true)
